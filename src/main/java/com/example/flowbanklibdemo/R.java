@@ -1,0 +1,4 @@
+package com.example.flowbanklibdemo;
+
+public final class R {
+}

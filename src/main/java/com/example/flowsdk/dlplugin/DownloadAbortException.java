@@ -1,0 +1,9 @@
+package com.example.flowsdk.dlplugin;
+
+class DownloadAbortException extends RuntimeException {
+
+    public DownloadAbortException() {
+        super();
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.example.flowsdk.dlplugin.errors;
+
+public class PluginException extends Exception{
+
+    public PluginException() {
+        super();
+    }
+}

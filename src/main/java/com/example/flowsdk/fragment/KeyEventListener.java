@@ -1,0 +1,7 @@
+package com.example.flowsdk.fragment;
+
+import android.view.KeyEvent;
+
+public interface KeyEventListener {
+    public boolean onKeyEvent(int keyCode, KeyEvent e);
+}

@@ -1,0 +1,15 @@
+package com.fenranix.shaobings.flow_control.bean;
+
+import java.io.Serializable;
+
+public class Bean12 implements Serializable {
+  //支付状态
+    private int paystate;
+	public int getPaystate() {
+		return paystate;
+	}
+	public void setPaystate(int paystate) {
+		this.paystate = paystate;
+	}
+    
+}

@@ -1,0 +1,7 @@
+package com.fenranix.shaobings.flow_control.net;
+
+import com.google.gson.reflect.TypeToken;
+import com.fenranix.shaobings.flow_control.utils.async.Result;
+
+class IdResultType extends TypeToken<Result<String>> {
+}

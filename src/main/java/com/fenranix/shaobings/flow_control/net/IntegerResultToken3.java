@@ -1,0 +1,12 @@
+package com.fenranix.shaobings.flow_control.net;
+
+import com.google.gson.reflect.TypeToken;
+import com.fenranix.shaobings.flow_control.utils.async.Result;
+
+/**
+ * The TypeToken for "new Gson().fromJson(json, type)".
+ *
+ * @className IntegerResultToken3
+ */
+class IntegerResultToken3 extends TypeToken<Result<Integer>> {
+}

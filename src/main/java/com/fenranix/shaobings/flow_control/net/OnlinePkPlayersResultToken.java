@@ -1,0 +1,15 @@
+package com.fenranix.shaobings.flow_control.net;
+
+import com.google.gson.reflect.TypeToken;
+import com.fenranix.shaobings.flow_control.bean.GetOnlinePkPlayersBean;
+import com.fenranix.shaobings.flow_control.utils.async.Result;
+
+import java.util.List;
+
+/**
+ * The TypeToken for "new Gson().fromJson(json, type)".
+ *
+ * @className OnlinePkPlayersResultToken
+ */
+class OnlinePkPlayersResultToken extends TypeToken<Result<List<GetOnlinePkPlayersBean>>> {
+}

@@ -1,0 +1,13 @@
+package com.fenranix.shaobings.flow_control.net;
+
+import com.google.gson.reflect.TypeToken;
+import com.fenranix.shaobings.flow_control.bean.GetPlayerRankBean;
+import com.fenranix.shaobings.flow_control.utils.async.Result;
+
+/**
+ * The TypeToken for "new Gson().fromJson(json, type)".
+ *
+ * @className PlayerRankResultToken
+ */
+class PlayerRankResultToken extends TypeToken<Result<GetPlayerRankBean>> {
+}

@@ -1,0 +1,13 @@
+package com.fenranix.shaobings.flow_control.net;
+
+import com.google.gson.reflect.TypeToken;
+import com.fenranix.shaobings.flow_control.bean.UserInfo;
+import com.fenranix.shaobings.flow_control.utils.async.Result;
+
+/**
+ * The TypeToken for "new Gson().fromJson(json, type)".
+ *
+ * @className UserInfoResultToken
+ */
+class UserInfoResultToken extends TypeToken<Result<UserInfo>> {
+}

@@ -1,0 +1,8 @@
+package com.fenranix.shaobings.flow_control.net;
+
+import com.google.gson.reflect.TypeToken;
+import com.fenranix.shaobings.flow_control.bean.UserInfo;
+import com.fenranix.shaobings.flow_control.utils.async.Result;
+
+class UserInfoResultType extends TypeToken<Result<UserInfo>> {
+}

@@ -1,0 +1,13 @@
+package com.fenranix.shaobings.flow_control.ui;
+
+import com.google.gson.reflect.TypeToken;
+import com.fenranix.shaobings.flow_control.bean.Bean3;
+import com.fenranix.shaobings.flow_control.utils.async.Result1;
+
+class Bean3FlowTypeToken extends TypeToken<Result1<Bean3>> {
+    final PkSocketListener host;
+
+    Bean3FlowTypeToken(PkSocketListener pkSocketListener) {
+        this.host = pkSocketListener;
+    }
+}

@@ -1,0 +1,22 @@
+package com.fenranix.shaobings.flow_control.ui;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.fenranix.shaobings.flow_control.R;
+import com.fenranix.shaobings.flow_control.utils.PreferenceUtils;
+
+class DayFlowToggleClickListener implements View.OnClickListener {
+	
+final SettingActivity activity;
+	
+	DayFlowToggleClickListener(final SettingActivity activity){
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(final View view) {
+		CheckBox check = (CheckBox)view.findViewById(R.id.setting_toggle_checkbox);
+		check.setChecked(!check.isChecked());
+		PreferenceUtils.getInstance(activity.context).putBoolean("setting_show_day_flow",check.isChecked());
+	}
+}

@@ -1,0 +1,26 @@
+package com.fenranix.shaobings.flow_control.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.lib.common.util.text.StringUtils;
+
+class ExchangeConfirmClickListener implements View.OnClickListener {
+    final FlowCornExchangeActivity activity;
+
+    ExchangeConfirmClickListener(FlowCornExchangeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.validatePhone()) {
+            String areaStr = activity.areaText.getText().toString();
+            if (StringUtils.isEmpty(areaStr) || activity.getResources().getString(2131165454).equals(areaStr)) {
+                Toast.makeText(activity.context, "请选择流量包类型", Toast.LENGTH_SHORT).show();
+            } else {
+                activity.showAreaPicker();
+            }
+        }
+    }
+}

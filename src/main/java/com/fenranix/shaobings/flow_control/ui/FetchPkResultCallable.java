@@ -1,0 +1,24 @@
+package com.fenranix.shaobings.flow_control.ui;
+
+import com.fenranix.shaobings.flow_control.bean.Bean2;
+import com.fenranix.shaobings.flow_control.net.DbProxyApi;
+import com.fenranix.shaobings.flow_control.utils.async.Result1;
+
+import java.util.concurrent.Callable;
+
+class FetchPkResultCallable implements Callable {
+    final FlowCornGamePkActivity activity;
+
+    FetchPkResultCallable(FlowCornGamePkActivity activity) {
+        this.activity = activity;
+    }
+
+    public Result1<Bean2> fetchPkResult() {
+        return DbProxyApi.requestPk(this.activity.context, this.activity.robotInfo.getMobile(), this.activity.amountSelector.getAmount().intValue(), this.activity.getSelectedType());
+    }
+
+    @Override
+    public Object call() {
+        return fetchPkResult();
+    }
+}

@@ -1,0 +1,17 @@
+package com.fenranix.shaobings.flow_control.ui;
+
+import android.view.View;
+
+class MenuFootBallClickListener implements View.OnClickListener
+{
+    final FlowCornGameMenuActivity activity;
+
+    MenuFootBallClickListener(final FlowCornGameMenuActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        FlowCornGameMenuActivity.start2(activity.context, FlowCornGameFootBallMainActivity.class);
+    }
+}

@@ -1,0 +1,17 @@
+package com.fenranix.shaobings.flow_control.ui;
+
+import android.view.View;
+
+class MenuLuckNumClickListener implements View.OnClickListener
+{
+    final FlowCornGameMenuActivity activity;
+
+    MenuLuckNumClickListener(final FlowCornGameMenuActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        FlowCornGameMenuActivity.start2(activity.context, FlowCornGameLuckNumActivity.class);
+    }
+}

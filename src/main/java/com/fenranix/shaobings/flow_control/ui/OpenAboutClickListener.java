@@ -1,0 +1,16 @@
+package com.fenranix.shaobings.flow_control.ui;
+
+import android.view.View;
+
+class OpenAboutClickListener implements View.OnClickListener {
+	
+final SettingActivity activity;
+	
+	OpenAboutClickListener(final SettingActivity activity){
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(final View v) {
+		SettingActivity.start2(activity.context, AboutActivity.class);
+	}
+}

@@ -1,0 +1,17 @@
+package com.fenranix.shaobings.flow_control.ui;
+
+import android.view.View;
+
+class OpenFeedbackClickListener implements View.OnClickListener {
+	
+final SettingActivity activity;
+	
+	OpenFeedbackClickListener(final SettingActivity activity){
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(final View v) {
+		SettingActivity.start2(activity.context,
+				FeedbackActivity.class);
+	}
+}

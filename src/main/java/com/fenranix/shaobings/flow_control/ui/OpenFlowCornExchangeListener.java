@@ -1,0 +1,23 @@
+package com.fenranix.shaobings.flow_control.ui;
+
+import android.view.View;
+
+import com.fenranix.shaobings.flow_control.bean.UserInfo;
+import com.fenranix.shaobings.flow_control.net.DbProxyApi;
+
+class OpenFlowCornExchangeListener implements View.OnClickListener {
+    final HomeMainActivity activity;
+
+    OpenFlowCornExchangeListener(HomeMainActivity homeMainActivity) {
+        this.activity = homeMainActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (UserInfo.isLogined(this.activity.context)) {
+            HomeMainActivity.start2(this.activity.context, FlowCornExchangeActivity.class);
+        } else {
+            DbProxyApi.loginPribeTro(this.activity);
+        }
+    }
+}

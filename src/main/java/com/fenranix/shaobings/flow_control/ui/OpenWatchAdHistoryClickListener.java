@@ -1,0 +1,15 @@
+package com.fenranix.shaobings.flow_control.ui;
+
+import android.view.View;
+
+class OpenWatchAdHistoryClickListener implements View.OnClickListener {
+    final FlowCornGetWatchAdActivity activity;
+
+    OpenWatchAdHistoryClickListener(FlowCornGetWatchAdActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        FlowCornGetWatchAdActivity.start2(this.activity.context, FlowCornGetWatchAdHistoryActivity.class);
+    }
+}

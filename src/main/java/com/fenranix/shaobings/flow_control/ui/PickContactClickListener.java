@@ -1,0 +1,16 @@
+package com.fenranix.shaobings.flow_control.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+class PickContactClickListener implements View.OnClickListener {
+    final FlowCornGetRequestFriendActivity activity;
+
+    PickContactClickListener(FlowCornGetRequestFriendActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        this.activity.startActivityForResult(new Intent(this.activity.context, ChooseOneSendContactListActivity.class), 1);
+    }
+}

@@ -1,0 +1,15 @@
+package com.fenranix.shaobings.flow_control.ui;
+
+import com.google.gson.reflect.TypeToken;
+import com.fenranix.shaobings.flow_control.bean.Bean5;
+import com.fenranix.shaobings.flow_control.utils.async.Result1;
+
+class PkFacePKResultType extends TypeToken<Result1<Bean5>>
+{
+    final PkAcceptSocketListener owner;
+
+    PkFacePKResultType(final PkAcceptSocketListener owner)
+    {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,15 @@
+package com.fenranix.shaobings.flow_control.ui;
+
+import com.google.gson.reflect.TypeToken;
+import com.fenranix.shaobings.flow_control.bean.Bean1;
+import com.fenranix.shaobings.flow_control.utils.async.Result1;
+
+class PkLaunchType extends TypeToken<Result1<Bean1>>
+{
+    final PkSocketListener owner;
+
+    PkLaunchType(final PkSocketListener owner)
+    {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,15 @@
+package com.fenranix.shaobings.flow_control.ui;
+
+import com.google.gson.reflect.TypeToken;
+import com.fenranix.shaobings.flow_control.bean.GetOnlinePkPlayersBean;
+import com.fenranix.shaobings.flow_control.utils.async.Result1;
+
+class PkPlayerStatusType extends TypeToken<Result1<GetOnlinePkPlayersBean>>
+{
+    final PkSocketListener owner;
+
+    PkPlayerStatusType(final PkSocketListener owner)
+    {
+        this.owner = owner;
+    }
+}

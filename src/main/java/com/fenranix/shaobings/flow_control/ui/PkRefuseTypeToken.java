@@ -1,0 +1,13 @@
+package com.fenranix.shaobings.flow_control.ui;
+
+import com.google.gson.reflect.TypeToken;
+import com.fenranix.shaobings.flow_control.bean.Bean3;
+import com.fenranix.shaobings.flow_control.utils.async.Result1;
+
+class PkRefuseTypeToken extends TypeToken<Result1<Bean3>> {
+    final PkSocketHandler handler;
+
+    PkRefuseTypeToken(PkSocketHandler handler) {
+        this.handler = handler;
+    }
+}

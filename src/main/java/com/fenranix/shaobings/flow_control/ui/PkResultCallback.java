@@ -1,0 +1,32 @@
+package com.fenranix.shaobings.flow_control.ui;
+
+import android.widget.Toast;
+
+import com.fenranix.shaobings.flow_control.bean.Bean2;
+import com.fenranix.shaobings.flow_control.bean.UserInfo;
+import com.fenranix.shaobings.flow_control.utils.async.Callback;
+import com.fenranix.shaobings.flow_control.utils.async.Result1;
+
+class PkResultCallback extends Callback {
+    final FlowCornGamePkActivity activity;
+
+    PkResultCallback(FlowCornGamePkActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onPkResult(Result1<Bean2> result) {
+        if (result.getError() == 0) {
+            this.activity.showResult(result.getDatas().getWinner(), result.getDatas().getPknum(), String.valueOf(this.activity.amountSelector.getAmount()));
+        } else if (result.getError() == 9) {
+            UserInfo.loginOut(this.activity.context);
+            Toast.makeText(this.activity.context, this.activity.context.getResources().getString(2131165455), 1).show();
+        } else {
+            Toast.makeText(this.activity.context, result.getErrormsg(), 1).show();
+        }
+    }
+
+    @Override
+    public void onHandle(Object result) {
+        onPkResult((Result1) result);
+    }
+}

@@ -1,0 +1,98 @@
+package com.fenranix.shaobings.flow_control.ui;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.fenranix.shaobings.flow_control.bean.Bean3;
+import com.fenranix.shaobings.flow_control.bean.GetOnlinePkPlayersBean;
+import com.fenranix.shaobings.flow_control.bean.UserInfo;
+import com.fenranix.shaobings.flow_control.ui.adapter.PkPlayerAdapter;
+import com.fenranix.shaobings.flow_control.utils.ErrorChecker;
+import com.fenranix.shaobings.flow_control.utils.async.Result1;
+
+import java.io.Serializable;
+import java.util.List;
+
+class PkSocketHandler extends de.tavendo.autobahn.j {
+    final FlowCornGamePkSearchActivity activity;
+
+    PkSocketHandler(FlowCornGamePkSearchActivity flowCornGamePkSearchActivity) {
+        this.activity = flowCornGamePkSearchActivity;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void a(int code, String reason) {
+        ErrorChecker.check(this.activity.context2, reason);
+    }
+
+    @Override
+    public void a(String payload) {
+        if (payload.contains("PkFacePlayerOnline")) {
+            Result1<List<GetOnlinePkPlayersBean>> result = (Result1) new Gson().fromJson(payload, new OnlinePlayersTypeToken(this).getType());
+            if (result.getError() == 0) {
+                List<GetOnlinePkPlayersBean> onlineUserList = (List) result.getDatas();
+                if (onlineUserList != null) {
+                    String myMobile = UserInfo.getDataFromPreferences(this.activity.context2).getMobile();
+                    for (GetOnlinePkPlayersBean player : onlineUserList) {
+                        if (player.getMobile().equals(myMobile)) {
+                            FlowCornGamePkSearchActivity.onlinePlayer = player;
+                            onlineUserList.remove(player);
+                            break;
+                        }
+                    }
+                    ((PkPlayerAdapter) this.activity.playerList.getAdapter()).addItem(onlineUserList);
+                    ((PkPlayerAdapter) this.activity.playerList.getAdapter()).notifyDataSetChanged();
+                } else {
+                    Toast.makeText(this.activity.context2, "\u6682\u65e0\u5728\u7ebf\u73a9\u5bb6", 1).show();
+                }
+            } else {
+                Toast.makeText(this.activity.context2, result.getErrormsg(), 1).show();
+            }
+        } else if (payload.contains("PkFacePlayerStatus")) {
+            Result1<GetOnlinePkPlayersBean> result = (Result1) new Gson().fromJson(payload, new PlayerStatusTypeToken(this).getType());
+            if (result.getError() == 0) {
+                GetOnlinePkPlayersBean player = (GetOnlinePkPlayersBean) result.getDatas();
+                if (player != null && !player.getMobile().equals(UserInfo.getDataFromPreferences(this.activity.context2).getMobile())) {
+                    if (player.getStatus().intValue() == 1 || player.getStatus().intValue() == 5) {
+                        ((PkPlayerAdapter) this.activity.playerList.getAdapter()).addPlayerWithLimit(player, 10);
+                        ((PkPlayerAdapter) this.activity.playerList.getAdapter()).notifyDataSetChanged();
+                    } else if (player.getStatus().intValue() == 2) {
+                        ((PkPlayerAdapter) this.activity.playerList.getAdapter()).removePlayer(player);
+                        ((PkPlayerAdapter) this.activity.playerList.getAdapter()).notifyDataSetChanged();
+                    } else {
+                        ((PkPlayerAdapter) this.activity.playerList.getAdapter()).removePlayer(player);
+                        ((PkPlayerAdapter) this.activity.playerList.getAdapter()).notifyDataSetChanged();
+                    }
+                }
+            } else {
+                Toast.makeText(this.activity.context2, result.getErrormsg(), 1).show();
+            }
+        } else if (payload.contains("PkFaceLaunch")) {
+            Result1<Bean3> result = (Result1) new Gson().fromJson(payload, new PkLaunchTypeToken(this).getType());
+            if (result.getError() == 0) {
+                String myMobile = UserInfo.getDataFromPreferences(this.activity.context2).getMobile();
+                String sender = ((Bean3) result.getDatas()).getMobile();
+                if (!myMobile.equals(sender)) {
+                    this.activity.isVisible = false;
+                    this.activity.acceptPk((Bean3) result.getDatas());
+                    Intent intent = new Intent(this.activity.context2, FlowCornGamePkAcceptActivity.class);
+                    intent.putExtra("", true);
+                    intent.putExtra("beanFaceToFacePkInfo", (Serializable) result.getDatas());
+                    this.activity.startActivity(intent);
+                }
+            } else {
+                Toast.makeText(this.activity.context2, result.getErrormsg(), 1).show();
+            }
+        } else if (payload.contains("PkFaceRefuse")) {
+            Result1<Bean3> result = (Result1) new Gson().fromJson(payload, new PkRefuseTypeToken(this).getType());
+            if (result.getError() == 0) {
+                UserInfo.getDataFromPreferences(this.activity.context2).getMobile().equals(((Bean3) result.getDatas()).getMobile());
+            }
+        }
+    }
+}

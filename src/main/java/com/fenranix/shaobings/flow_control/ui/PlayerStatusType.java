@@ -1,0 +1,15 @@
+package com.fenranix.shaobings.flow_control.ui;
+
+import com.google.gson.reflect.TypeToken;
+import com.fenranix.shaobings.flow_control.bean.GetOnlinePkPlayersBean;
+import com.fenranix.shaobings.flow_control.utils.async.Result1;
+
+class PlayerStatusType extends TypeToken<Result1<GetOnlinePkPlayersBean>>
+{
+    final PkAcceptSocketListener owner;
+
+    PlayerStatusType(final PkAcceptSocketListener owner)
+    {
+        this.owner = owner;
+    }
+}

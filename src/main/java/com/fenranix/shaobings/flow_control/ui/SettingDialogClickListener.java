@@ -1,0 +1,18 @@
+package com.fenranix.shaobings.flow_control.ui;
+
+import android.view.View;
+
+import com.fenranix.shaobings.flow_control.widget.DialogFactory;
+
+class SettingDialogClickListener implements View.OnClickListener {
+	
+final SettingActivity activity;
+	
+	SettingDialogClickListener(final SettingActivity activity){
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(final View v) {
+		DialogFactory.showSettingDialog(activity);
+	}
+}

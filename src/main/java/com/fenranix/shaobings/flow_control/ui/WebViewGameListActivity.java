@@ -1,0 +1,111 @@
+package com.fenranix.shaobings.flow_control.ui;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.fenranix.shaobings.flow_control.R;
+
+/**
+ * 基于WebView游戏列表
+ */
+public class WebViewGameListActivity extends f {
+	
+	Context context;
+	ProgressBar progressBar;
+	private WebView webView;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		setContentView(R.layout.a_base_webview);
+		super.onCreate(savedInstanceState);
+		
+		context = this;
+		
+		webView = (WebView) findViewById(R.id.webview_duobao_webview);
+		progressBar = (ProgressBar) findViewById(R.id.webview_duobao_progressbar);
+		
+		com.fenranix.shaobings.flow_control.utils.h.a_2.a(webView, progressBar);
+		
+		webView.clearCache(true);
+		webView.clearFormData();
+		webView.clearHistory();
+		webView.clearSslPreferences();
+		webView.clearMatches();
+		
+		if (Build.VERSION.SDK_INT >= 11) {
+			webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+		}
+		
+		String url= "";
+		if(!com.fenranix.shaobings.flow_control.utils.u_2.b(url)) {
+			webView.loadUrl(url);
+		} else {
+			Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
+		}
+		
+		webView.addJavascriptInterface(this, "");
+	}
+	
+	@JavascriptInterface
+	public void pkGame() {
+		gotoActivity(context, FlowCornGamePkMenuActivity.class);
+	}
+	
+	@JavascriptInterface
+	public void footballGame() {
+		gotoActivity(context, FlowCornGameFootBallMainActivity.class);
+	}
+	
+	@JavascriptInterface
+	public void duobaoGame() {
+		gotoActivity(context, WebViewDuoBaoActivity.class);
+	}
+	
+	@Override
+	public String getTitleStr() {
+		return "";
+	}
+
+	@Override
+	public String getBackBtnStr() {
+		return "";
+	}
+
+	@Override
+	public void initView() {
+		
+	}
+
+	@Override
+	public void initListener() {
+		
+	}
+	
+	private void destroyWebView(){
+		try {
+			webView.stopLoading();
+			webView.clearAnimation(); 
+			webView.clearCache(true); 
+			webView.clearDisappearingChildren(); 
+			webView.clearView(); 
+			webView.clearFormData(); 
+			webView.clearHistory(); 
+			webView.clearSslPreferences(); 
+			webView.destroy();
+		} catch (Exception e) {
+			Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
+		}
+	}
+	
+	@Override
+	protected void onDestroy() {
+		destroyWebView();
+		super.onDestroy();
+	}
+}

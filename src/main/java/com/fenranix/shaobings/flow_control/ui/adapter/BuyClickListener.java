@@ -1,0 +1,22 @@
+package com.fenranix.shaobings.flow_control.ui.adapter;
+
+import android.view.View;
+
+import com.fenranix.shaobings.flow_control.bean.GetPlayerTodayMatchBean;
+
+class BuyClickListener implements View.OnClickListener {
+    final FootballMatchAdapter2 adapter;
+    private final int position;
+    private final GetPlayerTodayMatchBean match;
+
+    BuyClickListener(FootballMatchAdapter2 adapter, int position, GetPlayerTodayMatchBean match) {
+        this.adapter = adapter;
+        this.position = position;
+        this.match = match;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.showConfirmDialog(position, match.getBuyid());
+    }
+}

@@ -1,0 +1,22 @@
+package com.fenranix.shaobings.flow_control.ui.adapter;
+
+import android.view.View;
+
+import com.fenranix.shaobings.flow_control.bean.GetPlayerTodayMatchBean;
+
+class FollowClickListener implements View.OnClickListener {
+    final FootballMatchAdapter2 adapter;
+    private final int position;
+    private final GetPlayerTodayMatchBean match;
+
+    FollowClickListener(FootballMatchAdapter2 adapter, int position, GetPlayerTodayMatchBean match) {
+        this.adapter = adapter;
+        this.position = position;
+        this.match = match;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.purchaseMatch(position, match.getId(), match.getBuytype());
+    }
+}

@@ -1,0 +1,21 @@
+package com.fenranix.shaobings.flow_control.ui.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+class RankViewHolder2 {
+    TextView rankText;
+    ImageView avatar;
+    TextView nameText;
+    TextView winText;
+    TextView drawText;
+    TextView failText;
+    TextView rewardText;
+    TextView spareText;
+
+    final RankAdapter2 adapter;
+
+    RankViewHolder2(RankAdapter2 adapter) {
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,46 @@
+package com.fenranix.shaobings.flow_control.ui.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.fenranix.shaobings.flow_control.R;
+import com.fenranix.shaobings.flow_control.bean.FlowCornGetFragmentBean2;
+import com.fenranix.shaobings.flow_control.ui.adapter.FlowCornItemAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FlowCornGetFragment extends Fragment {// 赚流量币界面
+
+	Activity activity;
+	private LayoutInflater inflater;
+
+	@Override
+    public void d(Bundle savedInstanceState) {// 初始化界面
+		super.d(savedInstanceState);
+		activity = c();
+		inflater = LayoutInflater.from(activity);
+	}
+
+	@Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View root = this.inflater.inflate(R.layout.fragment_for_recomforcode, null);
+		setupList(root);
+		return root;
+	}
+
+	private void setupList(View view) {// 加载界面上的listview组件
+		ListView listview = (ListView) view.findViewById(R.id.content_list);
+		List<FlowCornGetFragmentBean2> content = new ArrayList<FlowCornGetFragmentBean2>();
+		content.add(new FlowCornGetFragmentBean2(2130837853, "邀请朋友", "免费赠送10个流量币", R.drawable.bg_gradualarrow));
+		content.add(new FlowCornGetFragmentBean2(2130837854, "幸运大转盘", "免费赠送最多200个流量币", R.drawable.bg_gradualarrow));
+		content.add(new FlowCornGetFragmentBean2(2130837852, "应用下载", "免费赠送最多200个流量币", R.drawable.bg_gradualarrow));
+		listview.setAdapter(new FlowCornItemAdapter(activity, content));
+		listview.setOnItemClickListener(new FlowCornItemClickListener(this));
+	}
+}

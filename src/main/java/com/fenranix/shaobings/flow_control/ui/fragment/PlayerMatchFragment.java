@@ -1,0 +1,138 @@
+package com.fenranix.shaobings.flow_control.ui.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.fenranix.shaobings.flow_control.R;
+import com.fenranix.shaobings.flow_control.bean.GetPlayerTodayMatchBean;
+import com.fenranix.shaobings.flow_control.bean.UserInfo;
+import com.fenranix.shaobings.flow_control.ui.adapter.HistoryPlayerAdapter;
+import com.fenranix.shaobings.flow_control.ui.adapter.TodayPlayerAdapter;
+import com.fenranix.shaobings.flow_control.utils.async.AsyncUtil;
+import com.fenranix.shaobings.flow_control.utils.ImageOptions;
+import com.fenranix.shaobings.flow_control.widget.DialogFactory;
+import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
+
+import java.util.ArrayList;
+
+public class PlayerMatchFragment extends Fragment {
+
+    private View rootView;
+    public Activity activity;
+    public LayoutInflater inflater;
+
+    private TabHost tabHost;
+
+
+    TodayPlayerAdapter weekRankAdapter;
+    HistoryPlayerAdapter historyAdapter;
+
+    String mobile;
+    PullToRefreshListView listView;
+    View emptyView;
+
+    public void showConfirmDialog() {
+        new ConfirmDialog(this, activity, 2130903062, 2131230796).show();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        if (rootView == null) {
+            rootView = inflater.inflate(2130903133, null);
+
+            View viewa = LayoutInflater.from(this.activity).inflate(2130903253, null);
+            ((TextView) viewa.findViewById(R.id.viewContent)).setText("");
+
+            View viewb = LayoutInflater.from(this.activity).inflate(2130903253, null);
+            ((TextView) viewb.findViewById(R.id.viewContent)).setText("");
+
+            this.tabHost = (TabHost) this.rootView
+                    .findViewById(android.R.id.tabhost);
+            this.tabHost.setup();
+            this.tabHost.addTab(this.tabHost.newTabSpec("").setContent(
+                    new DummyTabContentFactory(this.activity)).setIndicator(viewa));
+            this.tabHost.addTab(this.tabHost.newTabSpec("").setContent(
+                    new DummyTabContentFactory(activity)).setIndicator(viewb));
+            this.tabHost.setOnTabChangedListener(new MatchTabChangeListener(this));
+
+            listView = (PullToRefreshListView) this.rootView
+                    .findViewById(R.id.lstParent);
+
+            listView.setMode(PullToRefreshBase.Mode.DISABLED);
+            emptyView = this.rootView.findViewById(R.id.viewGone);
+
+            if (weekRankAdapter == null) {
+                weekRankAdapter = new TodayPlayerAdapter(activity,
+                        new ArrayList<GetPlayerTodayMatchBean>());
+                listView.setAdapter(weekRankAdapter);
+
+                loadTodayMatches(mobile);
+            }
+
+            loadRanking(mobile);
+
+
+            UserInfo info = UserInfo.getDataFromPreferences(this.activity);
+            ((TextView) this.rootView.findViewById(2131361869))
+                    .setText(info.getName());
+
+            ImageLoader.getInstance().displayImage(info.getPicUrl(),
+                    (ImageView) this.rootView.findViewById(R.id.viewUserPort),
+                    ImageOptions.forPlaceholder(2130837735));
+
+            this.rootView.findViewById(R.id.viewTopIntegral).setOnClickListener(new ShowDialogListener(this));
+        } else {
+            ((ViewGroup) this.rootView.getParent()).removeAllViews();
+        }
+
+        return rootView;
+    }
+
+    public void refreshWithDialog(LoadingDialog dialog) {
+        AsyncUtil.goAsync(new RefreshTask(this), new RefreshCallback(this, dialog));
+
+    }
+
+    public void loadTodayMatches(final String phone) {
+        final LoadingDialog dialog = DialogFactory
+                .createLoadingDialog(this.activity);
+        dialog.show();
+
+        AsyncUtil.goAsync(new TodayMatchesTask(this, phone),
+                new TodayMatchesCallback(this, dialog));
+    }
+
+    public void loadHistoryMatches(final String phone, final String startDate) {
+        final LoadingDialog dialog = DialogFactory
+                .createLoadingDialog(this.activity);
+        dialog.show();
+
+        AsyncUtil.goAsync(new HistoryMatchesTask(this, phone, startDate),
+                new HistoryMatchesCallback(this, dialog, startDate));
+    }
+
+    public void loadRanking(final String phone) {
+        AsyncUtil.goAsync(new RankingTask(this, phone), new RankingCallback(this));
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        this.activity = c();
+        this.inflater = LayoutInflater.from(this.activity);
+
+        mobile = UserInfo
+                .getDataFromPreferences(this.activity).getMobile();
+    }
+}

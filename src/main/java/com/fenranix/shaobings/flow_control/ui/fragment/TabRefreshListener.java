@@ -1,0 +1,24 @@
+package com.fenranix.shaobings.flow_control.ui.fragment;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.fenranix.shaobings.flow_control.bean.GetPlayerHisMatchBean;
+
+class TabRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
+    final TabSwitchListener tabListener;
+
+    TabRefreshListener(TabSwitchListener tabListener) {
+        this.tabListener = tabListener;
+    }
+
+    @Override
+    public void a(PullToRefreshBase refreshView)
+    {
+        tabListener.fragment.loadHistoryMatches(tabListener.fragment.userKey, "");
+    }
+
+    @Override
+    public void b(PullToRefreshBase refreshView)
+    {
+        tabListener.fragment.loadHistoryMatches(tabListener.fragment.userKey, ((GetPlayerHisMatchBean) tabListener.fragment.historyAdapter.getLastItem()).getMtime());
+    }
+}

@@ -1,0 +1,6 @@
+package com.fenranix.shaobings.flow_corn_platform.api;
+
+import com.google.gson.reflect.TypeToken;
+import com.fenranix.shaobings.flow_control.utils.async.Result;
+
+class CancelAlipayResultToken extends TypeToken<Result<String>> {}

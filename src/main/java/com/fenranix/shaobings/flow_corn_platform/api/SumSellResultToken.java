@@ -1,0 +1,9 @@
+package com.fenranix.shaobings.flow_corn_platform.api;
+
+import com.google.gson.reflect.TypeToken;
+import com.fenranix.shaobings.flow_control.utils.async.Result;
+import com.fenranix.shaobings.flow_corn_platform.bean.Bean7;
+
+import java.util.List;
+
+class SumSellResultToken extends TypeToken<Result<List<Bean7>>> {}

@@ -1,0 +1,9 @@
+package com.fenranix.shaobings.flow_corn_platform.api;
+
+import com.google.gson.reflect.TypeToken;
+import com.fenranix.shaobings.flow_control.utils.async.Result;
+import com.fenranix.shaobings.flow_corn_platform.bean.Bean2;
+
+import java.util.List;
+
+class UnsellOrdersResultToken extends TypeToken<Result<List<Bean2>>> {}

@@ -1,0 +1,7 @@
+package com.fenranix.shaobings.flow_corn_platform.api;
+
+import com.google.gson.reflect.TypeToken;
+import com.fenranix.shaobings.flow_control.utils.async.Result;
+import com.fenranix.shaobings.flow_corn_platform.bean.Bean3;
+
+class ZngOrderSuccessResultToken extends TypeToken<Result<Bean3>> {}

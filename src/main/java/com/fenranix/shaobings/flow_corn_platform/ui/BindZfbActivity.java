@@ -1,0 +1,71 @@
+package com.fenranix.shaobings.flow_corn_platform.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.fenranix.shaobings.flow_control.bean.UserInfo;
+import com.fenranix.shaobings.flow_control.utils.async.AsyncUtil;
+import com.fenranix.shaobings.flow_control.widget.ClearEditText;
+import com.fenranix.shaobings.flow_control.widget.DialogFactory;
+import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
+import com.fenranix.shaobings.flow_corn_platform.utils.StringUtils;
+
+public class BindZfbActivity extends TitleBarActivity {
+
+    View accountHint;
+    private View backButton;
+    private View saveButton;
+    ClearEditText accountInput;
+    ClearEditText nameInput;
+
+    public void bindAlipay(String account, String name) {
+        final LoadingDialog loadingDialog = DialogFactory.createLoadingDialog(context);
+        loadingDialog.show();
+        AsyncUtil.goAsync(new BindZfbTask(this, account, name), new BindZfbCallback(this, loadingDialog, account, name));
+    }
+
+    @Override
+    public String getPageTitle() {
+        return "支付宝账号";
+    }
+
+    @Override
+    public String getBackText() {
+        return null;
+    }
+
+    public void initViews() {
+        accountHint = findViewById(2131361843);
+        backButton = findViewById(2131361841);
+        saveButton = findViewById(2131361842);
+        accountInput = (ClearEditText) findViewById(2131361839);
+        nameInput = (ClearEditText) findViewById(2131361840);
+        final UserInfo user = UserInfo.getDataFromPreferences(context);
+        if (!StringUtils.isEmpty(user.getAlipay())) {
+            accountInput.setText(user.getAlipay());
+            nameInput.setText(user.getAlipayName());
+        } else {
+            accountHint.setVisibility(View.GONE);
+        }
+    }
+
+    public void bindListeners() {
+        accountHint.setOnClickListener(new AccountHintClickListener(this));
+        backButton.setOnClickListener(new BackButtonClickListener(this));
+        saveButton.setOnClickListener(new SaveButtonClickListener(this));
+    }
+
+    public void unbindAlipay() {
+        LoadingDialog loadingDialog = DialogFactory.createLoadingDialog(context);
+        loadingDialog.show();
+        AsyncUtil.goAsync(new UnbindZfbTask(this), new UnbindZfbCallback(this, loadingDialog));
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        setContentView(2130903050);
+        super.onCreate(bundle);
+        initViews();
+        bindListeners();
+    }
+}

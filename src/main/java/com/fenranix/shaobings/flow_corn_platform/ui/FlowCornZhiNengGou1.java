@@ -1,0 +1,168 @@
+package com.fenranix.shaobings.flow_corn_platform.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenranix.shaobings.flow_control.bean.FlowCornGetFragmentBean1;
+import com.fenranix.shaobings.flow_control.ui.PayActivity;
+import com.fenranix.shaobings.flow_control.ui.adapter.FlowProductAdapter;
+import com.fenranix.shaobings.flow_control.utils.async.AsyncUtil;
+import com.fenranix.shaobings.flow_control.widget.DialogFactory;
+import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
+import com.fenranix.shaobings.flow_corn_platform.bean.Bean6;
+import com.fenranix.shaobings.flow_corn_platform.ui.adapter.SoldItemAdapter;
+import com.fenranix.shaobings.flow_corn_platform.utils.FormatUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FlowCornZhiNengGou1 extends PayActivity {
+
+    private ListView listView;
+
+    public static List<Bean6.sell> purchaseList;
+    private TextView matchView;
+    private TextView totalPriceView;
+    private TextView commissionView;
+    private TextView totalFluxView;
+    private TextView reduceView;
+    Button payButton;
+    LoadingDialog loadingDialog;
+    FlowProductAdapter payAdapter;
+
+    boolean isPaying = false;
+    boolean destroyed = false;
+    int countdownSeconds = 60;
+    Handler handler = new PayCountdownHandler(this);
+    String commission;
+    private int fluxmAmount;
+    private int numView;
+    private String reduce;
+    private String moneyText;
+    Thread pollThread;
+
+    private void requestPurchase(Context context, String orderId, String subject, int paytype) {
+        AsyncUtil.goAsync(new PrepayTask(this, context, orderId, subject, paytype), new PrepayCallback2(this, context));
+    }
+
+    private void queryPayResult(Context context, String orderId, boolean flag) {
+        AsyncUtil.goAsync(new CheckOrderTask(this, context, orderId), new OrderCancelCallback(this, context, flag));
+    }
+
+    private void initAdapter() {
+        if (purchaseList == null) {
+            purchaseList = new ArrayList();
+        }
+        SoldItemAdapter adapter = new SoldItemAdapter(this, purchaseList);
+        this.listView.setAdapter(adapter);
+    }
+
+    public void startPolling() {
+        pollThread = new Thread(new PayCountdownRunnable(this));
+        pollThread.start();
+    }
+
+    public void initCountdown() {
+
+        resultHandler = new AlipayResultHandler(this);
+    }
+
+    public void exitOrCancel() {
+        if ((this.payFinished) || (this.isPaying)) {
+            finish();
+        } else {
+            this.loadingDialog = DialogFactory.createLoadingDialog(this);
+            this.loadingDialog.show();
+            queryPayResult(this, this.productOrderId, true);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        exitOrCancel();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        int i = 0;
+        super.onCreate(bundle);
+        setContentView(2130903275);
+        listView = (ListView) findViewById(2131362223);
+        initAdapter();
+        matchView = (TextView) findViewById(2131362315);
+        orderIdView = (TextView) findViewById(2131362232);
+        subjectView = (TextView) findViewById(2131362233);
+        priceView = (TextView) findViewById(2131362235);
+        totalPriceView = (TextView) findViewById(2131362318);
+        hintView = (TextView) findViewById(2131362180);
+        commissionView = (TextView) findViewById(2131362237);
+        totalFluxView = (TextView) findViewById(2131362317);
+        reduceView = (TextView) findViewById(2131362316);
+        final Intent intent = getIntent();
+        fluxmAmount = intent.getIntExtra("fluxm", 0);
+        this.productOrderId = intent.getStringExtra("product_order_id");
+        this.productSubject = intent.getStringExtra("product_subject");
+        this.totalFee = intent.getStringExtra("totalfee");
+        this.numView = intent.getIntExtra("num", 0);
+        this.moneyText = intent.getStringExtra("money");
+
+
+        commission = intent.getStringExtra("commission");
+        reduce = intent.getStringExtra("reduce");
+        orderIdView.setText(this.productOrderId);
+        subjectView.setText(this.productSubject);
+        priceView.setText("￥" + intent.getStringExtra("order_price"));
+
+        reduceView.setText("(已省:￥" + reduce + ")");
+
+        int a=Integer.valueOf(FormatUtils.toFenString(intent.getStringExtra("order_price")));
+
+        int b=Integer.valueOf(FormatUtils.toFenString(commission));//手续费
+
+        totalPriceView.setText("￥"+((float) (a+b))/100);
+        commissionView.setText("￥"+commission);
+
+        StringBuffer matchedText = new StringBuffer("已成功为您匹配到").append(fluxmAmount + "个流量币");
+        this.matchView.setText(matchedText);
+
+
+        if (purchaseList != null) {
+
+            for (Bean6.sell sel : purchaseList) {
+                i = i + sel.getFluxm();
+            }
+            totalFluxView.setText(String.valueOf(i));
+        }
+        ((TextView) findViewById(2131361873)).setText("返回");
+        findViewById(2131361873).setOnClickListener(new PaySubmitListener(this));
+        payButton = (Button) findViewById(2131361817);
+        payButton.setOnClickListener(new PayOnClickListener(this));
+        initCountdown();
+
+        ListView payment = (ListView) findViewById(2131361884);
+        List<FlowCornGetFragmentBean1> data = new ArrayList<FlowCornGetFragmentBean1>();
+        data.add(new FlowCornGetFragmentBean1(2130838190, "支付宝", 2130837714));
+        data.add(new FlowCornGetFragmentBean1(2130838175, "微信支付",2130837714));
+        payAdapter = new FlowProductAdapter(this, data);
+        payment.setAdapter(payAdapter);
+        startPolling();
+    }
+
+    @Override
+    public void pay(View paramView) {
+        startPay();
+    }
+
+    @Override
+    protected void onDestroy() {
+        purchaseList = null;
+        this.destroyed = true;
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,136 @@
+package com.fenranix.shaobings.flow_corn_platform.ui;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.widget.FrameLayout;
+import android.widget.RadioGroup;
+
+import com.fenranix.shaobings.flow_corn_platform.ui.trade.BuyFragment;
+import com.fenranix.shaobings.flow_corn_platform.ui.trade.FlowListFragment;
+import com.fenranix.shaobings.flow_corn_platform.ui.trade.PlaceholderFragment;
+import com.fenranix.shaobings.flow_corn_platform.ui.trade.SellFragment;
+import com.fenranix.shaobings.flow_corn_platform.utils.event.EventCallback;
+import com.fenranix.shaobings.flow_corn_platform.utils.event.EventCenter;
+
+public class HomeMainActivity extends TitleBarActivity {
+
+    private FrameLayout fragmentContainer;
+    private RadioGroup tabGroup;
+
+    FragmentManager fragmentManager;
+    private FlowListFragment mainFragment;
+    private BuyFragment zhinenggouFragment;
+    private SellFragment sellFragment;
+    private PlaceholderFragment warnInfoFragment;
+    int selectedTab = 0;
+    Handler handler = new HomeTabHandler(this);
+
+    RadioGroup.OnCheckedChangeListener checkedListener = new HomeTabChangeListener(this);
+
+    private EventCallback loginListener;
+
+    public void hideFragment(Fragment fragment, FragmentTransaction transaction) {
+        if (fragment != null)
+            transaction.a(fragment);
+    }
+
+    public void hideAllFragments(FragmentTransaction transaction) {
+        hideFragment(mainFragment, transaction);
+        hideFragment(sellFragment, transaction);
+        hideFragment(zhinenggouFragment, transaction);
+        hideFragment(warnInfoFragment, transaction);
+    }
+
+    final void showMainFragment(FragmentTransaction transaction) {
+        if (fragmentManager.a("mainFragment") == null) {
+            mainFragment = new FlowListFragment();
+            mainFragment.b(getIntent().getExtras());
+            transaction.a(2131361976, mainFragment, "mainFragment");
+        } else {
+            transaction.b(mainFragment);
+        }
+    }
+
+    final void showSellFragment(FragmentTransaction transaction) {
+        if (fragmentManager.a("sellFragment") == null) {
+            sellFragment = new SellFragment();
+            sellFragment.b(getIntent().getExtras());
+            transaction.a(2131361976, sellFragment, "sellFragment");
+        } else {
+            transaction.b(sellFragment);
+        }
+    }
+
+    final void showZhinenggouFragment(FragmentTransaction transaction) {
+        if (fragmentManager.a("zhinenggouFragment") == null) {
+            zhinenggouFragment = new BuyFragment();
+            zhinenggouFragment.b(getIntent().getExtras());
+            transaction.a(2131361976, zhinenggouFragment, "zhinenggouFragment");
+        } else {
+            transaction.b(zhinenggouFragment);
+        }
+    }
+
+    final void showWarnInfoFragment(FragmentTransaction transaction) {
+        if (fragmentManager.a("warnInfoFragment") == null) {
+            warnInfoFragment = new PlaceholderFragment();
+            warnInfoFragment.b(getIntent().getExtras());
+            transaction.a(2131361976, warnInfoFragment, "warnInfoFragment");
+        } else {
+            transaction.b(warnInfoFragment);
+        }
+    }
+
+    @Override
+    public String getPageTitle() {
+        return "流量币平台";
+    }
+
+    @Override
+    public String getBackText() {
+        return "";
+    }
+
+    public void initViews() {
+        this.context = getBaseContext();
+        this.fragmentContainer = (FrameLayout) findViewById(2131361976);
+        this.tabGroup = (RadioGroup) findViewById(2131361977);
+        fragmentManager = e();
+        loginListener = new HomeSwitchCallback(this);
+        EventCenter.getInstance().register("login_or_regist_success", loginListener);
+    }
+
+    public void initData() {
+    }
+
+    public void bindListeners() {
+        this.tabGroup.setOnCheckedChangeListener(this.checkedListener);
+    }
+
+    public void showDefaultFragment() {
+        this.mainFragment = new FlowListFragment();
+        FragmentTransaction transaction = this.fragmentManager.a();
+        transaction.a(2131361976, this.mainFragment, "mainFragment");
+        transaction.a();
+    }
+
+    @Override
+    protected void onCreate(Bundle paramBundle) {
+        setContentView(2130903101);
+        super.onCreate(paramBundle);
+        initViews();
+        initData();
+        bindListeners();
+        showDefaultFragment();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loginListener != null)
+            EventCenter.getInstance().unregister(loginListener);
+        super.onDestroy();
+    }
+}

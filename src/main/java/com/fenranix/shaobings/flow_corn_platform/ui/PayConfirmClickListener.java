@@ -1,0 +1,36 @@
+package com.fenranix.shaobings.flow_corn_platform.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.fenranix.shaobings.flow_control.widget.DialogFactory;
+
+class PayConfirmClickListener implements View.OnClickListener {
+    final PayZfbActivity2 activity;
+
+    PayConfirmClickListener(PayZfbActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismissLoading();
+        }
+        activity.destroyed = true;
+        if (activity.payTypeAdapter.getSelectedPosition() == 0) {
+            activity.loadingDialog = DialogFactory.createLoadingDialog(activity);
+            activity.loadingDialog.show();
+            activity.requestPay(activity,
+                    activity.sellId, activity.orderId, activity.num,
+                    activity.money, activity.commission, 1);
+        } else if (activity.payTypeAdapter.getSelectedPosition() == 1) {
+            activity.loadingDialog = DialogFactory.createLoadingDialog(activity);
+            activity.loadingDialog.show();
+            activity.requestPay(activity,
+                    activity.sellId, activity.orderId, activity.num,
+                    activity.money, activity.commission, 2);
+        } else
+            Toast.makeText(activity, "请选择支付方式", 0).show();
+    }
+}

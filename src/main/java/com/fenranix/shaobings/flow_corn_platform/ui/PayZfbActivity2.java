@@ -1,0 +1,132 @@
+package com.fenranix.shaobings.flow_corn_platform.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenranix.shaobings.flow_control.bean.FlowCornGetFragmentBean1;
+import com.fenranix.shaobings.flow_control.ui.PayActivity;
+import com.fenranix.shaobings.flow_control.ui.adapter.FlowProductAdapter;
+import com.fenranix.shaobings.flow_control.utils.async.AsyncUtil;
+import com.fenranix.shaobings.flow_control.widget.DialogFactory;
+import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
+import com.fenranix.shaobings.flow_corn_platform.utils.FormatUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PayZfbActivity2 extends PayActivity {
+	LoadingDialog loadingDialog;
+	int sellId;
+	int num;
+	int money;
+	int commission;
+	String seller;
+	TextView commissionView;
+	Button payButton;
+	Thread loadThread;
+	FlowProductAdapter payTypeAdapter;
+	boolean cancelled = false;
+	boolean destroyed = false;
+	int timeoutSeconds = 60;
+	Handler countdownHandler = new PayCountdownHandler2(this);
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2130903235);
+		this.orderIdView = (TextView) findViewById(2131362232);
+		this.subjectView = (TextView) findViewById(2131362233);
+		this.priceView = (TextView) findViewById(2131362235);
+		this.otherInfoView = (TextView) findViewById(2131362180);
+		this.commissionView = (TextView) findViewById(2131362237);
+		final Intent subWa = getIntent();
+		this.orderId = subWa.getStringExtra("product_order_id");
+		this.subject = subWa.getStringExtra("product_subject");
+		this.totalFee = subWa.getStringExtra("totalfee");
+		this.seller = subWa.getStringExtra("seller");
+		this.sellId = subWa.getIntExtra("sellid", 0);
+		this.num = subWa.getIntExtra("num", 0);
+		// amounts arrive in yuan and are kept in cents
+		this.money = Integer.valueOf(FormatUtils.toCents(subWa.getStringExtra("money")));
+		this.commission = Integer.valueOf(FormatUtils.toCents(subWa.getStringExtra("commission")));
+		this.orderIdView.setText(this.orderId);
+		this.subjectView.setText(this.subject);
+		this.priceView.setText(subWa.getStringExtra("order_price") + "元");
+		this.commissionView.setText(String.valueOf(((float) this.commission) / 100));
+
+		findViewById(2131361873).setOnClickListener(new PayPrimaryClickListener(this));
+		this.payButton = (Button) findViewById(2131361817);
+		this.payButton.setOnClickListener(new PayConfirmClickListener(this));
+
+		this.initHandler();
+
+		ListView payTypeLstView = (ListView) findViewById(2131361884);
+
+		List<com.fenranix.shaobings.flow_control.bean.FlowCornGetFragmentBean1> productBeans = new ArrayList();
+		productBeans.add(new com.fenranix.shaobings.flow_control.bean.FlowCornGetFragmentBean1(2130838190, "支付宝",
+				2130837714));
+
+		productBeans.add(new com.fenranix.shaobings.flow_control.bean.FlowCornGetFragmentBean1(2130838175, "微信支付",
+				2130837714));
+		this.payTypeAdapter = new FlowProductAdapter(this, productBeans);
+		payTypeLstView.setAdapter(this.payTypeAdapter);
+		startCheckThread();
+	}
+
+	final void requestPay(Context context, int sellerId, String orderNo, int amount, int quantity, int price, int fee) {
+		AsyncUtil.goAsync(new PrepayCallable(this, context, sellerId, orderNo, amount, quantity, price, fee),
+				new PrepayCallback(this, context));
+	}
+
+	private void cancelOrder(Context context, String orderNo, boolean finishAfter) {
+		AsyncUtil.goAsync(new CancelOrderCallable(this, context, orderNo), new CancelOrderCallback(this, context, finishAfter));
+	}
+
+	public void startCheckThread() {
+		this.loadThread = new Thread(new PayCountdownRunnable2(this));
+		this.loadThread.start();
+	}
+
+	@Override
+	public void dismissLoading() {
+		if (this.loadingDialog != null) {
+			this.loadingDialog.close();
+		}
+	}
+
+	@Override
+	public void pay(View v) {
+		payByAlipay();
+	}
+
+	public void initHandler() {
+		payHandler = new PayResultHandler(this);
+	}
+
+	public void handleBack() {
+		if (paid || cancelled) {
+			finish();
+			return;
+		}
+		loadingDialog = DialogFactory.createLoadingDialog(this);
+		loadingDialog.show();
+		cancelOrder(this, orderId, true);
+	}
+
+	@Override
+	public void onBackPressed() {
+		handleBack();
+	}
+
+	@Override
+	protected void onDestroy() {
+		destroyed = true;
+		super.onDestroy();
+	}
+}

@@ -1,0 +1,16 @@
+package com.fenranix.shaobings.flow_corn_platform.ui;
+
+import com.fenranix.shaobings.flow_corn_platform.utils.event.EventCallback;
+
+class TuoGuanSuccessListener implements EventCallback {
+	final TuoGuanListActivity activity;
+
+	TuoGuanSuccessListener(TuoGuanListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onEvent(Object arg) {
+		this.activity.loadList(this.activity.tabStatus, 2147483647, null);
+	}
+}

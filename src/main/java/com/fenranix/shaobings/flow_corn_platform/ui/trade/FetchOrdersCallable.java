@@ -1,0 +1,30 @@
+package com.fenranix.shaobings.flow_corn_platform.ui.trade;
+
+import com.fenranix.shaobings.flow_control.utils.async.Result;
+import com.fenranix.shaobings.flow_corn_platform.api.OrderApi;
+import com.fenranix.shaobings.flow_corn_platform.bean.Bean1;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+class FetchOrdersCallable implements Callable<Result<List<Bean1>>> {
+
+    final FlowListFragment fragment;
+    private final int offset;
+    private final String sortOrder;
+
+    FetchOrdersCallable(final FlowListFragment fragment, final String sortOrder, final int offset) {
+        this.fragment = fragment;
+        this.sortOrder = sortOrder;
+        this.offset = offset;
+    }
+
+    public Result<List<Bean1>> fetchOrders() {
+        return OrderApi.getBuyOrders2(fragment.activity, sortOrder, offset);
+    }
+
+    @Override
+    public Result<List<Bean1>> call() {
+        return fetchOrders();
+    }
+}

@@ -1,0 +1,56 @@
+package com.fenranix.shaobings.flow_corn_platform.ui.trade;
+
+import android.widget.Toast;
+
+import com.fenranix.shaobings.flow_control.bean.UserInfo;
+import com.fenranix.shaobings.flow_control.utils.async.Callback;
+import com.fenranix.shaobings.flow_control.utils.async.Result;
+import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
+import com.fenranix.shaobings.flow_corn_platform.bean.Bean1;
+
+import java.util.List;
+
+class OrdersCallback extends Callback<Result<List<Bean1>>> {
+
+    private final LoadingDialog loadingDialog;
+    final FlowListFragment fragment;
+
+    OrdersCallback(final FlowListFragment fragment, final LoadingDialog loadingDialog) {
+        this.fragment = fragment;
+        this.loadingDialog = loadingDialog;
+    }
+
+    public void handleResult(final Result<List<Bean1>> result) {
+        if (loadingDialog != null) {
+            loadingDialog.close();
+        }
+        if (result.getError() == 0) {
+            fragment.loaded = true;
+            final List<Bean1> datas = result.getDatas();
+            if (datas != null) {
+                final List<Bean1> list = fragment.itemLists.get(fragment.selectedTab);
+                for (final Bean1 bean : datas) {
+                    if (!list.contains(bean)) {
+                        list.add(bean);
+                    }
+                }
+                fragment.adapter.setData(list);
+                fragment.offsets[fragment.selectedTab] += 10;
+            } else {
+                Toast.makeText(fragment.activity, "", Toast.LENGTH_LONG).show();
+            }
+        } else if (result.getError() == 9) {
+            UserInfo.loginOut(fragment.activity);
+            Toast.makeText(fragment.activity, fragment.activity.getResources().getString(2131165455), Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(fragment.activity, result.getErrormsg(), Toast.LENGTH_LONG).show();
+        }
+        fragment.adapter.notifyDataSetChanged();
+        fragment.listView.k();
+    }
+
+    @Override
+    public void onHandle(final Result<List<Bean1>> result) {
+        this.handleResult(result);
+    }
+}

@@ -1,0 +1,28 @@
+package com.fenranix.shaobings.flow_corn_platform.ui.trade;
+
+import com.fenranix.shaobings.flow_control.utils.async.Result;
+import com.fenranix.shaobings.flow_corn_platform.api.OrderApi;
+import com.fenranix.shaobings.flow_corn_platform.bean.Bean3;
+
+import java.util.concurrent.Callable;
+
+class SellOrderCallable implements Callable<Result<Bean3>> {
+    final TradeFragment fragment;
+    private final int flowNum;
+    private final int price;
+
+    SellOrderCallable(TradeFragment fragment, int flowNum, int price) {
+        this.fragment = fragment;
+        this.flowNum = flowNum;
+        this.price = price;
+    }
+
+    public Result<Bean3> callSellOrder() {
+        return OrderApi.sellOrder(fragment.activity, flowNum, price);
+    }
+
+    @Override
+    public Result<Bean3> call() {
+        return callSellOrder();
+    }
+}

@@ -1,0 +1,209 @@
+package com.fenranix.shaobings.flow_corn_platform.ui.trade;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.fenranix.shaobings.flow_control.bean.UserInfo;
+import com.fenranix.shaobings.flow_control.net.DbProxyApi;
+import com.fenranix.shaobings.flow_control.ui.HomeMainActivity;
+import com.fenranix.shaobings.flow_control.utils.FlowUtils;
+import com.fenranix.shaobings.flow_control.utils.StringUtils;
+import com.fenranix.shaobings.flow_control.utils.async.AsyncUtil;
+import com.fenranix.shaobings.flow_control.widget.DialogFactory;
+import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
+import com.fenranix.shaobings.flow_corn_platform.ui.BaseCornActivity;
+import com.fenranix.shaobings.flow_corn_platform.ui.BindZfbActivity;
+import com.fenranix.shaobings.flow_corn_platform.utils.FormatUtils;
+import com.fenranix.shaobings.flow_corn_platform.utils.event.EventCallback;
+import com.fenranix.shaobings.flow_corn_platform.utils.event.EventCenter;
+
+public class TuoguanFragment extends BaseFragment {
+
+    EditText priceInput;
+    TextView balanceView;
+    Button submitButton;
+    Button actionButton;
+    View rootView;
+    private TextView mobileView;
+    private EventCallback successCallback;
+    EditText coinInput;
+
+    private void showMobile() {
+        final UserInfo info = UserInfo.getDataFromPreferences(activity);
+        mobileView.setText(info.getMobile());
+    }
+
+    private void refreshAlipay() {
+        final UserInfo info = UserInfo.getDataFromPreferences(activity);
+        if (!StringUtils.isBlank(info.getAlipay())) {
+            ((TextView) rootView.findViewById(2131362250)).setText(info.getAlipay());
+            rootView.findViewById(2131362250).setVisibility(View.VISIBLE);
+            rootView.findViewById(2131361842).setVisibility(View.GONE);
+        } else {
+            ((TextView) rootView.findViewById(2131362250)).setText("");
+            rootView.findViewById(2131361842).setVisibility(View.VISIBLE);
+            rootView.findViewById(2131362250).setVisibility(View.INVISIBLE);
+        }
+    }
+
+    public void refreshBalance() {
+        balanceView.setText("" + UserInfo.getDataFromPreferences(activity).getMoney());
+    }
+
+    public void initViews() {
+        submitButton = (Button) rootView.findViewById(2131361875);
+        actionButton = (Button) rootView.findViewById(2131362251);
+        ((TextView) rootView.findViewById(2131361842)).setText(Html.fromHtml(""));
+        priceInput = (EditText) rootView.findViewById(2131362249);
+        coinInput = (EditText) rootView.findViewById(2131362248);
+        balanceView = (TextView) rootView.findViewById(2131362247);
+        balanceView.setText("" + UserInfo.getDataFromPreferences(activity).getMoney());
+        ((TextView) rootView.findViewById(2131362252)).setText(Html.fromHtml(""));
+        rootView.findViewById(2131362252).setOnClickListener(new FeeRuleClickListener(this));
+        FlowUtils.addDecimalLimit(activity, priceInput);
+        refreshAlipay();
+    }
+
+    public void bindListeners() {
+        rootView.findViewById(2131361842).setOnClickListener(new ZfbBindClickListener(this));
+        rootView.findViewById(2131362250).setOnClickListener(new ZfbBindAltClickListener(this));
+        submitButton.setOnClickListener(new ActionClickListener(this));
+    }
+
+    public void submit() {
+        final String coinString = coinInput.getText().toString();
+        final String rawPrice = priceInput.getText().toString();
+        if (StringUtils.isBlank(((TextView) rootView.findViewById(2131362250)).getText().toString())) {
+            Toast.makeText(activity, "", 1).show();
+        } else if (StringUtils.isBlank(coinString)) {
+            Toast.makeText(activity, "", 1).show();
+        } else {
+            final int coinValue = Integer.parseInt(coinString);
+            final int coinRemainder = coinValue % 100;
+            if (coinValue == 0) {
+                Toast.makeText(activity, "\u6258\u7ba1\u5e01\u6570\u4e0d\u80fd\u4e3a0", 1).show();
+            } else if (coinRemainder > 0) {
+                Toast.makeText(activity, "\u6258\u7ba1\u5e01\u6570\u5fc5\u987b\u662f100\u7684\u6574\u6570\u500d", 1).show();
+            } else if (Integer.parseInt(coinString) > UserInfo.getDataFromPreferences(activity).getMoney()) {
+                Toast.makeText(activity, "\u6258\u7ba1\u5e01\u6570\u8d85\u51fa\u4f59\u989d", 1).show();
+            } else if (StringUtils.isBlank(rawPrice)) {
+                Toast.makeText(activity, "\u8bf7\u8f93\u5165\u51fa\u552e\u91d1\u989d", 1).show();
+            } else {
+                final LoadingDialog loadingDialog = DialogFactory.createLoadingDialog(activity);
+                loadingDialog.show();
+                fetchCommission(Integer.parseInt(coinString), Integer.valueOf(FormatUtils.parseAmount(rawPrice)), loadingDialog, "makeDeal");
+            }
+        }
+    }
+
+    @Override
+    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        if (rootView == null) {
+            rootView = inflater.inflate(2130903240, container, false);
+            mobileView = (TextView) rootView.findViewById(2131362218);
+            showMobile();
+            initViews();
+            bindListeners();
+        } else {
+            ((ViewGroup) rootView.getParent()).removeAllViews();
+        }
+        return rootView;
+    }
+
+    public void hostCoins(final int amount, final int price) {
+        final String coinInputValue = coinInput.getText().toString();
+        int coinAmount = Integer.parseInt(coinInputValue);
+        LoadingDialog loadingDialog = DialogFactory.createLoadingDialog(activity);
+        loadingDialog.show();
+        DbProxyApi.getFreeBalance(loadingDialog, activity, UserInfo.getDataFromPreferences(activity).getToken_flow_bank(),
+                coinAmount, "", new BuyCallback(this, amount, price, loadingDialog, coinAmount),
+                new DismissCallback(this, loadingDialog));
+    }
+
+    public void fetchCommission(final int coinAmount, final int price, final LoadingDialog loadingDialog, final String mode) {
+        AsyncUtil.goAsync(new CommissionCallable(this, coinAmount, price),
+                new CommissionCallback(this, loadingDialog, price, coinAmount));
+    }
+
+    @Override
+    public void a(final Activity activity) {
+        super.a(activity);
+    }
+
+    public void aboutSxfInfo(final View view) {
+        Toast.makeText(activity, "", 1).show();
+    }
+
+    public void loadAccount(final Activity activity) {
+        if (UserInfo.isLogined(activity)) {
+            DbProxyApi.refreshAccount(activity, new RefreshBalanceCallback(this));
+        }
+    }
+
+    public void bindZfbActivity() {
+        BaseCornActivity.launch(activity, BindZfbActivity.class);
+    }
+
+    @Override
+    public void d(final Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        successCallback = new BalanceUpdateCallback(this);
+        EventCenter.getInstance().register("tuoguan_success", successCallback);
+    }
+
+    @Override
+    public void i() {
+        super.i();
+        refreshAlipay();
+    }
+
+    @Override
+    public void j() {
+        super.j();
+        if (HomeMainActivity.pendingRefresh) {
+            HomeMainActivity.pendingRefresh = false;
+            loadAccount(activity);
+        } else {
+            refreshBalance();
+        }
+        final TextView titleView = (TextView) activity.findViewById(2131362096);
+        titleView.setText("");
+        titleView.setOnClickListener(new TuoguanListClickListener(this));
+    }
+
+    @Override
+    public void k() {
+        super.k();
+    }
+
+    @Override
+    public void l() {
+        super.l();
+    }
+
+    @Override
+    public void n() {
+        if (successCallback != null) {
+            EventCenter.getInstance().unregister(successCallback);
+        }
+        super.n();
+    }
+
+    @Override
+    public void p() {
+        super.p();
+    }
+
+    public void sellOrder(final int amount, final int price, final LoadingDialog loadingDialog) {
+        AsyncUtil.goAsync(new SellOrderCallable(this, amount, price),
+                new TuoguanCallback(this, loadingDialog));
+    }
+}

@@ -1,0 +1,21 @@
+package pribetro.payment.lib;
+
+import android.view.View;
+
+import wo.pribetro.wo.lib.widget.ConfirmDialog;
+
+class DialogDismissListener implements View.OnClickListener {
+	final RegisterFragment fragment;
+	private final ConfirmDialog dialog;
+
+	DialogDismissListener(RegisterFragment fragment, ConfirmDialog dialog) {
+		this.fragment = fragment;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.dismissDialog();
+	}
+
+}

@@ -1,0 +1,20 @@
+package pribetro.payment.lib;
+
+import android.view.View;
+
+/**
+ * 提交输入的验证码进行登录验证
+ */
+class NextClickListener2 implements View.OnClickListener {
+    final VoiceAuthFragment owner;
+
+    NextClickListener2(VoiceAuthFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.onNextClick();
+    }
+
+}

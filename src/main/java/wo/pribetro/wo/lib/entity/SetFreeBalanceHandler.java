@@ -1,0 +1,17 @@
+package wo.pribetro.wo.lib.entity;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+
+public class SetFreeBalanceHandler {
+	private SetFreeBalanceResponse entity;
+    public Object getEntity(String apiResult) {
+	    Object obj = null;
+		if(!TextUtils.isEmpty(apiResult)){
+			entity  = new Gson().fromJson(apiResult, SetFreeBalanceResponse.class);
+			obj = entity;
+		}
+		return obj;
+	}
+}

@@ -1,0 +1,4 @@
+package wo.pribetro.wo.lib.tools;
+
+public class CacheConsts {
+}

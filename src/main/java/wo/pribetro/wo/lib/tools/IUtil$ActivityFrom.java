@@ -1,0 +1,5 @@
+package wo.pribetro.wo.lib.tools;
+
+public enum IUtil$ActivityFrom {
+		login, regist
+}
