@@ -5,11 +5,11 @@ import android.content.Context;
 import wo.pribetro.wo.lib.entity.RefreshAccountResponse;
 import wo.pribetro.wo.lib.net.CallBackListener;
 import wo.pribetro.wo.lib.net.NetParams;
-import wo.pribetro.wo.lib.net.NetServerTask$NetDataCallBack;
+import wo.pribetro.wo.lib.net.NetServerTask.NetDataCallBack;
 import wo.pribetro.wo.lib.tools.IUtil;
 import wo.pribetro.wo.lib.tools.ResourceUtil;
 
-class AccountRefreshCallBack implements NetServerTask$NetDataCallBack
+class AccountRefreshCallBack implements NetServerTask.NetDataCallBack
 {
     private final CallBackListener listener;
     private final Context context;

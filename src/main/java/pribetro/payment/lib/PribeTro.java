@@ -783,7 +783,7 @@ public class PribeTro {
 	 * @param newPsw
 	 * @param callback
 	 */
-	private static void requestResetPassword(Context context, String phone, String smsCode, int type, String newPsw, final CallBackListener callback){
+	static void requestResetPassword(Context context, String phone, String smsCode, int type, String newPsw, final CallBackListener callback){
 		
 		NetParams params = new NetParams();
 

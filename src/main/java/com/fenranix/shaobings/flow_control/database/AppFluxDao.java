@@ -202,7 +202,7 @@ public class AppFluxDao {
 
     public ArrayList<AppsFlowBean> queryPendingFlows() {
         ArrayList<AppsFlowBean> result = new ArrayList<>();
-        long constantDay = DateFormatUtil.toDayStart(Calendar.getInstance().getTimeInMillis());
+        long constantDay = DateFormatUtil.startOfDay(Calendar.getInstance().getTimeInMillis());
         Cursor cursor = null;
         try {
             String sql = "select * from T_APP_FLUX where _STATE=0 and _DAY<? ";
@@ -251,7 +251,7 @@ public class AppFluxDao {
     // Sets state 1 on every row from before today.
     public void markPastFlowsSettled() {
         try {
-            long constantDay = DateFormatUtil.toDayStart(Calendar.getInstance().getTimeInMillis());
+            long constantDay = DateFormatUtil.startOfDay(Calendar.getInstance().getTimeInMillis());
             database.beginTransaction();
             String whereClause = "_DAY<?";
             ContentValues values = new ContentValues();

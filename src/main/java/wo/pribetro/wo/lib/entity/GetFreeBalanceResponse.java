@@ -1,9 +1,21 @@
 package wo.pribetro.wo.lib.entity;
 
 public class GetFreeBalanceResponse  extends BaseResponse{
-	private GetFreeBalanceResponse$GetFreeBalanceResponseData data;
+	private GetFreeBalanceResponseData data;
 
-	public GetFreeBalanceResponse$GetFreeBalanceResponseData getData() {
+	public GetFreeBalanceResponseData getData() {
 		return data;
+	}
+
+	public static class GetFreeBalanceResponseData {
+		private int limitnum;
+
+		public int getLimitnum() {
+			return limitnum;
+		}
+
+		public void setLimitnum(int limitnum) {
+			this.limitnum = limitnum;
+		}
 	}
 }

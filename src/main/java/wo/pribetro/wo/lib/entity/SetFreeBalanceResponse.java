@@ -1,9 +1,21 @@
 package wo.pribetro.wo.lib.entity;
 
 public class SetFreeBalanceResponse  extends BaseResponse{
-	private SetFreeBalanceResponse$SetFreeBalanceResponseData data;
+	private SetFreeBalanceResponseData data;
 
-	public SetFreeBalanceResponse$SetFreeBalanceResponseData getData() {
+	public SetFreeBalanceResponseData getData() {
 		return data;
+	}
+
+	public static class SetFreeBalanceResponseData {
+		private int limitnum;
+
+		public int getLimitnum() {
+			return limitnum;
+		}
+
+		public void setLimitnum(int limitnum) {
+			this.limitnum = limitnum;
+		}
 	}
 }

@@ -14,7 +14,7 @@ public final class ImageOptions {
   private final int beforeResId;//加载前显示图标
   private final boolean isBackGround;//是否作为背景加载
   private final boolean keepOriginal;//保持原图
-  private final CacheConsts$ImageShowType showType;//显示模式
+  private final CacheConsts.ImageShowType showType;//显示模式
 
   public ImageOptions(ImageOptionsBuilder builder) {
 
@@ -46,7 +46,7 @@ public final class ImageOptions {
     return beforeResId;
   }
 
-  public CacheConsts$ImageShowType getShowType() {
+  public CacheConsts.ImageShowType getShowType() {
     return showType;
   }
 

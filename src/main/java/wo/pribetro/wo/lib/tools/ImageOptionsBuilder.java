@@ -11,13 +11,13 @@ public class ImageOptionsBuilder {
   int roundPx;// 圆角的像素
   boolean isBackGround;// 是否作为背景加载
   boolean keepOriginal = false; // 保持原图
-  CacheConsts$ImageShowType showType = CacheConsts$ImageShowType.IMAGE_CORNER_CENTERCROP;// 显示模式
+  CacheConsts.ImageShowType showType = CacheConsts.ImageShowType.IMAGE_CORNER_CENTERCROP;// 显示模式
 
   public ImageOptions build() {
     return new ImageOptions(this);
   }
 
-  public ImageOptionsBuilder setShowType(CacheConsts$ImageShowType showType) {
+  public ImageOptionsBuilder setShowType(CacheConsts.ImageShowType showType) {
     this.showType = showType;
     return this;
   }

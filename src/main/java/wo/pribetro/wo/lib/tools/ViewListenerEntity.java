@@ -27,7 +27,7 @@ class ViewListenerEntity implements Serializable {
 	private int roundPx;
 	private boolean isImportant,isBackGround;
 
-	private CacheConsts$ImageShowType showType;
+	private CacheConsts.ImageShowType showType;
 
 	public int getBeforeResId() {
 		return beforeResId;
@@ -81,7 +81,7 @@ class ViewListenerEntity implements Serializable {
 		return roundPx;
 	}
 
-	public CacheConsts$ImageShowType getShowType() {
+	public CacheConsts.ImageShowType getShowType() {
 		return showType;
 	}
 
@@ -161,7 +161,7 @@ class ViewListenerEntity implements Serializable {
 		this.roundPx = roundPx;
 	}
 
-	public void setShowType(CacheConsts$ImageShowType showType) {
+	public void setShowType(CacheConsts.ImageShowType showType) {
 		this.showType = showType;
 	}
 
