@@ -33,7 +33,7 @@ class FlowDealsResultCallback extends Callback<Result<List<GetFluxMDealsBean>>> 
         if (this.mode == Integer.MAX_VALUE) {
             this.activity.clearRecords(this.page);
         }
-        this.activity.recordListView.k();
+        this.activity.recordListView.onRefreshComplete();
         if (paramResult.getError() == 0) {
             this.activity.onRecordsLoaded(this.page, paramResult);
         } else if (paramResult.getError() == 9) {

@@ -35,7 +35,7 @@ class LuckNumHistoryCallback extends Callback
             activity.adapter.clearData();
             activity.adapter.notifyDataSetChanged();
         }
-        activity.listView.finishRefresh();
+        activity.listView.onRefreshComplete();
 
         if (result.getError() == 0) {
             List<GetLuckeyNumsBean> list = result.getDatas();

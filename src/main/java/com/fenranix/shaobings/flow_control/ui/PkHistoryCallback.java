@@ -23,7 +23,7 @@ class PkHistoryCallback extends Callback {
         if (this.activity.loadingDialog != null) {
             this.activity.loadingDialog.close();
         }
-        this.activity.listView.k();
+        this.activity.listView.onRefreshComplete();
         if (result.getError() == 0) {
             if (StringUtils.isBlank(this.keyword)) {
                 this.activity.adapter.clearItems();

@@ -18,7 +18,7 @@ class RefreshCallback extends Callback<String> {
             this.activity.loadingDialog.dismiss();
         }
         if (this.activity.scrollRefresh != null) {
-            this.activity.scrollRefresh.reload();
+            this.activity.scrollRefresh.onRefreshComplete();
         }
     }
 

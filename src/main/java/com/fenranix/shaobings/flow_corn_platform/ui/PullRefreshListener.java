@@ -1,9 +1,8 @@
 package com.fenranix.shaobings.flow_corn_platform.ui;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.j;
 
-class PullRefreshListener implements j {
+class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
         final TuoGuanListActivity activity;
 
         PullRefreshListener(TuoGuanListActivity activity) {
@@ -11,12 +10,12 @@ class PullRefreshListener implements j {
         }
 
         @Override
-        public void a(PullToRefreshBase refreshView) {
+        public void onPullDownToRefresh(PullToRefreshBase refreshView) {
                 this.activity.loadList(this.activity.tabStatus, Integer.MAX_VALUE, null);
         }
 
         @Override
-        public void b(PullToRefreshBase refreshView) {
+        public void onPullUpToRefresh(PullToRefreshBase refreshView) {
                 this.activity.loadList(this.activity.tabStatus, this.activity.lastOrderId(this.activity.tabIndex), null);
         }
 }

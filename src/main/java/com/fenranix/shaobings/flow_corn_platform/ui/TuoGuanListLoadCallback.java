@@ -30,12 +30,12 @@ class TuoGuanListLoadCallback extends Callback<Result<List<Bean2>>> {
     }
 
     public void handleResult(Result<List<Bean2>> result) {
-        activity.refreshList.k();
+        activity.refreshList.onRefreshComplete();
         if (loadingDialog != null) {
             loadingDialog.dismissLoading();
         }
         if (result.getError() == 0) {
-            activity.refreshList.k();
+            activity.refreshList.onRefreshComplete();
             if (loadingDialog != null) {
                 loadingDialog.dismissLoading();
             }

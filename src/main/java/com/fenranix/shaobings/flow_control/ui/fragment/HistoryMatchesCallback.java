@@ -32,7 +32,7 @@ class HistoryMatchesCallback extends Callback<Result<List<GetPlayerHisMatchBean>
         }
 
 
-        fragment.listView.k();
+        fragment.listView.onRefreshComplete();
         if (ret.getError() == 0) {
             List<GetPlayerHisMatchBean> datas = ret.getDatas();
             if (datas != null && datas.size() > 0) {

@@ -34,7 +34,7 @@ class HistoryMatchesCallback2 extends Callback {
             fragment.historyAdapter.clear();
             fragment.historyAdapter.notifyDataSetChanged();
         }
-        fragment.listView.k();
+        fragment.listView.onRefreshComplete();
         if (matches.getError() == 0) {
             List<GetPlayerHisMatchBean> datas = matches.getDatas();
             if (datas != null && datas.size() > 0) {

@@ -11,13 +11,13 @@ class HistoryRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     }
 
     @Override
-    public void a(PullToRefreshBase refreshView)
+    public void onPullDownToRefresh(PullToRefreshBase refreshView)
     {
         tabListener.fragment.loadHistoryMatches(tabListener.fragment.mobile, "");
     }
 
     @Override
-    public void b(PullToRefreshBase refreshView)
+    public void onPullUpToRefresh(PullToRefreshBase refreshView)
     {
         tabListener.fragment.loadHistoryMatches(tabListener.fragment.mobile, ((GetPlayerHisMatchBean) tabListener.fragment.historyAdapter.getLastItem()).getMtime());
     }

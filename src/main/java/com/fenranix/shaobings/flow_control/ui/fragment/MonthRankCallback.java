@@ -22,7 +22,7 @@ class MonthRankCallback extends Callback {
 
     public void handleMonthRank(final Result<List<GetRankBean>> result) {
         dialog.dismissLoading();
-        fragment.listView.k();
+        fragment.listView.onRefreshComplete();
         if (result.getError() == 0) {
             if (result.getDatas() != null) {
                 fragment.monthAdapter.setRanks(result.getDatas());

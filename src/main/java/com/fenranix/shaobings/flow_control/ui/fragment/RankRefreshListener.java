@@ -13,7 +13,7 @@ class RankRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     }
 
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         if ("s1".equals(fragment.tabHost.getCurrentTabTag())) {
             if (fragment.weekAdapter == null) {
                 fragment.weekAdapter = new RankAdapter(fragment.activity, new ArrayList<>());
@@ -38,7 +38,7 @@ class RankRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     }
 
     @Override
-    public void b(PullToRefreshBase refreshView) {
-        fragment.listView.k();
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+        fragment.listView.onRefreshComplete();
     }
 }

@@ -23,7 +23,7 @@ class SeasonRankCallback extends Callback {
 
     public void handleSeasonRank(Result<List<GetRankBean>> result) {
         dialog.dismissLoading();
-        fragment.listView.k();
+        fragment.listView.onRefreshComplete();
         if (result.getError() == 0) {
             if (result.getDatas() != null) {
                 fragment.seasonAdapter.setRanks(result.getDatas());

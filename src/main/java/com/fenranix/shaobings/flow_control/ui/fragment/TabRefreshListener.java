@@ -11,13 +11,13 @@ class TabRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     }
 
     @Override
-    public void a(PullToRefreshBase refreshView)
+    public void onPullDownToRefresh(PullToRefreshBase refreshView)
     {
         tabListener.fragment.loadHistoryMatches(tabListener.fragment.userKey, "");
     }
 
     @Override
-    public void b(PullToRefreshBase refreshView)
+    public void onPullUpToRefresh(PullToRefreshBase refreshView)
     {
         tabListener.fragment.loadHistoryMatches(tabListener.fragment.userKey, ((GetPlayerHisMatchBean) tabListener.fragment.historyAdapter.getLastItem()).getMtime());
     }

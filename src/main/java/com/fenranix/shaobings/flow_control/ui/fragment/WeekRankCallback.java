@@ -22,7 +22,7 @@ class WeekRankCallback extends Callback {
 
     public void handleWeekRank(Result<List<GetRankBean>> result) {
         dialog.dismissLoading();
-        fragment.listView.k();
+        fragment.listView.onRefreshComplete();
         if (result.getError() == 0) {
             if (result.getDatas() != null) {
                 fragment.weekAdapter.setRanks(result.getDatas());

@@ -46,7 +46,7 @@ class OrdersCallback extends Callback<Result<List<Bean1>>> {
             Toast.makeText(fragment.activity, result.getErrormsg(), Toast.LENGTH_LONG).show();
         }
         fragment.adapter.notifyDataSetChanged();
-        fragment.listView.k();
+        fragment.listView.onRefreshComplete();
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.ArrayList;
 
-class PullRefreshListener implements com.handmark.pulltorefresh.library.j {
+class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 
     final FlowListFragment fragment;
 
@@ -14,7 +14,7 @@ class PullRefreshListener implements com.handmark.pulltorefresh.library.j {
 
     // Pull down: restart paging of the current tab and reload from the first page.
     @Override
-    public void a(final PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(final PullToRefreshBase refreshView) {
         fragment.offsets[fragment.selectedTab] = 0;
         fragment.itemLists.set(fragment.selectedTab, new ArrayList<>());
         fragment.loadPage(fragment.sortOrders[fragment.selectedTab], fragment.offsets[fragment.selectedTab], null);
@@ -22,7 +22,7 @@ class PullRefreshListener implements com.handmark.pulltorefresh.library.j {
 
     // Pull up: load the next page of the current tab.
     @Override
-    public void b(final PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(final PullToRefreshBase refreshView) {
         fragment.loadPage(fragment.sortOrders[fragment.selectedTab], fragment.offsets[fragment.selectedTab], null);
     }
 }
