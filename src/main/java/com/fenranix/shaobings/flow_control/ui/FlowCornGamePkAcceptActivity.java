@@ -27,7 +27,7 @@ public class FlowCornGamePkAcceptActivity extends GamePkBaseActivity {
 
 	BeanFaceToFacePkInfo pkInfo = new BeanFaceToFacePkInfo();
 
-	private de.tavendo.autobahn.j wsListener = new PkAcceptSocketListener(this);
+	private de.tavendo.autobahn.WebSocketHandler wsListener = new PkAcceptSocketListener(this);
 
 	private void refusePk(BeanFaceToFacePkInfo info) {
 		WebSocketManager.getClient();
@@ -41,7 +41,7 @@ public class FlowCornGamePkAcceptActivity extends GamePkBaseActivity {
 
 				DebugLog.log("******PkFaceRefuse:" + obj.toString());
 
-				WebSocketManager.getClient().a(obj.toString());
+				WebSocketManager.getClient().sendTextMessage(obj.toString());
 			} catch (JSONException e2) {
 				e2.printStackTrace();
 			}
@@ -65,7 +65,7 @@ public class FlowCornGamePkAcceptActivity extends GamePkBaseActivity {
 				obj.put("pknum", getSelectedType());
 				DebugLog.log("&&&&&&PkFacePKResult request data:"
 						+ obj.toString());
-				WebSocketManager.getClient().a(obj.toString());
+				WebSocketManager.getClient().sendTextMessage(obj.toString());
 			} catch (JSONException e2) {
 				e2.printStackTrace();
 			}
@@ -97,7 +97,7 @@ public class FlowCornGamePkAcceptActivity extends GamePkBaseActivity {
 
 				DebugLog.log("&&&&&&PkFacePK request data:" + obj.toString());
 
-				WebSocketManager.getClient().a(obj.toString());
+				WebSocketManager.getClient().sendTextMessage(obj.toString());
 			} catch (JSONException e2) {
 				e2.printStackTrace();
 			}

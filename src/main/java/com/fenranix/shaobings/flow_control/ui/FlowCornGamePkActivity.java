@@ -32,10 +32,10 @@ public class FlowCornGamePkActivity extends GamePkBaseActivity {
 	ChipPager betSlider;
 
 	boolean isSearching = false;
-	public de.tavendo.autobahn.f connection = new de.tavendo.autobahn.f();
+	public de.tavendo.autobahn.WebSocketConnection connection = new de.tavendo.autobahn.WebSocketConnection();
 	String pkMobile;
 	private String gameId;
-	private de.tavendo.autobahn.j pkListener = new PkSocketListener(this);
+	private de.tavendo.autobahn.WebSocketHandler pkListener = new PkSocketListener(this);
 	String robotId;
 	Bean6 robotInfo;
 
@@ -65,7 +65,7 @@ public class FlowCornGamePkActivity extends GamePkBaseActivity {
 				obj.put("sdkid", FlowUtils.generateToken());
 				DebugLog.log("&&&&&&startFackPkConnect request data:"
 						+ obj.toString());
-				WebSocketManager.getClient().a(obj.toString());
+				WebSocketManager.getClient().sendTextMessage(obj.toString());
 			} catch (JSONException e2) {
 				e2.printStackTrace();
 			}
@@ -97,7 +97,7 @@ public class FlowCornGamePkActivity extends GamePkBaseActivity {
 
 				DebugLog.log("&&&&&&PkFacePK request data:" + obj.toString());
 
-				WebSocketManager.getClient().a(obj.toString());
+				WebSocketManager.getClient().sendTextMessage(obj.toString());
 			} catch (JSONException e2) {
 				e2.printStackTrace();
 			}
@@ -172,8 +172,8 @@ public class FlowCornGamePkActivity extends GamePkBaseActivity {
 
 	public void stopSearch() {
 		showIdle();
-		if (connection.a()) {
-			connection.b();
+		if (connection.isConnected()) {
+			connection.disconnect();
 		}
 	}
 
@@ -217,8 +217,8 @@ public class FlowCornGamePkActivity extends GamePkBaseActivity {
 	@Override
 	protected void onDestroy() {
 		if (com.a.a.a.a.h.a(pkMobile)) {
-			if (connection.a()) {
-				connection.b();
+			if (connection.isConnected()) {
+				connection.disconnect();
 			}
 		} else {
 			WebSocketManager.removeListener(pkListener);

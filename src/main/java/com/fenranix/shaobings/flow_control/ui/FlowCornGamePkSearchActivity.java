@@ -42,7 +42,7 @@ public class FlowCornGamePkSearchActivity extends TitleActivity {
 	private View searchButton;
 	EditText searchInput;
 	ListView playerList;
-	de.tavendo.autobahn.j connectionListener = new PkSocketHandler(this);
+	de.tavendo.autobahn.WebSocketHandler connectionListener = new PkSocketHandler(this);
 	private final BroadcastReceiver screenReceiver = new ScreenReceiver(this);
 	static GetOnlinePkPlayersBean onlinePlayer;
 
@@ -59,7 +59,7 @@ public class FlowCornGamePkSearchActivity extends TitleActivity {
 			DebugLog.log("******PkFacePlayerStatusChange:"
 					+ msg);
 
-			WebSocketManager.getClient().a(msg);
+			WebSocketManager.getClient().sendTextMessage(msg);
 		}
 	}
 	
@@ -75,7 +75,7 @@ public class FlowCornGamePkSearchActivity extends TitleActivity {
 				DebugLog.log("******PkFaceAccept:"
 						+ obj.toString());
 
-				WebSocketManager.getClient().a(obj.toString());
+				WebSocketManager.getClient().sendTextMessage(obj.toString());
 			} catch (JSONException e1) {
 				e1.printStackTrace();
 			}

@@ -14,7 +14,7 @@ import com.fenranix.shaobings.flow_control.utils.async.Result1;
 import java.io.Serializable;
 import java.util.List;
 
-class PkSocketHandler extends de.tavendo.autobahn.j {
+class PkSocketHandler extends de.tavendo.autobahn.WebSocketHandler {
     final FlowCornGamePkSearchActivity activity;
 
     PkSocketHandler(FlowCornGamePkSearchActivity flowCornGamePkSearchActivity) {
@@ -22,16 +22,16 @@ class PkSocketHandler extends de.tavendo.autobahn.j {
     }
 
     @Override
-    public void a() {
+    public void onOpen() {
     }
 
     @Override
-    public void a(int code, String reason) {
+    public void onClose(int code, String reason) {
         ErrorChecker.check(this.activity.context2, reason);
     }
 
     @Override
-    public void a(String payload) {
+    public void onTextMessage(String payload) {
         if (payload.contains("PkFacePlayerOnline")) {
             Result1<List<GetOnlinePkPlayersBean>> result = (Result1) new Gson().fromJson(payload, new OnlinePlayersTypeToken(this).getType());
             if (result.getError() == 0) {

@@ -1,16 +1,16 @@
 package com.fenranix.shaobings.flow_control.utils;
 
-import de.tavendo.autobahn.j;
+import de.tavendo.autobahn.WebSocketHandler;
 
-class WebSocketEventForwarder extends j {
+class WebSocketEventForwarder extends WebSocketHandler {
 
 	@Override
-	public void a() {
+	public void onOpen() {
 		DebugLog.log("&&&&&&WebSocketUtil:onOpen");
-		super.a();
-		for (j listener : WebSocketManager.listeners) {
+		super.onOpen();
+		for (WebSocketHandler listener : WebSocketManager.listeners) {
 			try {
-				listener.a();
+				listener.onOpen();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -18,12 +18,12 @@ class WebSocketEventForwarder extends j {
 	}
 
 	@Override
-	public void a(int code, String reason) {
+	public void onClose(int code, String reason) {
 		DebugLog.log("&&&&&&WebSocketUtil:onClose:" + reason);
-		super.a(code, reason);
-		for (j listener : WebSocketManager.listeners) {
+		super.onClose(code, reason);
+		for (WebSocketHandler listener : WebSocketManager.listeners) {
 			try {
-				listener.a(code, reason);
+				listener.onClose(code, reason);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -31,12 +31,12 @@ class WebSocketEventForwarder extends j {
 	}
 
 	@Override
-	public void a(String payload) {
+	public void onTextMessage(String payload) {
 		DebugLog.log("&&&&&&WebSocketUtil:onTextMessage:" + payload);
-		super.a(payload);
-		for (j listener : WebSocketManager.listeners) {
+		super.onTextMessage(payload);
+		for (WebSocketHandler listener : WebSocketManager.listeners) {
 			try {
-				listener.a(payload);
+				listener.onTextMessage(payload);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

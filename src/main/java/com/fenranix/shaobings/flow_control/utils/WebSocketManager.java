@@ -1,8 +1,8 @@
 package com.fenranix.shaobings.flow_control.utils;
 
-import de.tavendo.autobahn.f;
-import de.tavendo.autobahn.j;
-import de.tavendo.autobahn.z;
+import de.tavendo.autobahn.WebSocketConnection;
+import de.tavendo.autobahn.WebSocketHandler;
+import de.tavendo.autobahn.WebSocketOptions;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -12,20 +12,20 @@ import java.util.List;
  * WebSocket 连接管理，将连接事件分发给已注册的监听器
  */
 public class WebSocketManager {
-	private static f client;
-	static List<j> listeners;
-	private static j eventListener;
+	private static WebSocketConnection client;
+	static List<WebSocketHandler> listeners;
+	private static WebSocketHandler eventListener;
 
-	public static f getClient() {
+	public static WebSocketConnection getClient() {
 		if (client == null) {
-			client = new f();
-			listeners = new ArrayList<j>();
+			client = new WebSocketConnection();
+			listeners = new ArrayList<WebSocketHandler>();
 			eventListener = new WebSocketEventForwarder();
 		}
 		return client;
 	}
 	
-	public static void addListener(j listener) {
+	public static void addListener(WebSocketHandler listener) {
 		if (listeners != null
 				&& listener != null
 				&& !listeners.contains(listener)) {
@@ -33,18 +33,18 @@ public class WebSocketManager {
 		}
 	}
 
-	public static void connect(String url, String token, j cb) {
+	public static void connect(String url, String token, WebSocketHandler cb) {
 		try {
 			listeners.add(cb);
-			client.a(url + URLEncoder.encode(token), null,
-					eventListener, new z(), null);
+			client.connect(url + URLEncoder.encode(token), null,
+					eventListener, new WebSocketOptions(), null);
 		} catch (Exception e) {
 			listeners.remove(cb);
 			e.printStackTrace();
 		}
 	}
 
-	public static void removeListener(j listener) {
+	public static void removeListener(WebSocketHandler listener) {
 		if (listeners != null
 				&& listener != null
 				&& listeners.contains(listener)) {
@@ -53,12 +53,12 @@ public class WebSocketManager {
 	}
 
 	public static boolean isConnected() {
-		return client == null ? false : client.a();
+		return client == null ? false : client.isConnected();
 	}
 
 	public static void disconnect() {
 		if (client != null) {
-			client.b();
+			client.disconnect();
 			client = null;
 			eventListener = null;
 			listeners = null;
