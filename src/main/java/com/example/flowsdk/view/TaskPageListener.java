@@ -1,0 +1,7 @@
+package com.example.flowsdk.view;
+
+public interface TaskPageListener {
+    void onTaskStart();
+
+    void onNext();
+}

@@ -1,0 +1,116 @@
+package com.example.flowsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.flowsdk.common.ResourceHelper;
+import com.example.flowsdk.fragment.FlowMainActivity;
+import com.example.flowsdk.view.FlowPager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+import stubs.flowsdk.TaskServer;
+
+/** The task wall that PribeTro.OpenAD opens through FlowManager. */
+@RunWith(RobolectricTestRunner.class)
+public class FlowManagerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<FlowMainActivity> wall;
+
+    @Before
+    public void server() throws Exception {
+        TaskServer.start();
+    }
+
+    @After
+    public void close() {
+        if (wall != null) {
+            wall.pause().stop().destroy();
+        }
+    }
+
+    private FlowMainActivity open(String phone) {
+        FlowManager.getInstance().jumpFlowTask(app, phone, "YOUR_FLOW_APP_ID");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(FlowMainActivity.class.getName(), started.getComponent().getClassName());
+        wall = Robolectric.buildActivity(FlowMainActivity.class, started).setup();
+        return wall.get();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); Thread.sleep(20)) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static <T extends View> T view(FlowMainActivity activity, String name) {
+        return activity.findViewById(ResourceHelper.getViewId(activity, name));
+    }
+
+    private static String currentPageText(FlowMainActivity activity) {
+        FlowPager pager = view(activity, "flow_task_vp");
+        View page = pager.getChildAt(pager.getCurrentItem());
+        return ((TextView) page.findViewById(ResourceHelper.getViewId(activity, "flow_task_right_tv"))).getText().toString();
+    }
+
+    @Test
+    public void jumpFlowTaskShowsTheServedTasks() throws Exception {
+        FlowMainActivity activity = open("13800000001");
+        FlowPager pager = view(activity, "flow_task_vp");
+        waitFor(() -> pager.getAdapter() != null);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertTrue(currentPageText(activity), currentPageText(activity).startsWith("流量宝"));
+        assertEquals(View.GONE, view(activity, "flow_noad_parent").getVisibility());
+    }
+
+    @Test
+    public void withoutNetworkTheNoNetPanelShows() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        FlowMainActivity activity = open("13800000002");
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, view(activity, "flow_noad_parent").getVisibility());
+        assertEquals("网络连接失败\n请检查互联网连接", ((TextView) view(activity, "flow_task_noad_tv")).getText().toString());
+        assertNull(((FlowPager) view(activity, "flow_task_vp")).getAdapter());
+    }
+
+    @Test
+    public void taskOverBroadcastMovesTheWallOn() throws Exception {
+        FlowMainActivity activity = open("13800000003");
+        FlowPager pager = view(activity, "flow_task_vp");
+        waitFor(() -> pager.getAdapter() != null);
+        view(activity, "flow_task_left_btn").performClick();
+        assertFalse(pager.isScanScroll());
+
+        app.sendBroadcast(new Intent("com.flow.taskover"));
+        waitFor(() -> pager.getAdapter().getCount() == 2);
+        assertTrue(pager.isScanScroll());
+        assertTrue(currentPageText(activity).startsWith("天气通"));
+        assertEquals(Set.of(1), TaskServer.finished("13800000003"));
+    }
+}
