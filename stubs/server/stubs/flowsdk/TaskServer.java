@@ -18,7 +18,8 @@ import stubs.LocalServer;
  * Stand-in for the flow-task (ad) server of the flow-task SDK (com.example.flowsdk), not the
  * product's code. http://task.flowsdk.example/task/list (appid, phone) answers the tasks it holds
  * that this user has not finished, as a JSON array of {id, name, desc, flow, url};
- * /task/finish (appid, phone, taskid) records the task as finished for the user.
+ * /task/finish (appid, phone, taskid) records the task as finished for the user; /apk/<id>.apk
+ * serves the task app's package (a stand-in file: "apk of task <id>").
  */
 public final class TaskServer {
     private static final Map<Integer, Map<String, Object>> TASKS = new LinkedHashMap<>();
@@ -45,6 +46,12 @@ public final class TaskServer {
 
     public static void start() throws IOException {
         LocalServer.serve("task.flowsdk.example", 80, false, "/task/", TaskServer::handle);
+        LocalServer.serve("task.flowsdk.example", 80, false, "/apk/", exchange -> {
+            String id = exchange.getRequestURI().getPath().replaceAll("^/apk/|\\.apk$", "");
+            boolean held = id.matches("[0-9]+") && TASKS.containsKey(Integer.valueOf(id));
+            LocalServer.reply(exchange, held ? 200 : 404, "application/vnd.android.package-archive",
+                    held ? "apk of task " + id : "");
+        });
     }
 
     /** The tasks recorded as finished for this user. */

@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
@@ -99,6 +101,7 @@ public class FlowManagerTest {
         assertNull(((FlowPager) view(activity, "flow_task_vp")).getAdapter());
     }
 
+    /** Start downloads the task app and opens its install; the task-over broadcast reports it and moves on. */
     @Test
     public void taskOverBroadcastMovesTheWallOn() throws Exception {
         FlowMainActivity activity = open("13800000003");
@@ -106,6 +109,10 @@ public class FlowManagerTest {
         waitFor(() -> pager.getAdapter() != null);
         view(activity, "flow_task_left_btn").performClick();
         assertFalse(pager.isScanScroll());
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("apk of task 1", new String(Files.readAllBytes(Paths.get(install.getData().getPath())), "UTF-8"));
 
         app.sendBroadcast(new Intent("com.flow.taskover"));
         waitFor(() -> pager.getAdapter().getCount() == 2);
