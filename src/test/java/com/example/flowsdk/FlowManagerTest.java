@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.flowsdk.common.ResourceHelper;
@@ -88,6 +89,8 @@ public class FlowManagerTest {
         assertEquals(3, pager.getAdapter().getCount());
         assertTrue(currentPageText(activity), currentPageText(activity).startsWith("流量宝"));
         assertEquals(View.GONE, view(activity, "flow_noad_parent").getVisibility());
+        view(activity, "flow_back_iv").performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -99,6 +102,8 @@ public class FlowManagerTest {
         assertEquals(View.VISIBLE, view(activity, "flow_noad_parent").getVisibility());
         assertEquals("网络连接失败\n请检查互联网连接", ((TextView) view(activity, "flow_task_noad_tv")).getText().toString());
         assertNull(((FlowPager) view(activity, "flow_task_vp")).getAdapter());
+        ImageView icon = view(activity, "flow_task_noad_iv");
+        assertEquals(ResourceHelper.getDrawableId(activity, "flow_no_net"), shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     /** Start downloads the task app and opens its install; the task-over broadcast reports it and moves on. */
