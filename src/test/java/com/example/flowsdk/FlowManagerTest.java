@@ -106,7 +106,7 @@ public class FlowManagerTest {
         assertEquals(ResourceHelper.getDrawableId(activity, "flow_no_net"), shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
-    /** Start downloads the task app and opens its install; the task-over broadcast reports it and moves on. */
+    /** Start downloads the task app and opens its install; the task-over broadcast reports it and moves on, to the no-app panel after the last. */
     @Test
     public void taskOverBroadcastMovesTheWallOn() throws Exception {
         FlowMainActivity activity = open("13800000003");
@@ -124,5 +124,14 @@ public class FlowManagerTest {
         assertTrue(pager.isScanScroll());
         assertTrue(currentPageText(activity).startsWith("天气通"));
         assertEquals(Set.of(1), TaskServer.finished("13800000003"));
+
+        for (int left = 1; left >= 0; left--) {
+            app.sendBroadcast(new Intent("com.flow.taskover"));
+            final int count = left;
+            waitFor(() -> (pager.getAdapter() == null ? 0 : pager.getAdapter().getCount()) == count);
+        }
+        assertEquals(Set.of(1, 2, 3), TaskServer.finished("13800000003"));
+        assertEquals(View.VISIBLE, view(activity, "flow_noad_parent").getVisibility());
+        assertTrue(((TextView) view(activity, "flow_task_noad_tv")).getText().toString().startsWith("已经没有可以赚流量的应用了"));
     }
 }
