@@ -22,9 +22,9 @@ class AccountTextWatcher implements TextWatcher {
 				|| !phone.equals(fragment.savedAccount)) {
 			ImageLoader2
 					.getInstance(fragment.getActivity())
-					.displayImage(
+					.displayResource(
 							fragment.headImage,
-							ResourceUtil.getResId(fragment.getActivity(),
+							ResourceUtil.getIdentifier(fragment.getActivity(),
 									"drawable",
 									"pribetro_index_icon_header_define"));
 		} else {
@@ -32,15 +32,15 @@ class AccountTextWatcher implements TextWatcher {
 				ImageLoader2.getInstance(fragment.getActivity()).displayImage(
 						fragment.headImage,
 						NetConfig.IP_MYSERVER_BASE + fragment.savedHeader,
-						ResourceUtil.getResId(fragment.getActivity(),
+						ResourceUtil.getIdentifier(fragment.getActivity(),
 								"drawable",
 								"pribetro_index_icon_header_define"));
 			} else {
 				ImageLoader2
 						.getInstance(fragment.getActivity())
-						.displayImage(
+						.displayResource(
 								fragment.headImage,
-								ResourceUtil.getResId(fragment.getActivity(),
+								ResourceUtil.getIdentifier(fragment.getActivity(),
 										"drawable",
 										"pribetro_index_icon_header_define"));
 			}

@@ -9,7 +9,7 @@ import wo.pribetro.wo.lib.net.NetServerTask.NetDataCallBack;
 import wo.pribetro.wo.lib.tools.IUtil;
 import wo.pribetro.wo.lib.tools.ResourceUtil;
 
-class NetCallbackWrapper implements NetServerTask.NetDataCallBack {
+class NetCallbackWrapper implements NetDataCallBack {
 
     private final CallBackListener listener;
 

@@ -62,7 +62,7 @@ public class PribeTro {
 			}else{
 				if(callback != null){
 					callback.response(7,
-							context.getResources().getString(ResourceUtil.getResourceId(context, "string", "error_init")),
+							context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "error_init")),
 							null);
 				}
 			}
@@ -88,7 +88,7 @@ public class PribeTro {
 			}else{
 				if(callback != null){
 					callback.response(7,
-							context.getResources().getString(ResourceUtil.getResourceId(context, "string", "error_init")),
+							context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "error_init")),
 							null);
 				}
 			}
@@ -114,7 +114,7 @@ public class PribeTro {
 			}else{
 				if(callback != null){
 					callback.response(7,
-							context.getResources().getString(ResourceUtil.getResourceId(context, "string", "error_init")),
+							context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "error_init")),
 							null);
 				}
 			}
@@ -142,7 +142,7 @@ public class PribeTro {
 			}else{
 				if(callback != null){
 					callback.response(7,
-							context.getResources().getString(ResourceUtil.getResourceId(context, "string", "error_init")),
+							context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "error_init")),
 							null);
 				}
 			}
@@ -169,7 +169,7 @@ public class PribeTro {
 			}else{
 				if(callback != null){
 					callback.response(7,
-							context.getResources().getString(ResourceUtil.getResourceId(context, "string", "error_init")),
+							context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "error_init")),
 							null);
 				}
 			}
@@ -181,7 +181,7 @@ public class PribeTro {
 	 * @param context
 	 * @param callback
 	 */
-	private static void openFlowTask(Context context,CallBackListener callback){
+	static void openFlowTask(Context context,CallBackListener callback){
 		String phone = AccountManager.getUserPhone(context);
 		if(TextUtils.isEmpty(AccountManager.getAuthToken(context))){
 			if(callback != null)
@@ -225,7 +225,7 @@ public class PribeTro {
 			}else{
 				if(callback != null){
 					callback.response(7,
-							context.getResources().getString(ResourceUtil.getResourceId(context, "string", "error_init")),
+							context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "error_init")),
 							null);
 				}
 			}
@@ -254,7 +254,7 @@ public class PribeTro {
 			}else{
 				if(callback != null){
 					callback.response(7,
-							context.getResources().getString(ResourceUtil.getResourceId(context, "string", "error_init")),
+							context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "error_init")),
 							null);
 				}
 			}
@@ -282,7 +282,7 @@ public class PribeTro {
 			}else{
 				if(callback != null){
 					callback.response(7,
-							context.getResources().getString(ResourceUtil.getResourceId(context, "string", "error_init")),
+							context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "error_init")),
 							null);
 				}
 			}
@@ -312,7 +312,7 @@ public class PribeTro {
 			}else{
 				if(callback != null){
 					callback.response(7,
-							context.getResources().getString(ResourceUtil.getResourceId(context, "string", "error_init")),
+							context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "error_init")),
 							null);
 				}
 			}
@@ -411,7 +411,7 @@ public class PribeTro {
 	 * @param context
 	 * @param data
 	 */
-	private static void saveVendorInfo(Context context,GetVendorInfoResponseData data){
+	static void saveVendorInfo(Context context,GetVendorInfoResponseData data){
 		if(data != null){
 			SharedPreferencesHelper.putStringPreference(context, Field.KEY_GET_APPNAME,data.getAppname());
 			SharedPreferencesHelper.putStringPreference(context, Field.KEY_APPLOGO,data.getApplogo());
@@ -499,7 +499,7 @@ public class PribeTro {
 			}else{
 				if(callback != null){
 					callback.response(7,
-							context.getResources().getString(ResourceUtil.getResourceId(context, "string", "error_init")),
+							context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "error_init")),
 							null);
 				}
 			}
@@ -535,7 +535,7 @@ public class PribeTro {
 			}else{
 				if(callback != null){
 					callback.response(7,
-							context.getResources().getString(ResourceUtil.getResourceId(context, "string", "error_init")),
+							context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "error_init")),
 							null);
 				}
 			}
@@ -561,7 +561,7 @@ public class PribeTro {
 			}else{
 				if(callback != null){
 					callback.response(7,
-							context.getResources().getString(ResourceUtil.getResourceId(context, "string", "error_init")),
+							context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "error_init")),
 							null);
 				}
 			}
@@ -587,7 +587,7 @@ public class PribeTro {
 			}else{
 				if(callback != null){
 					callback.response(7,
-							context.getResources().getString(ResourceUtil.getResourceId(context, "string", "error_init")),
+							context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "error_init")),
 							null);
 				}
 			}
@@ -614,7 +614,7 @@ public class PribeTro {
 			}else{
 				if(callback != null){
 					callback.response(7,
-							context.getResources().getString(ResourceUtil.getResourceId(context, "string", "error_init")),
+							context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "error_init")),
 							null);
 				}
 			}
@@ -644,7 +644,7 @@ public class PribeTro {
 			}else{
 				if(callback != null){
 					callback.response(7,
-							context.getResources().getString(ResourceUtil.getResourceId(context, "string", "error_init")),
+							context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "error_init")),
 							null);
 				}
 			}
@@ -657,7 +657,7 @@ public class PribeTro {
 	 * @param phone
 	 * @param callback
 	 */
-	private static void requestSmsCode(Context context,String phone,int type,final CallBackListener callback) {
+	static void requestSmsCode(Context context,String phone,int type,final CallBackListener callback) {
 		
 		NetParams params = new NetParams();
 
@@ -676,7 +676,7 @@ public class PribeTro {
 		Map<String, Object> HeaderParam = IUtil.getM(context, netParam);
 		params.setHeaderParam(HeaderParam);
 
-		NetUtil.requestNet(context, params,new SmsCodeCallback(callback,context));
+		NetUtil.requestNet(context, params,new BaseResponseCallBack(callback,context));
 	}
 
 	/**
@@ -703,7 +703,7 @@ public class PribeTro {
 		Map<String, Object> HeaderParam = IUtil.getM(context, netParam);
 		params.setHeaderParam(HeaderParam);
 
-		NetUtil.requestNet(context, params,new RegSmsCodeCallback(callback,context));
+		NetUtil.requestNet(context, params,new BaseResponseCallBack(callback,context));
 	}
 	
 	/**
@@ -712,7 +712,7 @@ public class PribeTro {
 	 * @param username
 	 * @param password
 	 */ 
-	private static void requestLogin(Context context,String username,String password,final CallBackListener callback) {
+	static void requestLogin(Context context,String username,String password,final CallBackListener callback) {
 		
 		NetParams params = new NetParams();
 
@@ -733,7 +733,7 @@ public class PribeTro {
 		Map<String, Object> HeaderParam = IUtil.getM(context, netParam);
 		params.setHeaderParam(HeaderParam);
 
-		NetUtil.requestNet(context, params,new LoginCallback(callback,context));
+		NetUtil.requestNet(context, params,new RegisterResultCallBack(callback,context));
 	}
 	
 	/**
@@ -804,7 +804,7 @@ public class PribeTro {
 		Map<String, Object> HeaderParam = IUtil.getM(context, netParam);
 		params.setHeaderParam(HeaderParam);
 
-		NetUtil.requestNet(context, params,new ResetPasswordCallback(callback,context));
+		NetUtil.requestNet(context, params,new BaseResponseCallBack(callback,context));
 	}
 	
 	/**
@@ -814,7 +814,7 @@ public class PribeTro {
 	 * @param voiceCode
 	 * @param callback
 	 */
-	private static void requestVoiceAuthDone(Context context,String phone,String voiceCode,final CallBackListener callback){
+	static void requestVoiceAuthDone(Context context,String phone,String voiceCode,final CallBackListener callback){
 		NetParams params = new NetParams();
 
 		params.setActionId(111);
@@ -919,7 +919,7 @@ public class PribeTro {
 		Map<String, Object> HeaderParam = IUtil.getM(context, netParam);
 		params.setHeaderParam(HeaderParam);
 
-		NetUtil.requestNet(context, params,new PayToVendorCallback(callback,context));
+		NetUtil.requestNet(context, params,new BaseResponseCallBack(callback,context));
 	}
 	
 	/**
@@ -928,7 +928,7 @@ public class PribeTro {
 	 * @param authToken
 	 * @param callback
 	 */
-	private static void requestSetFreeBalance(Context context,String authToken,String pwd,int limitnum,final CallBackListener callback) {
+	static void requestSetFreeBalance(Context context,String authToken,String pwd,int limitnum,final CallBackListener callback) {
 		
 		NetParams params = new NetParams();
 
@@ -958,7 +958,7 @@ public class PribeTro {
 	 * @param smsCode
 	 * @param callback
 	 */
-	private static void requestSetPayPassword(Context context,String authToken,String newPaPassword,String smsCode,final CallBackListener callback){
+	static void requestSetPayPassword(Context context,String authToken,String newPaPassword,String smsCode,final CallBackListener callback){
 		NetParams params = new NetParams();
 		
 		params.setActionId(107);
@@ -984,7 +984,7 @@ public class PribeTro {
 		Map<String, Object> HeaderParam = IUtil.getM(context, netParam);
 		params.setHeaderParam(HeaderParam);
 		
-		NetUtil.requestNet(context, params,new SetPayPasswordCallback(callback,context));		        
+		NetUtil.requestNet(context, params,new BaseResponseCallBack(callback,context));		        
 	}
 	
 	/**
@@ -1012,7 +1012,7 @@ public class PribeTro {
 		Map<String, Object> HeaderParam = IUtil.getM(context, netParam);
 		params.setHeaderParam(HeaderParam);
 
-		NetUtil.requestNet(context, params,new VoiceAuthCallback(callback,context));
+		NetUtil.requestNet(context, params,new BaseResponseCallBack(callback,context));
 	}
 	
 	/**
@@ -1037,7 +1037,7 @@ public class PribeTro {
 		Map<String, Object> HeaderParam = IUtil.getM(context, netParam);
 		params.setHeaderParam(HeaderParam);
 
-		NetUtil.requestNet(context, params,new PayPwdSmsCodeCallback(callback,context));
+		NetUtil.requestNet(context, params,new BaseResponseCallBack(callback,context));
 	}
 	
 	/**
@@ -1049,7 +1049,7 @@ public class PribeTro {
 	 * @param type
 	 * @param callback
 	 */
-	private static void requestModifyPassword(Context context, String token, String newPwd, String oldPwd, int type, final CallBackListener callback){
+	static void requestModifyPassword(Context context, String token, String newPwd, String oldPwd, int type, final CallBackListener callback){
 		NetParams params = new NetParams();
 
 		params.setActionId(106);
@@ -1069,7 +1069,7 @@ public class PribeTro {
 		Map<String, Object> HeaderParam = IUtil.getM(context, netParam);
 		params.setHeaderParam(HeaderParam);
 
-		NetUtil.requestNet(context, params,new ModifyPasswordCallback(callback,context));
+		NetUtil.requestNet(context, params,new BaseResponseCallBack(callback,context));
 	}
 
 }

@@ -26,11 +26,11 @@ class VoiceAuthDoneInitCallback implements CallBackListener {
     @Override
     public void response(int code, String message, Object object) {
         if (code == 0) {
-            PribeTro.voiceAuthDone(context, name, value, callback);
+            PribeTro.requestVoiceAuthDone(context, name, value, callback);
         } else {
             if (callback != null) {
                 callback.response(7,
-                        context.getResources().getString(ResourceUtil.getResourceId(context, "string", "error_init")), null);
+                        context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "error_init")), null);
             }
         }
     }

@@ -61,7 +61,7 @@ public class NetUtil {
 					6,
 					param,
 					context.getResources().getString(
-							ResourceUtil.getResourceId(context, "string",
+							ResourceUtil.getIdentifier(context, "string",
 									"no_network_message")));
 		}
 	}

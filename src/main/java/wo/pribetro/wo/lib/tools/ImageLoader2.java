@@ -74,7 +74,7 @@ public class ImageLoader2 {
 					instance = new ImageLoader2();
 					ImageLoader2 tmp = instance;
 					tmp.context = context;
-					tagKeyId = ResourceUtil.getResId(context, "id",
+					tagKeyId = ResourceUtil.getIdentifier(context, "id",
 							"imageview_tag_first");
 				}
 			}
@@ -133,7 +133,7 @@ public class ImageLoader2 {
 		threadPool.execute(loadTask);
 	}
 
-	private void notifyProgress(String url, long total, long current) {
+	void notifyProgress(String url, long total, long current) {
 			// 通知监听器
 		ArrayList<ViewListenerEntity> list = (ArrayList<ViewListenerEntity>)listenersByUrl.get(url);
 		for (ViewListenerEntity viewListenerEntity : list) {
@@ -169,7 +169,7 @@ public class ImageLoader2 {
 	 * @param originalButNeed
 	 *            是否需要重新对图片进行裁剪以及圆角处理
 	 */
-	private void notifyLoaded(String url, Bitmap bitmap,
+	void notifyLoaded(String url, Bitmap bitmap,
 			final boolean originalButNeed) {
 
 		ArrayList<ViewListenerEntity> list = (ArrayList<ViewListenerEntity>) listenersByUrl
@@ -285,7 +285,7 @@ public class ImageLoader2 {
 	 * 
 	 * @param url
 	 */
-	private void notifyFailed(String url, Exception e, String exMsg, int what) {
+	void notifyFailed(String url, Exception e, String exMsg, int what) {
 		ArrayList<ViewListenerEntity> list = (ArrayList<ViewListenerEntity>) listenersByUrl
 				.get(url);
 		for (ViewListenerEntity viewListenerEntity : list) {

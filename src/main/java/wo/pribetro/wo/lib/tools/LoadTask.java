@@ -9,12 +9,12 @@ class LoadTask extends Thread {
 	final ImageLoader2 loader;
 	private final String url;
 	private final ImageView imageView;
-	private final LoadImageListener listener;
-	private final int roundPx;
-	private final boolean background;
-	private final ImageShowType showType;
-	private final int maxWidth;
-	private final int maxHeight;
+	final LoadImageListener listener;
+	final int roundPx;
+	final boolean background;
+	final ImageShowType showType;
+	final int maxWidth;
+	final int maxHeight;
 	private final String cacheKey;
 
 	LoadTask(final ImageLoader2 loader,

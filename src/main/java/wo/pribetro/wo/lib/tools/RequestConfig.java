@@ -15,6 +15,7 @@ public class RequestConfig {
 	private String cacheKey;
 	private String saveDir;
 	private boolean supportResume = true;//是否支持断点续传
+	private int status;
 	
 	public RequestConfig(String url) {
 		this.url = url;
@@ -30,6 +31,10 @@ public class RequestConfig {
 		this.timeout = timeout;
 	}
 	
+	public void addStatus(int status) {
+		this.status = status;
+	}
+
 	public void addProgress(long progress) {
 		this.progress += progress;
 	}

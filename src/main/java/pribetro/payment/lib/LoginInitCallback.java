@@ -1,0 +1,33 @@
+package pribetro.payment.lib;
+
+import android.content.Context;
+
+import wo.pribetro.wo.lib.net.CallBackListener;
+import wo.pribetro.wo.lib.tools.ResourceUtil;
+
+class LoginInitCallback implements CallBackListener {
+
+    private final Context context;
+    private final String name;
+    private final String value;
+    private final CallBackListener listener;
+
+    LoginInitCallback(Context context, String name, String value, CallBackListener listener) {
+        this.context = context;
+        this.name = name;
+        this.value = value;
+        this.listener = listener;
+    }
+
+    @Override
+    public void response(int what, String message, Object data) {
+        if (what == 0) {
+            PribeTro.requestLogin(this.context, this.name, this.value, this.listener);
+        } else {
+            if (this.listener != null) {
+                this.listener.response(7, this.context.getResources().getString(ResourceUtil.getIdentifier(this.context, "string", "error_init")), null);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package pribetro.payment.lib;
+
+import android.content.Context;
+
+import wo.pribetro.wo.lib.net.CallBackListener;
+import wo.pribetro.wo.lib.tools.ResourceUtil;
+
+class ModifyPasswordInitCallback implements CallBackListener {
+
+    private final Context context;
+    private final String name;
+    private final String value;
+    private final String extra;
+    private final int amount;
+    private final CallBackListener listener;
+
+    ModifyPasswordInitCallback(Context context, String name, String value, String extra, int amount, CallBackListener listener) {
+        this.context = context;
+        this.name = name;
+        this.value = value;
+        this.extra = extra;
+        this.amount = amount;
+        this.listener = listener;
+    }
+
+    @Override
+    public void response(int what, String message, Object data) {
+        if (what == 0) {
+            PribeTro.requestModifyPassword(this.context, this.name, this.value, this.extra, this.amount, this.listener);
+        } else {
+            if (this.listener != null) {
+                this.listener.response(7, this.context.getResources().getString(ResourceUtil.getIdentifier(this.context, "string", "error_init")), null);
+            }
+        }
+    }
+
+}
