@@ -20,7 +20,7 @@ class PwdSetCallback implements CallBackListener {
             } else {
                 ToastUtil.toast(owner.getActivity(), "支付密码修改成功");
             }
-            owner.interceptBackPressed();
+            owner.getActivity().onBackPressed();
         } else {
             ToastUtil.toast(owner.getActivity(), message);
         }
