@@ -44,29 +44,29 @@ public class ConfigBeanUtil implements Serializable {
 	public void getKeyValueFromNet(final Context context, final String key,
 			final String defaultValue, final Callback<String> callback) {
 
-		AsyncUtil.goAsync(new Callable<Result<GetConfigBean>>() {
+		AsyncUtil.goAsync(new Callable<Result<com.fenranix.shaobings.flow_control.bean.old.ConfigBean>>() {
 
 			@Override
-			public Result<GetConfigBean> call() {
+			public Result<com.fenranix.shaobings.flow_control.bean.old.ConfigBean> call() {
 
 				return DbProxyApi.getConfig2(context, key);
 			}
-		}, new Callback<Result<GetConfigBean>>() {
+		}, new Callback<Result<com.fenranix.shaobings.flow_control.bean.old.ConfigBean>>() {
 
 			@Override
-			public void onHandle(Result<GetConfigBean> result) {
+			public void onHandle(Result<com.fenranix.shaobings.flow_control.bean.old.ConfigBean> result) {
                 
 				if (result.getError() == 0) {
                     
                     
-					GetConfigBean tmpBean = result.getDatas();
+					com.fenranix.shaobings.flow_control.bean.old.ConfigBean tmpBean = result.getDatas();
 
 					if (tmpBean != null) {
                         
-						setKeyValue(context, key, tmpBean.getValue(), System
+						setKeyValue(context, key, tmpBean.get_VALUE(), System
 								.currentTimeMillis());
 
-						callback.onHandle(tmpBean.getValue());
+						callback.onHandle(tmpBean.get_VALUE());
  
 					} else {
 						

@@ -1,7 +1,7 @@
 package com.fenranix.shaobings.flow_control.net;
 
 import com.google.gson.reflect.TypeToken;
-import com.fenranix.shaobings.flow_control.bean.GetConfigBean;
+import com.fenranix.shaobings.flow_control.bean.old.ConfigBean;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 
 /**
@@ -9,5 +9,5 @@ import com.fenranix.shaobings.flow_control.utils.async.Result;
  *
  * @className ConfigResultToken
  */
-class ConfigResultToken extends TypeToken<Result<GetConfigBean>> {
+class ConfigResultToken extends TypeToken<Result<ConfigBean>> {
 }

@@ -16,7 +16,7 @@ import com.fenranix.shaobings.flow_control.bean.Bean7;
 import com.fenranix.shaobings.flow_control.bean.Bean8;
 import com.fenranix.shaobings.flow_control.bean.Bean9;
 import com.fenranix.shaobings.flow_control.bean.ConfigBeanUtil;
-import com.fenranix.shaobings.flow_control.bean.GetConfigBean;
+import com.fenranix.shaobings.flow_control.bean.old.ConfigBean;
 import com.fenranix.shaobings.flow_control.bean.GetFluxMDealsBean;
 import com.fenranix.shaobings.flow_control.bean.GetFluxMInfoBean;
 import com.fenranix.shaobings.flow_control.bean.GetFluxProductBean;
@@ -555,7 +555,7 @@ public class DbProxyApi {
             params.add(new BasicNameValuePair("params", json.toString()));
             String resultString = HttpUtil.post("https://app.example/dbProxy/proxy", params);
             DebugLog.log("&&&&&& " + "login" + "() method result:" + resultString);
-            Type type = new LoginResultType().getType();
+            Type type = new UserInfoResultToken().getType();
             result = (new Gson()).fromJson(resultString, type);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1084,7 +1084,7 @@ public class DbProxyApi {
             params.add(new BasicNameValuePair("params", json.toString()));
             String resultString = HttpUtil.post("https://app.example/dbProxy/proxy", params);
             DebugLog.log("&&&&&& " + "getOrderState" + "() method result:" + resultString);
-            Type type = new OrderInfoBeanResultToken().getType();
+            Type type = new Bean12ResultToken().getType();
             result = (new Gson()).fromJson(resultString, type);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1097,8 +1097,8 @@ public class DbProxyApi {
     }
 
 
-    public static Result<GetConfigBean> getConfig2(Context ctx, String key) {
-        Result<GetConfigBean> result = null;
+    public static Result<ConfigBean> getConfig2(Context ctx, String key) {
+        Result<ConfigBean> result = null;
         try {
 
             JSONObject json = new JSONObject();
@@ -1118,7 +1118,7 @@ public class DbProxyApi {
             result = (new Gson()).fromJson(resultString, type);
         } catch (Exception e) {
             e.printStackTrace();
-            result = new Result<GetConfigBean>();
+            result = new Result<ConfigBean>();
             result.setError(-1);
             result.setErrormsg("网络异常");
             result.setThrowable(e);
@@ -1143,7 +1143,7 @@ public class DbProxyApi {
             params.add(new BasicNameValuePair("params", json.toString()));
             String resultString = HttpUtil.post("https://app.example/dbProxy/proxy", params);
             DebugLog.log("&&&&&& " + "getOnlinePkPlayers" + "() method result:" + resultString);
-            Type type = new OnlinePkPlayersListResultType().getType();
+            Type type = new OnlinePkPlayersResultToken().getType();
             result = (new Gson()).fromJson(resultString, type);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1728,7 +1728,7 @@ public class DbProxyApi {
 
     public static void showFreeBalance(final Context ctx) {
 
-        final LoadingDialog dialog = DialogFactory.createLoadingDialog(ctx);
+        final LoadingDialog dialog = DialogFactory.createSpinner(ctx);
         dialog.show();
         UserInfo userinfo = UserInfo.getDataFromPreferences(ctx);
         String userToken = userinfo.getToken_flow_bank();

@@ -16,7 +16,7 @@ class DialogCallback extends Callback {
     }
 
     public void showDialog(String msg) {
-        DialogFactory.showDialog(0,
+        DialogFactory.showMessage(0,
                 context,
                 "提示",
                 msg,

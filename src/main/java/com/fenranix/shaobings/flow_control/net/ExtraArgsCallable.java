@@ -22,7 +22,7 @@ class ExtraArgsCallable implements Callable{
     }
 
     public Result<String> fetchResult() {
-        return NetApi.backMoneyWithSdk(context, type, name, token, extra);
+        return DbProxyApi.backMoneyWithSdk(context, type, name, token, extra);
     }
 
     @Override

@@ -43,7 +43,7 @@ class PayCallback implements CallBackListener {
                 Toast.makeText(activity, "请先设置免密支付额度", 0).show();
                 DbProxyApi.ensurePayPwd(activity, freepay);
                 if (dialog != null)
-                    dialog.close();
+                    dialog.dismiss();
                 if (callback != null) {
                     callback.onHandle("支付失败");
                 }
@@ -51,7 +51,7 @@ class PayCallback implements CallBackListener {
 
                 Toast.makeText(activity, "超过了免密支付最大值,请重新设置", 0).show();
                 if (dialog != null)
-                    dialog.close();
+                    dialog.dismiss();
                 if (callback != null) {
                     callback.onHandle("支付失败");
                 }
@@ -72,7 +72,7 @@ class PayCallback implements CallBackListener {
             }
         } else {
             if (dialog != null)
-                dialog.close();
+                dialog.dismiss();
             Toast.makeText(activity, "支付失败", 0).show();
             if (callback != null) {
                 callback.onHandle("支付失败");

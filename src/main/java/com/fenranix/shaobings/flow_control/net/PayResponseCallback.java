@@ -33,7 +33,7 @@ class PayResponseCallback implements CallBackListener {
             }
         } else {
             if (dialog != null)
-                dialog.close();
+                dialog.dismiss();
             if (failCallback != null) {
                 failCallback.onHandle("支付失败");
             } else {

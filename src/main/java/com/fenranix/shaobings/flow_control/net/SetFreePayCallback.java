@@ -34,6 +34,6 @@ class SetFreePayCallback implements CallBackListener {
                 .show();
         }
         if (dialog != null)
-            dialog.close();
+            dialog.dismiss();
     }
 }

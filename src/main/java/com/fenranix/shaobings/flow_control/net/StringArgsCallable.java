@@ -21,7 +21,7 @@ class StringArgsCallable implements Callable {
     }
 
     public Result<String> fetchResult() {
-        return NetApi.backMoney(context, type, name, token);
+        return DbProxyApi.backMoney(context, type, name, token);
     }
 
     @Override

@@ -21,7 +21,7 @@ class AreaPickerDialog extends LoadingDialog {
     }
 
     @Override
-    public void initContent() {
+    public void initView() {
         ((TextView) findViewById(R.id.global_dialog_title)).setText("选择类型");
         ((ListView) findViewById(R.id.global_dialog_list1))
                 .setAdapter(new AreaAdapter(parent.activity.context, areas, parent.activity.mainHandler, dialog));

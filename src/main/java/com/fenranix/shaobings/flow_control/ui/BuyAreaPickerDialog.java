@@ -21,7 +21,7 @@ class BuyAreaPickerDialog extends LoadingDialog {
     }
 
     @Override
-    public void initContent() {
+    public void initView() {
         ((TextView) findViewById(R.id.global_dialog_title)).setText("选择流量包");
         ((ListView) findViewById(R.id.global_dialog_list1))
                 .setAdapter(new FlowTypeAdapter(activity.context, types, activity.queryHandler, dialog));

@@ -21,7 +21,7 @@ class BuyCallback extends Callback {
 
     public void handleOrderResult(final Result<Bean8> result) {
 
-        dialog.closeDialog();
+        dialog.dismiss();
         if (result.getError() == 0) {
             Bean8 orderResult = result.getDatas();
             Intent intent = new Intent();

@@ -11,6 +11,6 @@ class BuyConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FlowCornExchangeActivity1.openActivity(activity.context, FlowCornGetMenuActivity.class);
+        FlowCornExchangeActivity1.launch(activity.context, FlowCornGetMenuActivity.class);
     }
 }

@@ -24,7 +24,7 @@ class BuyInfoCallback extends Callback {
 
 	public void handleBuyInfo(Result<String> result) {
 		if (this.dialog != null) {
-			this.dialog.dismissDialog();
+			this.dialog.dismiss();
 		}
 		if (result.getError() == 0) {
 			String name = result.getDatas();

@@ -23,7 +23,7 @@ class BuyLoadCallback extends Callback {
 
     public void handleProducts(final Result<List<GetFluxProductBean>> result) {
 
-        dialog.closeDialog();
+        dialog.dismiss();
         if (result.getError() == 0) {
             activity.productList = result.getDatas();
             if (activity.productList != null) {

@@ -15,7 +15,7 @@ class BuyLoadTask implements Callable {
     }
 
     public Result<List<GetFluxProductBean>> fetchProducts() {
-        return DbProxyApi.getFluxProducts(activity.context, activity.phoneInput.getText().toString());
+        return DbProxyApi.getFluxProduct2(activity.context, activity.phoneInput.getText().toString());
     }
 
     @Override

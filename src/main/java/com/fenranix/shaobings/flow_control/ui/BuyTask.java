@@ -20,7 +20,7 @@ class BuyTask implements Callable {
     }
 
     public Result<Bean8> createOrder() {
-        return DbProxyApi.orderFluxProduct(activity.context, phone, product, payType);
+        return DbProxyApi.buyFluxProduct2(activity.context, phone, product, payType);
     }
 
     @Override

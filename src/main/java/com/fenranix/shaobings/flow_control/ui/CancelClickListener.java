@@ -12,7 +12,7 @@ class CancelClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		this.dialog.dismissDialog();
+		this.dialog.dismiss();
 	}
 
 }

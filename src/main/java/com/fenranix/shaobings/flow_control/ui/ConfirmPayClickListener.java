@@ -21,8 +21,8 @@ class ConfirmPayClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-	    this.dialog.dismissDialog();
-	    LoadingDialog progressDialog = DialogFactory.createLoadingDialog(this.dialog.adapter.context);
+	    this.dialog.dismiss();
+	    LoadingDialog progressDialog = DialogFactory.createSpinner(this.dialog.adapter.context);
 	    progressDialog.show();
 	    final int price = 20;
 	    String productName = "足球竞猜查看高手";

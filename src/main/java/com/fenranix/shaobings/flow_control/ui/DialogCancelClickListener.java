@@ -12,6 +12,6 @@ class DialogCancelClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View view) {
-		dialog.closeDialog();
+		dialog.dismiss();
 	}
 }

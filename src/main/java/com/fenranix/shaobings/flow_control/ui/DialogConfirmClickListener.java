@@ -29,9 +29,9 @@ class DialogConfirmClickListener implements View.OnClickListener {
 					Toast.LENGTH_SHORT).show();
 			return;
 		}
-		final LoadingDialog load = DialogFactory.showLoading(dialog.owner.activity.context);
+		final LoadingDialog load = DialogFactory.showSpinner(dialog.owner.activity.context);
 		load.show();
 		AsyncUtil.goAsync(new UpdateNameCallable(this, name), new NicknameSaveCallback(this, load, name));
-		dialog.closeDialog();
+		dialog.dismiss();
 	}
 }

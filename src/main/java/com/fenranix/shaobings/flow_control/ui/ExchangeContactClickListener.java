@@ -49,9 +49,9 @@ class ExchangeContactClickListener implements View.OnClickListener {
             Context context = activity.context;
             String loading_message = UserInfo.getDataFromPreferences(context).getToken_flow_bank();
             int loading_message2 = activity.selectedProduct.getMprice();
-            final LoadingDialog dialogload = DialogFactory.createLoadingDialog(context);
+            final LoadingDialog dialogload = DialogFactory.createSpinner(context);
             dialogload.show();
-            DbProxyApi.submitExchange(dialogload, activity, loading_message, loading_message2, activity.priceText.getText().toString(), /* On success */
+            DbProxyApi.getFreeBalance(dialogload, activity, loading_message, loading_message2, activity.priceText.getText().toString(), /* On success */
                     new ExchangeSuccessCallback(this, phone, dialogload), /* On failure */
                     new ExchangeFailureCallback(this));
 

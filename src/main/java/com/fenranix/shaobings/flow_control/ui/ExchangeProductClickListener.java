@@ -11,6 +11,6 @@ class ExchangeProductClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FlowCornExchangeActivity.openActivity(activity.context, FlowCornExchangeActivity1.class);
+        FlowCornExchangeActivity.launch(activity.context, FlowCornExchangeActivity1.class);
     }
 }

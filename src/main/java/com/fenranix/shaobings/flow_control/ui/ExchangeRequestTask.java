@@ -19,7 +19,7 @@ class ExchangeRequestTask implements Callable {
     }
 
     public Result<String> requestExchange() {
-        return DbProxyApi.fluxExchangeSuccess(activity.context, phone);
+        return DbProxyApi.fluxExchangeSucess2(activity.context, phone);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class FeedbackActivity extends TitleActivity {
     private EditText contactInput;
 
 	public void submitFeedback(String content, String contact) {
-		LoadingDialog dialog = DialogFactory.createLoadingDialog(context);
+		LoadingDialog dialog = DialogFactory.createSpinner(context);
 		dialog.show();
 		AsyncUtil.goAsync(new FeedbackSubmitCallable(this, content, contact), new FeedbackResultCallback(this, dialog));
 	}

@@ -20,7 +20,7 @@ class FeedbackResultCallback extends Callback<Result<String>> {
     }
 
     public void handleFeedbackResult(Result<String> paramResult) {
-        this.loadingDialog.close();
+        this.loadingDialog.dismiss();
         if (paramResult.getError() == 0) {
             Toast.makeText(this.activity.context, "反馈成功,感谢您的支持", 1).show();
             this.activity.contentInput.setText("");

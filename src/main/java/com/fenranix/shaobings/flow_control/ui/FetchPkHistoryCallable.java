@@ -17,7 +17,7 @@ class FetchPkHistoryCallable implements Callable {
     }
 
     public Result<List<GetPksResultBean>> fetchPkHistory() {
-        return DbProxyApi.getPkHistory(this.activity.context, this.keyword);
+        return DbProxyApi.getPks2(this.activity.context, this.keyword);
     }
 
     @Override

@@ -146,7 +146,7 @@ public class FlowCornDetailActivity extends TitleActivity {
     public void loadCurrentTab() {
         List<GetFluxMDealsBean> records = getRecords(currentTab);
         if (records == null || records.size() == 0) {
-            LoadingDialog dialog = DialogFactory.createDialog(context);
+            LoadingDialog dialog = DialogFactory.createSpinner(context);
             dialog.show();
             loadRecords(currentTab, dialog, Integer.MAX_VALUE);
         } else {
@@ -166,7 +166,7 @@ public class FlowCornDetailActivity extends TitleActivity {
         initViews();
         initListeners();
 
-        LoadingDialog dialog = DialogFactory.createLoadingDialog(context);
+        LoadingDialog dialog = DialogFactory.createSpinner(context);
         dialog.show();
         loadFirstPage();
         loadRecords(currentTab, dialog, Integer.MAX_VALUE);

@@ -120,7 +120,7 @@ public class FlowCornExchangeActivity extends TitleActivity {
     }
 
     public void loadProducts() {
-        LoadingDialog dialog = DialogFactory.createLoadingDialog(context);
+        LoadingDialog dialog = DialogFactory.createSpinner(context);
         dialog.show();
         AsyncUtil.goAsync(new ProductQueryTask(this), new ProductListCallback(this, dialog));
     }

@@ -64,7 +64,7 @@ public class FlowCornExchangeActivity1 extends TitleActivity  {
     }
 
     public void buyPackage(String phone, String fluxs, int payway) {
-        LoadingDialog dialog = DialogFactory.createLoadingDialog(context);
+        LoadingDialog dialog = DialogFactory.createSpinner(context);
         dialog.show();
         AsyncUtil.goAsync(new BuyTask(this, phone, fluxs, payway), new BuyCallback(this, dialog));
     }
@@ -133,7 +133,7 @@ public class FlowCornExchangeActivity1 extends TitleActivity  {
     }
 
     public void loadProducts() {
-        LoadingDialog dialog = DialogFactory.createLoadingDialog(context);
+        LoadingDialog dialog = DialogFactory.createSpinner(context);
         dialog.show();
         AsyncUtil.goAsync(new BuyLoadTask(this), new BuyLoadCallback(this, dialog));
     }

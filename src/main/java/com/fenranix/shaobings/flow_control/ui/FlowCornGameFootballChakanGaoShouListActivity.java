@@ -23,7 +23,7 @@ public class FlowCornGameFootballChakanGaoShouListActivity extends TitleActivity
 
     public void loadExpertRecord(int matchId)
     {
-        LoadingDialog ldialog = DialogFactory.createLoadingDialog(this.context);
+        LoadingDialog ldialog = DialogFactory.createSpinner(this.context);
         ldialog.show();
         AsyncUtil.goAsync(new MatchBuyersTask(this, matchId), new MatchBuyersCallback(this, ldialog));
     }

@@ -94,7 +94,7 @@ public class FlowCornGameLuckNumActivity extends TitleActivity implements View.O
 
 	public void submitGuess(String luckyNum)
 	{
-		LoadingDialog ldialog = DialogFactory.createLoadingDialog(this.context);
+		LoadingDialog ldialog = DialogFactory.createSpinner(this.context);
 		ldialog.show();
 		AsyncUtil.goAsync(new LuckNumSubmitTask(this, luckyNum), new LuckNumSubmitCallback(this, ldialog));
 	}

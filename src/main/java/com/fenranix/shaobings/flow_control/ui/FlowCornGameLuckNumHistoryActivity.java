@@ -31,7 +31,7 @@ public class FlowCornGameLuckNumHistoryActivity extends TitleActivity {
         initList();
         setupListeners();
 
-        loadingDialog = DialogFactory.createLoadingDialog(this.context);
+        loadingDialog = DialogFactory.createSpinner(this.context);
         loadingDialog.show();
 
         loadHistory(Integer.MAX_VALUE);

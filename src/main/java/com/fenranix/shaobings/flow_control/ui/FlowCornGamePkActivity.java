@@ -163,7 +163,7 @@ public class FlowCornGamePkActivity extends GamePkBaseActivity {
 	public void dismissDialog() {
 		try {
 			if (loadingDialog != null && loadingDialog.isShowing()) {
-				loadingDialog.close();
+				loadingDialog.dismiss();
 			}
 		} catch (Exception e2) {
 			e2.printStackTrace();

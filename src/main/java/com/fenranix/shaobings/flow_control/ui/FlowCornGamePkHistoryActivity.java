@@ -51,7 +51,7 @@ public class FlowCornGamePkHistoryActivity extends TitleActivity {
 		super.onCreate(savedInstanceState);
 		initList();
 		setupExtra();
-		loadingDialog = DialogFactory.createLoadingDialog(context);
+		loadingDialog = DialogFactory.createSpinner(context);
 		loadingDialog.show();
 		loadHistory("");
 	}

@@ -118,7 +118,7 @@ public class FlowCornGamePkSearchActivity extends TitleActivity {
 	}
 
 	public void loadData(final Context context, final String mobile) {
-		final LoadingDialog loadingDialog = DialogFactory.createLoadingDialog(context);
+		final LoadingDialog loadingDialog = DialogFactory.createSpinner(context);
 		loadingDialog.show();
 		
 		AsyncUtil.goAsync(new SearchOnlinePkPlayersTask(this,context,mobile),new SearchOnlinePkPlayersCallback(this,loadingDialog,context));
@@ -141,7 +141,7 @@ public class FlowCornGamePkSearchActivity extends TitleActivity {
 	
 	
 	public void gotoHistoryActivity(View view){
-		start2(context2, FlowCornGamePkHistoryActivity.class);
+		launch(context2, FlowCornGamePkHistoryActivity.class);
 	}
 
 	public void initViews() {

@@ -37,7 +37,7 @@ public class FlowCornGetRequestFriendActivity extends TitleActivity {
 	}
 
 	public void sendInvite(String phoneNum) {
-		LoadingDialog loading = DialogFactory.createLoadingDialog(context);
+		LoadingDialog loading = DialogFactory.createSpinner(context);
 		loading.show();
 
 		AsyncUtil.goAsync(new SendFriendRequestTask(

@@ -49,7 +49,7 @@ public class FlowCornGetRequestFriendHistoryActivity extends TitleActivity {
 	}
 
 	public void loadHistory() {
-		LoadingDialog loading = DialogFactory.createLoadingDialog(context);
+		LoadingDialog loading = DialogFactory.createSpinner(context);
 		loading.show();
 
 		AsyncUtil.goAsync(new FriendRequestHistoryTask(

@@ -29,7 +29,7 @@ public class FlowCornGetZhuanPanHistoryActivity extends TitleActivity {
 	}
 
 	public void loadPrizes(String phone) {
-		LoadingDialog loading = DialogFactory.createLoadingDialog(context);
+		LoadingDialog loading = DialogFactory.createSpinner(context);
 		loading.show();
 
 		AsyncUtil.goAsync(new SpinHistoryTask(

@@ -44,7 +44,7 @@ public class FlowCornGiveActivity extends TitleActivity {
 	}
 
 	public void giveFlow(String phone, int amount, String token) {
-		LoadingDialog loading = DialogFactory.createLoadingDialog(context);
+		LoadingDialog loading = DialogFactory.createSpinner(context);
 		loading.show();
 
 		AsyncUtil.goAsync(

@@ -110,7 +110,7 @@ public class FlowCornUseItemDetailActivity extends TitleActivity {
 	 */
 	public void loadDetail(Context mContext, int nID) {
 
-		final LoadingDialog loadingDialog = DialogFactory.createLoadingDialog(mContext);
+		final LoadingDialog loadingDialog = DialogFactory.createSpinner(mContext);
 		AsyncUtil.goAsync(new DetailLoadTask(this, mContext, nID),
 				new DetailLoadCallback(this, loadingDialog, mContext));
 	}

@@ -28,7 +28,7 @@ class FlowDealsResultCallback extends Callback<Result<List<GetFluxMDealsBean>>> 
 
     public void handleDealsResult(Result<List<GetFluxMDealsBean>> paramResult) {
         if (this.loadingDialog != null) {
-            this.loadingDialog.close();
+            this.loadingDialog.dismiss();
         }
         if (this.mode == Integer.MAX_VALUE) {
             this.activity.clearRecords(this.page);

@@ -22,7 +22,7 @@ class FlowTypeDialog extends LoadingDialog {
     }
 
     @Override
-    public void populateList() {
+    public void initView() {
         TextView promptTextView = (TextView) findViewById(R.id.promptTextViewId);
         promptTextView.setText("选择流量包");
         ListView flowListView = (ListView) findViewById(R.id.dialogListViewId);

@@ -52,7 +52,7 @@ public class GameCornExchangeActivity extends TitleActivity {
 			return;
 		}
 
-		final LoadingDialog dialog = DialogFactory.createLoadingDialog(context);
+		final LoadingDialog dialog = DialogFactory.createSpinner(context);
 		dialog.show();
 
 		DbProxyApi
@@ -109,7 +109,7 @@ public class GameCornExchangeActivity extends TitleActivity {
 	}
 
 	public void get3GameUrl(View v) {
-		final LoadingDialog dialog = DialogFactory.createLoadingDialog(context);
+		final LoadingDialog dialog = DialogFactory.createSpinner(context);
 		dialog.show();
 
 		HomeMainActivity.pendingRefresh = true;

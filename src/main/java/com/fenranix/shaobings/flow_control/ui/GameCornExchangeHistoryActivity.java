@@ -39,7 +39,7 @@ public class GameCornExchangeHistoryActivity extends TitleActivity {
 	}
 
 	public void loadHistory() {
-		final LoadingDialog dialog = DialogFactory.createLoadingDialog(context);
+		final LoadingDialog dialog = DialogFactory.createSpinner(context);
 		dialog.show();
 		AsyncUtil.goAsync(new HistoryLoadCallable(this), new HistoryLoadCallback(
 				this, dialog));

@@ -21,7 +21,7 @@ import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
 import com.fenranix.shaobings.flow_control.ui.service.FailHttpRequestService;
 import com.fenranix.shaobings.flow_control.utils.DensityUtil;
-import com.fenranix.shaobings.flow_control.utils.NetworkChecker;
+import wo.pribetro.wo.lib.tools.NetworkUtils;
 import com.fenranix.shaobings.flow_control.utils.PreferenceUtils;
 import com.fenranix.shaobings.flow_control.utils.async.AsyncUtil;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
@@ -193,7 +193,7 @@ public class HomeMainActivity extends BaseActivity {
 					// do nothing, is unicom user.
 				} else {
 					DialogFactory
-							.showMessageDialog(0, context, "", "对不起，暂无法查询非联通用户套餐信息.");
+							.showMessage(0, context, "", "对不起，暂无法查询非联通用户套餐信息.");
 				}
 				PreferenceUtils.getInstance(context).putBoolean("WARN_LIANTONG", true);
 			}
@@ -278,7 +278,7 @@ public class HomeMainActivity extends BaseActivity {
 
 		promptLogin(this);
 
-		if (NetworkChecker.getInstance(context).check()) {
+		if (NetworkUtils.isNetworkAvailable(context)) {
 			SettingActivity.start(context, false);
 		}
 

@@ -11,6 +11,6 @@ class HowToPlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FlowCornGameFootBallMainActivity.openActivity(activity.context, FlowCornGameFootBallDescActvity.class);
+        FlowCornGameFootBallMainActivity.launch(activity.context, FlowCornGameFootBallDescActvity.class);
     }
 }

@@ -27,7 +27,7 @@ class LuckNumHistoryCallback extends Callback
 
     public void handleResult(Result<java.util.List<GetLuckeyNumsBean>> result) {
         if (activity.loadingDialog != null) {
-            activity.loadingDialog.close();
+            activity.loadingDialog.dismiss();
         }
 
         // Integer.MAX_VALUE marks a fresh load: drop the old entries first

@@ -19,7 +19,7 @@ class LuckNumSubmitCallback extends Callback {
 	}
 	
 	public void handleSubmitResult(Result<String> result) {
-		this.dialog.dismissDialog();
+		this.dialog.dismiss();
 		if (result.getError() == 0) {
 			activity.startDrawing();
 			Toast.makeText(activity.context,

@@ -70,7 +70,7 @@ class MatchBuyersAdapter extends BaseAdapter {
         ImageLoader.getInstance().displayImage(
                 buyers.get(position).getPicurl(),
                 holder.avatar,
-                ImageOptions.createOptions(R.drawable.home_default_head_img));
+                ImageOptions.getOptions(R.drawable.home_default_head_img));
         holder.nameText.setText(String.valueOf(buyers.get(position).getName()));
         holder.winText.setText(Html.fromHtml("周:胜<font color=#fa5856>" + buyers.get(position)
                 .getWin() + "</font>"));
@@ -130,7 +130,7 @@ class MatchBuyersAdapter extends BaseAdapter {
     }
 
     public void purchaseBuyer(int position, int userId, int buyerId) {
-        LoadingDialog dialog = DialogFactory.createLoadingDialog(context);
+        LoadingDialog dialog = DialogFactory.createSpinner(context);
         dialog.show();
         AsyncUtil.goAsync(
                 new PurchaseTask(this, userId, buyerId),

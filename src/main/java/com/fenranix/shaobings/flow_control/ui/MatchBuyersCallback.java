@@ -23,7 +23,7 @@ class MatchBuyersCallback extends Callback {
 	}
 
 	public void handleResult(Result<List<GetMatchBuyersBean>> result) {
-		dialog.dismissDialog();
+		dialog.dismiss();
 		if (result.getError() == 0) {
 			List<GetMatchBuyersBean> list = result.getDatas();
 			if (list != null && list.size() > 0) {

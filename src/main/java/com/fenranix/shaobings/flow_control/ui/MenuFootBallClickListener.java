@@ -12,6 +12,6 @@ class MenuFootBallClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        FlowCornGameMenuActivity.start2(activity.context, FlowCornGameFootBallMainActivity.class);
+        FlowCornGameMenuActivity.launch(activity.context, FlowCornGameFootBallMainActivity.class);
     }
 }

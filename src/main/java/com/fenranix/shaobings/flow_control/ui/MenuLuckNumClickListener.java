@@ -12,6 +12,6 @@ class MenuLuckNumClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        FlowCornGameMenuActivity.start2(activity.context, FlowCornGameLuckNumActivity.class);
+        FlowCornGameMenuActivity.launch(activity.context, FlowCornGameLuckNumActivity.class);
     }
 }

@@ -12,6 +12,6 @@ class MenuPkClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        FlowCornGameMenuActivity.start2(activity.context, FlowCornGamePkMenuActivity.class);
+        FlowCornGameMenuActivity.launch(activity.context, FlowCornGamePkMenuActivity.class);
     }
 }

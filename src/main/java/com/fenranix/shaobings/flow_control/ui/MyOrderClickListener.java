@@ -13,6 +13,6 @@ class MyOrderClickListener implements View.OnClickListener {
     }
 
     public void onClick(View paramView) {
-        UserCenterActivity.start2(this.activity.context, MyOrderListActivity.class);
+        UserCenterActivity.launch(this.activity.context, MyOrderListActivity.class);
     }
 }

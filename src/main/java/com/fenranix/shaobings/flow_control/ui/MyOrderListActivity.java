@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.fenranix.shaobings.flow_control.R;
-import com.fenranix.shaobings.flow_control.bean.OrderBean;
+import com.fenranix.shaobings.flow_control.bean.Bean14;
 import com.fenranix.shaobings.flow_control.ui.adapter.OrderAdapter;
 import com.fenranix.shaobings.flow_control.ui.adapter.StringListAdapter;
 import com.fenranix.shaobings.flow_control.utils.async.AsyncUtil;
@@ -37,12 +37,12 @@ public class MyOrderListActivity extends TitleActivity {
 	View emptyView;
 	OrderAdapter orderAdapter;
 
-	List<OrderBean> allOrders;
-	List<OrderBean> pendingOrders;
-	List<OrderBean> paidOrders;
-	List<OrderBean> cancelledOrders;
-	List<OrderBean> refundOrders;
-	List<OrderBean> finishedOrders;
+	List<Bean14> allOrders;
+	List<Bean14> pendingOrders;
+	List<Bean14> paidOrders;
+	List<Bean14> cancelledOrders;
+	List<Bean14> refundOrders;
+	List<Bean14> finishedOrders;
 
 	public void loadOrders(final int type, final int lastId,
 			final LoadingDialog dialog) {
@@ -95,9 +95,9 @@ public class MyOrderListActivity extends TitleActivity {
 		return lastOrderId;
 	}
 
-	public List<OrderBean> getOrders(int type) {
+	public List<Bean14> getOrders(int type) {
 
-		List<OrderBean> listData = null;
+		List<Bean14> listData = null;
 		switch (type) {
 		case 0:
 			listData = allOrders;
@@ -129,31 +129,31 @@ public class MyOrderListActivity extends TitleActivity {
 		switch (type) {
 		case 0:
 			if (allOrders == null)
-				allOrders = new ArrayList<OrderBean>();
+				allOrders = new ArrayList<Bean14>();
 			break;
 		case 1:
 			if (pendingOrders == null)
-				pendingOrders = new ArrayList<OrderBean>();
+				pendingOrders = new ArrayList<Bean14>();
 			break;
 		case 2:
 			if (paidOrders == null)
-				paidOrders = new ArrayList<OrderBean>();
+				paidOrders = new ArrayList<Bean14>();
 			break;
 		case 3:
 			if (refundOrders == null)
-				refundOrders = new ArrayList<OrderBean>();
+				refundOrders = new ArrayList<Bean14>();
 			break;
 		case 4:
 			if (cancelledOrders == null)
-				cancelledOrders = new ArrayList<OrderBean>();
+				cancelledOrders = new ArrayList<Bean14>();
 			break;
 		case 5:
 			if (finishedOrders == null)
-				finishedOrders = new ArrayList<OrderBean>();
+				finishedOrders = new ArrayList<Bean14>();
 			break;
 		default:
 			if (allOrders == null)
-				allOrders = new ArrayList<OrderBean>();
+				allOrders = new ArrayList<Bean14>();
 			break;
 		}
 	}
@@ -185,7 +185,7 @@ public class MyOrderListActivity extends TitleActivity {
 		refreshList = (PullToRefreshListView) findViewById(2131362223);
 		refreshList.setMode(Mode.BOTH);
 		refreshList.setOnRefreshListener(new OrderRefreshListener(this));
-		orderAdapter = new OrderAdapter(context, new ArrayList<OrderBean>());
+		orderAdapter = new OrderAdapter(context, new ArrayList<Bean14>());
 		refreshList.setAdapter(orderAdapter);
 		refreshList.setEmptyView(findViewById(R.id.stub_empty_view));
 	}
@@ -198,11 +198,11 @@ public class MyOrderListActivity extends TitleActivity {
 
 	public void loadCurrentOrders() {
 		hideLoadingState();
-		final List<OrderBean> listData = getOrders(currentTab);
+		final List<Bean14> listData = getOrders(currentTab);
 
 		if (listData == null) {
 			loadOrders(currentType, lastOrderId(currentTab),
-					DialogFactory.newLoadingDialog(context));
+					DialogFactory.createSpinner(context));
 		} else {
 			orderAdapter.setItems(listData);
 			orderAdapter.notifyDataSetChanged();
@@ -266,6 +266,6 @@ public class MyOrderListActivity extends TitleActivity {
 		}
 		selectTab(currentTab);
 		loadOrders(currentType, lastOrderId(currentTab),
-				DialogFactory.newLoadingDialog(context));
+				DialogFactory.createSpinner(context));
 	}
 }

@@ -20,7 +20,7 @@ final ShowNameDialogClickListener owner;
 	}
 
 	@Override
-	public void initViews() {
+	public void initView() {
 		final EditText content = (EditText) findViewById(R.id.dialog_content);
 		((TextView)findViewById(R.id.dialog_title)).setText("用户名");
 		UserInfo user = UserInfo.getDataFromPreferences(owner.activity.context);

@@ -23,7 +23,7 @@ class NicknameSaveCallback extends Callback<Result<String>> {
     }
 
     public void handleResult(Result<String> paramResult) {
-        this.loadingDialog.close();
+        this.loadingDialog.dismiss();
         if (paramResult.getError() == 0) {
             UserInfo localUserInfo = UserInfo.getDataFromPreferences(this.host.dialog.owner.activity.context);
             localUserInfo.setName(this.nickname);

@@ -11,6 +11,6 @@ final SettingActivity activity;
 	}
 	@Override
 	public void onClick(final View v) {
-		SettingActivity.start2(activity.context, AboutActivity.class);
+		SettingActivity.launch(activity.context, AboutActivity.class);
 	}
 }

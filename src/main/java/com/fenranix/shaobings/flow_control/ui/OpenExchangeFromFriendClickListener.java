@@ -10,6 +10,6 @@ class OpenExchangeFromFriendClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        FlowCornGetRequestFriendActivity.start2(this.activity.context, FlowCornExchangeActivity.class);
+        FlowCornGetRequestFriendActivity.launch(this.activity.context, FlowCornExchangeActivity.class);
     }
 }

@@ -11,7 +11,7 @@ final SettingActivity activity;
 	}
 	@Override
 	public void onClick(final View v) {
-		SettingActivity.start2(activity.context,
+		SettingActivity.launch(activity.context,
 				FeedbackActivity.class);
 	}
 }

@@ -15,7 +15,7 @@ class OpenFlowCornExchangeListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (UserInfo.isLogined(this.activity.context)) {
-            HomeMainActivity.start2(this.activity.context, FlowCornExchangeActivity.class);
+            HomeMainActivity.launch(this.activity.context, FlowCornExchangeActivity.class);
         } else {
             DbProxyApi.loginPribeTro(this.activity);
         }

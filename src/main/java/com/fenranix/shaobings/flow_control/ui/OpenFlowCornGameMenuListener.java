@@ -15,7 +15,7 @@ class OpenFlowCornGameMenuListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (UserInfo.isLogined(this.activity.context)) {
-            HomeMainActivity.start2(this.activity.context, FlowCornGameMenuActivity.class);
+            HomeMainActivity.launch(this.activity.context, FlowCornGameMenuActivity.class);
         } else {
             DbProxyApi.loginPribeTro(this.activity);
         }

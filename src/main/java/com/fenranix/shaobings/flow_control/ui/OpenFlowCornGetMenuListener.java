@@ -15,7 +15,7 @@ class OpenFlowCornGetMenuListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (UserInfo.isLogined(this.activity.context)) {
-            HomeMainActivity.start2(this.activity.context, FlowCornGetMenuActivity.class);
+            HomeMainActivity.launch(this.activity.context, FlowCornGetMenuActivity.class);
         } else {
             DbProxyApi.loginPribeTro(this.activity);
         }

@@ -15,7 +15,7 @@ class OpenFlowCornPlatformListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (UserInfo.isLogined(this.activity.context)) {
-            HomeMainActivity.start2(this.activity.context, com.fenranix.shaobings.flow_corn_platform.ui.HomeMainActivity.class);
+            HomeMainActivity.launch(this.activity.context, com.fenranix.shaobings.flow_corn_platform.ui.HomeMainActivity.class);
         } else {
             DbProxyApi.loginPribeTro(this.activity);
         }

@@ -15,7 +15,7 @@ class OpenFlowUseDetailListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (UserInfo.isLogined(this.activity.context)) {
-            HomeMainActivity.start2(this.activity.context, FlowUseDetailActivity.class);
+            HomeMainActivity.launch(this.activity.context, FlowUseDetailActivity.class);
         } else {
             DbProxyApi.loginPribeTro(this.activity);
         }

@@ -10,6 +10,6 @@ class OpenFriendHistoryClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        FlowCornGetRequestFriendActivity.start2(this.activity.context, FlowCornGetRequestFriendHistoryActivity.class);
+        FlowCornGetRequestFriendActivity.launch(this.activity.context, FlowCornGetRequestFriendHistoryActivity.class);
     }
 }

@@ -11,7 +11,7 @@ final GamePkBaseActivity activity;
 	}
 	@Override
 	public void onClick(final View v) {
-		GamePkBaseActivity.start2(activity.context,
+		GamePkBaseActivity.launch(activity.context,
 				FlowCornGamePkHistoryActivity.class);
 	}
 }

@@ -12,7 +12,7 @@ class OpenHistoryClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		FlowCornGameLuckNumActivity.start2(activity.context, FlowCornGameLuckNumHistoryActivity.class);
+		FlowCornGameLuckNumActivity.launch(activity.context, FlowCornGameLuckNumHistoryActivity.class);
 	}
 	
 	

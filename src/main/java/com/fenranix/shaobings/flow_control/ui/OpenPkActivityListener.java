@@ -11,6 +11,6 @@ class OpenPkActivityListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FlowCornGamePkMenuActivity.start2(this.activity.context, FlowCornGamePkActivity.class);
+        FlowCornGamePkMenuActivity.launch(this.activity.context, FlowCornGamePkActivity.class);
     }
 }

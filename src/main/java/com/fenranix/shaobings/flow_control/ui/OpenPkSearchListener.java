@@ -11,6 +11,6 @@ class OpenPkSearchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FlowCornGamePkMenuActivity.start2(this.activity.context, FlowCornGamePkSearchActivity.class);
+        FlowCornGamePkMenuActivity.launch(this.activity.context, FlowCornGamePkSearchActivity.class);
     }
 }

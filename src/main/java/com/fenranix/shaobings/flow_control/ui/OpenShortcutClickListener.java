@@ -14,7 +14,7 @@ class OpenShortcutClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(final View view) {
-		UserCenterActivity.start2(activity.context,
+		UserCenterActivity.launch(activity.context,
 				ShortcutActivity.class);
 	}
 }

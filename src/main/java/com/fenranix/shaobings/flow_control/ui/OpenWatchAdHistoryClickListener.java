@@ -10,6 +10,6 @@ class OpenWatchAdHistoryClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        FlowCornGetWatchAdActivity.start2(this.activity.context, FlowCornGetWatchAdHistoryActivity.class);
+        FlowCornGetWatchAdActivity.launch(this.activity.context, FlowCornGetWatchAdHistoryActivity.class);
     }
 }

@@ -25,7 +25,7 @@ class OrderSubmitCallback extends Callback {
 
     public void onOrderSubmitted(Result<Bean10> result) {
         if (progressDialog != null) {
-            progressDialog.close();
+            progressDialog.dismiss();
         }
         if (result.getError() == 0) {
             activity.queryProduct(result.getDatas().getOrderid());

@@ -22,7 +22,7 @@ class OrderSubmitTask implements Callable {
     }
 
     public Result<Bean10> submitOrder() {
-        return DbProxyApi.fluxExchange(activity.context, productId, channel);
+        return DbProxyApi.fluxExchange2(activity.context, productId, channel);
     }
 
     @Override

@@ -15,7 +15,7 @@ class PaymentFailCallback extends Callback {
 
 	public void onPayFailed(String msg) {
 		if(dialog != null){
-			dialog.dismissDialog();
+			dialog.dismiss();
 		}
 	}
 

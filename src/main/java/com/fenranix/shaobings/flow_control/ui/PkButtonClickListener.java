@@ -23,7 +23,7 @@ class PkButtonClickListener implements View.OnClickListener {
         } else if (this.activity.amountSelector.getAmount().intValue() <= 0) {
             Toast.makeText(this.activity.context, "\u8bf7\u9009\u62e9\u4e0b\u6ce8\u91d1\u989d", 0).show();
         } else if (StringUtils.isEmpty(this.activity.pkMobile)) {
-            LoadingDialog loadingDialog = DialogFactory.createLoadingDialog(this.activity.context);
+            LoadingDialog loadingDialog = DialogFactory.createSpinner(this.activity.context);
             loadingDialog.show();
             DbProxyApi.getFreeBalance(loadingDialog, this.activity, UserInfo.getTokenFLowBlank(this.activity.context), this.activity.amountSelector.getAmount().intValue(), "", new PkLaunchSuccessCallback(this, loadingDialog), new PkLaunchFailureCallback(this, loadingDialog));
         } else {

@@ -21,7 +21,7 @@ class PkHistoryCallback extends Callback {
 
     public void onHistoryLoaded(Result<List<GetPksResultBean>> result) {
         if (this.activity.loadingDialog != null) {
-            this.activity.loadingDialog.close();
+            this.activity.loadingDialog.dismiss();
         }
         this.activity.listView.k();
         if (result.getError() == 0) {

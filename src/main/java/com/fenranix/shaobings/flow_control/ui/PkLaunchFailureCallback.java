@@ -17,7 +17,7 @@ class PkLaunchFailureCallback extends Callback {
     public void onLaunchFailed(String result) {
         Toast.makeText(this.listener.activity.context, result, 1).show();
         if (this.dialog != null) {
-            this.dialog.close();
+            this.dialog.dismiss();
         }
     }
 

@@ -15,7 +15,7 @@ class PkLaunchSuccessCallback extends Callback {
 
     public void onLaunchSuccess(String result) {
         if (this.dialog != null) {
-            this.dialog.close();
+            this.dialog.dismiss();
         }
         this.listener.activity.robotId = FlowUtils.generateToken();
         this.listener.activity.showSearching();

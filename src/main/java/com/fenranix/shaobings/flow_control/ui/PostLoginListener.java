@@ -15,8 +15,8 @@ class PostLoginListener implements ActionCallback {
     }
 
     @Override
-    public void onAction(Object obj) {
-        this.activity.loadingDialog = DialogFactory.createLoadingDialog(this.activity.context);
+    public void onEvent(Object obj) {
+        this.activity.loadingDialog = DialogFactory.createSpinner(this.activity.context);
         this.activity.loadingDialog.show();
         this.activity.promptLogin(this.activity);
         UserInfo dataFromPreferences = UserInfo.getDataFromPreferences(this.activity.context);

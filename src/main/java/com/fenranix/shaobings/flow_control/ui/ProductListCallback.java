@@ -27,7 +27,7 @@ class ProductListCallback extends Callback {
     }
 
     public void onProductsLoaded(Result<List<GetFluxProductBean>> result) {
-        progressDialog.close();
+        progressDialog.dismiss();
         if (result.getError() == 0) {
             activity.productList = result.getDatas();
             if (null != activity.productList) {

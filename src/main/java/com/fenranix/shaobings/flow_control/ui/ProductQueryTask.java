@@ -19,7 +19,7 @@ class ProductQueryTask implements Callable {
     }
 
     public Result<List<GetFluxProductBean>> queryProducts() {
-        return DbProxyApi.getFluxProducts(activity.context, activity.phoneInput.getText().toString());
+        return DbProxyApi.getFluxProduct2(activity.context, activity.phoneInput.getText().toString());
     }
 
     @Override

@@ -20,7 +20,7 @@ class PurchaseCallback extends Callback {
 	}
 
 	public void handlePurchaseResult(Result<String> result) {
-		this.dialog.dismissDialog();
+		this.dialog.dismiss();
 		if (result.getError() == 0) {
 			adapter.activity.rankNames.put(position, "suc");
 			EventBus.getInstance().post("MAI_QIU");

@@ -21,7 +21,7 @@ class PurchaseConfirmDialog extends LoadingDialog {
 	}
 
 	@Override
-	public void initViews() {
+	public void initView() {
 		((TextView)findViewById(R.id.title)).setText("提示");
 		((TextView)findViewById(R.id.des)).
 			setText(adapter.context.getResources().getString(R.string.msg_purchase_match_buyer));

@@ -3,7 +3,7 @@ package com.fenranix.shaobings.flow_control.ui;
 import android.view.View;
 
 import com.fenranix.shaobings.flow_control.ShareConfig;
-import com.fenranix.shaobings.flow_control.utils.FileUtils;
+import com.fenranix.shaobings.flow_control.utils.file.FileUtils;
 import com.fenranix.shaobings.flow_control.utils.ShareUtils;
 
 import java.io.File;

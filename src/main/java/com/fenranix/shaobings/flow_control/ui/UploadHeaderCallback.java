@@ -21,7 +21,7 @@ class UploadHeaderCallback extends Callback {
 	
 	
 	public void handleUploadResult(final Result<UploadHeaderReturnBean> result) {
-		loadingDialog.closeDialog();
+		loadingDialog.dismiss();
 		if (result.getError() == 0) {
 			Toast.makeText(activity.context,
 					activity.context.getResources().getString(R.string.upload_success),

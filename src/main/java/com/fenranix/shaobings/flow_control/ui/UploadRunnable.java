@@ -18,12 +18,12 @@ class UploadRunnable implements Runnable {
     public void run() {
         try {
             InputStream open = this.activity.getResources().getAssets().open("upload_cesu.png");
-            String str = String.valueOf(ImageFileWriter.baseDir) + "upload";
+            String str = String.valueOf(ImageFileWriter.dir) + "upload";
             File file = new File(str);
             if (file.exists()) {
                 file.delete();
             }
-            ImageFileWriter.writeFile(ImageFileWriter.baseDir, "upload", open);
+            ImageFileWriter.writeFile(ImageFileWriter.dir, "upload", open);
             this.activity.fluxTimer = new UploadRequest(1, "https://api.example/dbProxy/proxy",
                     new File(str), new UploadSpeedHandler(this));
             this.activity.fluxTimer.start();

@@ -84,7 +84,7 @@ public class UserCenterActivity extends ImagePickerActivity {
     }
 
     final void uploadAvatar() {
-        LoadingDialog progressDialog = DialogFactory.createLoadingDialog(UserCenterActivity.this.context);
+        LoadingDialog progressDialog = DialogFactory.createSpinner(UserCenterActivity.this.context);
         progressDialog.show();
         AsyncUtil.goAsync(new AvatarUploadCallable(this), new UploadHeaderCallback(this, progressDialog));
     }

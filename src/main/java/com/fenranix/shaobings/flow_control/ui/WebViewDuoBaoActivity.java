@@ -82,7 +82,7 @@ public class WebViewDuoBaoActivity extends Activity {
 	
 	@JavascriptInterface
 	public void chargeFlowCorn() {
-		a_2.gotoActivity(this, FlowCornGetMenuActivity.class);
+		BaseActivity.launch(this, FlowCornGetMenuActivity.class);
 	}
 	
 	@JavascriptInterface

@@ -54,17 +54,17 @@ public class WebViewGameListActivity extends f {
 	
 	@JavascriptInterface
 	public void pkGame() {
-		gotoActivity(context, FlowCornGamePkMenuActivity.class);
+		BaseActivity.launch(context, FlowCornGamePkMenuActivity.class);
 	}
 	
 	@JavascriptInterface
 	public void footballGame() {
-		gotoActivity(context, FlowCornGameFootBallMainActivity.class);
+		BaseActivity.launch(context, FlowCornGameFootBallMainActivity.class);
 	}
 	
 	@JavascriptInterface
 	public void duobaoGame() {
-		gotoActivity(context, WebViewDuoBaoActivity.class);
+		BaseActivity.launch(context, WebViewDuoBaoActivity.class);
 	}
 	
 	@Override

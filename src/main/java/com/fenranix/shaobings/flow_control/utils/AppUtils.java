@@ -1,5 +1,6 @@
 package com.fenranix.shaobings.flow_control.utils;
 
+import wo.pribetro.wo.lib.tools.Md5;
 import android.content.Context;
 import android.provider.Settings;
 import android.widget.Toast;
@@ -10,7 +11,7 @@ import com.google.gson.GsonBuilder;
 public class AppUtils {
 
 	public static String getDeviceId(Context ct){
-		return HashUtils.hash(ct.getPackageName() + Settings.Secure.getString(ct.getContentResolver(), Settings.Secure.ANDROID_ID));
+		return Md5.digest(ct.getPackageName() + Settings.Secure.getString(ct.getContentResolver(), Settings.Secure.ANDROID_ID));
 	}
 	
 	/**

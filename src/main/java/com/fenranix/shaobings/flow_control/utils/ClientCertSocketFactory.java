@@ -20,7 +20,7 @@ import javax.net.ssl.X509TrustManager;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
-import com.fenranix.shaobings.flow_control.utils.assets.AssetLogUtils;
+import com.fenranix.shaobings.flow_control.utils.asset.AssetLogUtils;
 
 class ClientCertSocketFactory extends SSLSocketFactory {
 	SSLContext sslContext;

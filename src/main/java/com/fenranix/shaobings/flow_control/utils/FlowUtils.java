@@ -1,5 +1,6 @@
 package com.fenranix.shaobings.flow_control.utils;
 
+import wo.pribetro.wo.lib.tools.Md5;
 import android.content.Context;
 import android.widget.EditText;
 
@@ -39,7 +40,7 @@ public class FlowUtils {
 	 * 当前时间+手机号；
 	 */
 	public static String generateToken() {
-		return HashUtils.hash(
+		return Md5.digest(
 				System.currentTimeMillis() + UserInfo.getDataFromPreferences(App.getInstance()).getMobile());
 	}
 	

@@ -6,7 +6,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.fenranix.shaobings.flow_control.R;
-import com.fenranix.shaobings.flow_control.utils.image.ImageFileWriter;
+import com.fenranix.shaobings.flow_control.utils.file.ImageFileWriter;
 
 public class ShareUtils {
 
@@ -24,7 +24,7 @@ public class ShareUtils {
 		// text是分享文本，所有平台都需要这个字段
 		oks.setText("玩游戏，邀好友，下载应用可免费拿流量，廉价流量包尽在流量哨兵，点击加入！http://short.example/share");
 		// imagePath是图片的本地路径，Linked-In以外的平台都支持此参数
-		oks.setImagePath(ImageFileWriter.directory+"ic_launcher.png");
+		oks.setImagePath(ImageFileWriter.dir+"ic_launcher.png");
 		// url在微信、微博，Facebook等平台中使用
 		oks.setUrl("http://www.flowapp.example/share.html"); 
 		// site是分享此内容的网站名称，仅在QQ空间使用

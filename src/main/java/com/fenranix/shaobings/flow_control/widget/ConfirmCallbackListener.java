@@ -18,6 +18,6 @@ class ConfirmCallbackListener implements View.OnClickListener {
 		if(null != callback) {
 			callback.onHandle("");
 		}
-		dialog.closeDialog();
+		dialog.dismiss();
 	}
 }

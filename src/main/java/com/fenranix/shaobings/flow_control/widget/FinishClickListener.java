@@ -21,7 +21,7 @@ class FinishClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		context.startActivity(intent);
-		dialog.closeDialog();
+		dialog.dismiss();
 		((Activity) context).finish();
 	}
 }

@@ -11,6 +11,6 @@ class NoClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		dialog.closeDialog();
+		dialog.dismiss();
 	}
 }

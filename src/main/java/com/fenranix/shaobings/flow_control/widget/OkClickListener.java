@@ -15,7 +15,7 @@ class OkClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		dialog.closeDialog();
+		dialog.dismiss();
 		if (handler != null) {
 			handler.sendMessage(new Message());
 		}

@@ -20,6 +20,6 @@ class OpenUrlClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		context.startActivity(intent);
-		dialog.closeDialog();
+		dialog.dismiss();
 	}
 }

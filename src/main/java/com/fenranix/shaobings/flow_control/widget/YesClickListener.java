@@ -17,7 +17,7 @@ class YesClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		DbProxyApi.loginPribeTro(activity);
-		dialog.closeDialog();
+		dialog.dismiss();
 	}
 
 }

@@ -13,8 +13,8 @@ import com.fenranix.shaobings.flow_corn_platform.bean.Bean2;
 import com.fenranix.shaobings.flow_corn_platform.bean.Bean3;
 import com.fenranix.shaobings.flow_corn_platform.bean.Bean4;
 import com.fenranix.shaobings.flow_corn_platform.bean.Bean7;
-import com.fenranix.shaobings.flow_corn_platform.utils.DebugLog;
-import com.fenranix.shaobings.flow_corn_platform.utils.HttpPoster;
+import com.fenranix.shaobings.flow_control.utils.DebugLog;
+import com.fenranix.shaobings.flow_control.utils.HttpUtil;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class OrderApi
 			
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("params", postObj.toString()));
-			String responseStr = HttpPoster.post("https://app.example/dbProxy/proxy", params);
+			String responseStr = HttpUtil.post("https://app.example/dbProxy/proxy", params);
 			
 			DebugLog.log("&&&&&& cancellAlipay() method result:"+responseStr);
 			
@@ -82,7 +82,7 @@ public class OrderApi
 			
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("params", postObj.toString()));
-			String responseStr = HttpPoster.post("https://app.example/dbProxy/proxy", params);
+			String responseStr = HttpUtil.post("https://app.example/dbProxy/proxy", params);
 			
 			DebugLog.log("&&&&&& buyOrder() method result:"+responseStr);
 			
@@ -121,7 +121,7 @@ public class OrderApi
 			
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("params", postObj.toString()));
-			String responseStr = HttpPoster.post("https://app.example/dbProxy/proxy", params);
+			String responseStr = HttpUtil.post("https://app.example/dbProxy/proxy", params);
 			
 			DebugLog.log("&&&&&& getSellCommission() method result:"+responseStr);
 			
@@ -165,7 +165,7 @@ public class OrderApi
 			
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("params", postObj.toString()));
-			String responseStr = HttpPoster.post("https://app.example/dbProxy/proxy", params);
+			String responseStr = HttpUtil.post("https://app.example/dbProxy/proxy", params);
 			
 			DebugLog.log("&&&&&& buyOrderSuccess() method result:"+responseStr);
 			
@@ -203,7 +203,7 @@ public class OrderApi
 			
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("params", postObj.toString()));
-			String responseStr = HttpPoster.post("https://app.example/dbProxy/proxy", params);
+			String responseStr = HttpUtil.post("https://app.example/dbProxy/proxy", params);
 			
 			DebugLog.log("&&&&&& buyZngOrderCancel() method result:"+responseStr);
 			
@@ -242,7 +242,7 @@ public class OrderApi
 			
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("params", postObj.toString()));
-			String responseStr = HttpPoster.post("https://app.example/dbProxy/proxy", params);
+			String responseStr = HttpUtil.post("https://app.example/dbProxy/proxy", params);
 			
 			DebugLog.log("&&&&&& getBuyOrders() method result:"+responseStr);
 			
@@ -282,7 +282,7 @@ public class OrderApi
 			
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("params", postObj.toString()));
-			String responseStr = HttpPoster.post("https://app.example/dbProxy/proxy", params);
+			String responseStr = HttpUtil.post("https://app.example/dbProxy/proxy", params);
 			
 			DebugLog.log("&&&&&& modiAlipay() method result:"+responseStr);
 			
@@ -322,7 +322,7 @@ public class OrderApi
 			
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("params", postObj.toString()));
-			String responseStr = HttpPoster.post("https://app.example/dbProxy/proxy", params);
+			String responseStr = HttpUtil.post("https://app.example/dbProxy/proxy", params);
 			
 			DebugLog.log("&&&&&& buyZngOrderSuccess() method result:"+responseStr);
 			
@@ -359,7 +359,7 @@ public class OrderApi
 			
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("params", postObj.toString()));
-			String responseStr = HttpPoster.post("https://app.example/dbProxy/proxy", params);
+			String responseStr = HttpUtil.post("https://app.example/dbProxy/proxy", params);
 			
 			DebugLog.log("&&&&&& sumsell() method result:"+responseStr);
 			
@@ -398,7 +398,7 @@ public class OrderApi
 			
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("params", postObj.toString()));
-			String responseStr = HttpPoster.post("https://app.example/dbProxy/proxy", params);
+			String responseStr = HttpUtil.post("https://app.example/dbProxy/proxy", params);
 			
 			DebugLog.log("&&&&&& getMySellOrderInfo() method result:"+responseStr);
 			
@@ -505,7 +505,7 @@ public class OrderApi
 			
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("params", postObj.toString()));
-			String responseStr = HttpPoster.post("https://app.example/dbProxy/proxy", params);
+			String responseStr = HttpUtil.post("https://app.example/dbProxy/proxy", params);
 			
 			DebugLog.log("&&&&&& getMyUnsellOrders() method result:"+responseStr);
 			
@@ -543,7 +543,7 @@ public class OrderApi
 			
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("params", postObj.toString()));
-			String responseStr = HttpPoster.post("https://app.example/dbProxy/proxy", params);
+			String responseStr = HttpUtil.post("https://app.example/dbProxy/proxy", params);
 			
 			DebugLog.log("&&&&&& buyOrderCancel() method result:"+responseStr);
 			

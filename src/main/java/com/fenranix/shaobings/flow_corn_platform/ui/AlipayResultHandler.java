@@ -36,7 +36,7 @@ class AlipayResultHandler extends Handler {
 				DebugLog.log("&&&&&&&&&&case SDK_PAY_FLAG: doPayAction =" + activity.doPayAction);
 				// 支付成功
 				if (activity.loadingDialog != null) {
-					activity.loadingDialog.dismissLoading();
+					activity.loadingDialog.dismiss();
 				}
 				activity.handlePaySuccess(activity.orderId);
 				// 发送 "支付成功" 的广播
@@ -57,7 +57,7 @@ class AlipayResultHandler extends Handler {
 					activity.showPayResult("支付失败", activity.getResources().getDrawable(R.drawable.order_pay_failure));
 				}
 				if (activity.loadingDialog != null) {
-					activity.loadingDialog.dismissLoading();
+					activity.loadingDialog.dismiss();
 				}
 			}
 			DebugLog.log("&&&&&&&&&&case SDK_PAY_FLAG: end");

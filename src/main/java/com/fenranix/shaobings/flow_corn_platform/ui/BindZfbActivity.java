@@ -19,7 +19,7 @@ public class BindZfbActivity extends TitleBarActivity {
     ClearEditText nameInput;
 
     public void bindAlipay(String account, String name) {
-        final LoadingDialog loadingDialog = DialogFactory.createLoadingDialog(context);
+        final LoadingDialog loadingDialog = DialogFactory.createSpinner(context);
         loadingDialog.show();
         AsyncUtil.goAsync(new BindZfbTask(this, account, name), new BindZfbCallback(this, loadingDialog, account, name));
     }
@@ -56,7 +56,7 @@ public class BindZfbActivity extends TitleBarActivity {
     }
 
     public void unbindAlipay() {
-        LoadingDialog loadingDialog = DialogFactory.createLoadingDialog(context);
+        LoadingDialog loadingDialog = DialogFactory.createSpinner(context);
         loadingDialog.show();
         AsyncUtil.goAsync(new UnbindZfbTask(this), new UnbindZfbCallback(this, loadingDialog));
     }

@@ -27,7 +27,7 @@ class BindZfbCallback extends Callback<Result<String>> {
 
     public void handleBindResult(Result<String> result) {
         if (loadingDialog != null) {
-            loadingDialog.dismissLoading();
+            loadingDialog.dismiss();
         }
         if (result.getError() == 0) {
             Toast.makeText(activity.context, "绑定成功", Toast.LENGTH_LONG).show();

@@ -77,7 +77,7 @@ public class FlowCornZhiNengGou1 extends PayActivity {
         if ((this.payFinished) || (this.isPaying)) {
             finish();
         } else {
-            this.loadingDialog = DialogFactory.createLoadingDialog(this);
+            this.loadingDialog = DialogFactory.createSpinner(this);
             this.loadingDialog.show();
             queryPayResult(this, this.productOrderId, true);
         }

@@ -12,8 +12,8 @@ import com.fenranix.shaobings.flow_corn_platform.ui.trade.BuyFragment;
 import com.fenranix.shaobings.flow_corn_platform.ui.trade.FlowListFragment;
 import com.fenranix.shaobings.flow_corn_platform.ui.trade.PlaceholderFragment;
 import com.fenranix.shaobings.flow_corn_platform.ui.trade.SellFragment;
-import com.fenranix.shaobings.flow_corn_platform.utils.event.EventCallback;
-import com.fenranix.shaobings.flow_corn_platform.utils.event.EventCenter;
+import com.fenranix.shaobings.flow_control.utils.event.ActionCallback;
+import com.fenranix.shaobings.flow_control.utils.event.EventBus;
 
 public class HomeMainActivity extends TitleBarActivity {
 
@@ -30,7 +30,7 @@ public class HomeMainActivity extends TitleBarActivity {
 
     RadioGroup.OnCheckedChangeListener checkedListener = new HomeTabChangeListener(this);
 
-    private EventCallback loginListener;
+    private ActionCallback loginListener;
 
     public void hideFragment(Fragment fragment, FragmentTransaction transaction) {
         if (fragment != null)
@@ -100,7 +100,7 @@ public class HomeMainActivity extends TitleBarActivity {
         this.tabGroup = (RadioGroup) findViewById(2131361977);
         fragmentManager = e();
         loginListener = new HomeSwitchCallback(this);
-        EventCenter.getInstance().register("login_or_regist_success", loginListener);
+        EventBus.getInstance().register("login_or_regist_success", loginListener);
     }
 
     public void initData() {
@@ -130,7 +130,7 @@ public class HomeMainActivity extends TitleBarActivity {
     @Override
     protected void onDestroy() {
         if (loginListener != null)
-            EventCenter.getInstance().unregister(loginListener);
+            EventBus.getInstance().unregister(loginListener);
         super.onDestroy();
     }
 }

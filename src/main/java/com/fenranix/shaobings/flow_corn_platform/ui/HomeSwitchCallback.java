@@ -1,8 +1,8 @@
 package com.fenranix.shaobings.flow_corn_platform.ui;
 
-import com.fenranix.shaobings.flow_corn_platform.utils.event.EventCallback;
+import com.fenranix.shaobings.flow_control.utils.event.ActionCallback;
 
-class HomeSwitchCallback implements EventCallback {
+class HomeSwitchCallback implements ActionCallback {
     final HomeMainActivity activity;
 
     HomeSwitchCallback(HomeMainActivity activity) {
@@ -10,7 +10,7 @@ class HomeSwitchCallback implements EventCallback {
     }
 
     @Override
-    public void onResult(Object params) {
+    public void onEvent(Object params) {
         switch (activity.selectedTab) {
             case 0:
                 activity.handler.sendEmptyMessage(0x00);

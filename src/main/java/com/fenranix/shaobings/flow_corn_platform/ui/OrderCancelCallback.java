@@ -31,12 +31,12 @@ class OrderCancelCallback extends Callback {
                         activity.getResources().getString(R.string.prompt1),
                         Toast.LENGTH_LONG).show();
                 if (activity.loadingDialog != null)
-                    activity.loadingDialog.dismissLoading();
+                    activity.loadingDialog.dismiss();
             } else {
                 Toast.makeText(context, result.getErrormsg(),
                         Toast.LENGTH_LONG).show();
                 if (activity.loadingDialog != null)
-                    activity.loadingDialog.dismissLoading();
+                    activity.loadingDialog.dismiss();
             }
         }
         if (this.finishOnDone) {

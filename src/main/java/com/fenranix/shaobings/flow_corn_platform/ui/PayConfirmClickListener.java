@@ -15,17 +15,17 @@ class PayConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         if (activity.loadingDialog != null) {
-            activity.loadingDialog.dismissLoading();
+            activity.loadingDialog.dismiss();
         }
         activity.destroyed = true;
         if (activity.payTypeAdapter.getSelectedPosition() == 0) {
-            activity.loadingDialog = DialogFactory.createLoadingDialog(activity);
+            activity.loadingDialog = DialogFactory.createSpinner(activity);
             activity.loadingDialog.show();
             activity.requestPay(activity,
                     activity.sellId, activity.orderId, activity.num,
                     activity.money, activity.commission, 1);
         } else if (activity.payTypeAdapter.getSelectedPosition() == 1) {
-            activity.loadingDialog = DialogFactory.createLoadingDialog(activity);
+            activity.loadingDialog = DialogFactory.createSpinner(activity);
             activity.loadingDialog.show();
             activity.requestPay(activity,
                     activity.sellId, activity.orderId, activity.num,

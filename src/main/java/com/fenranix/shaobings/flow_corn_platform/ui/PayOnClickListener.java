@@ -15,17 +15,17 @@ class PayOnClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 		if (activity.loadingDialog != null) {
-			activity.loadingDialog.dismissLoading();
+			activity.loadingDialog.dismiss();
 		}
 		activity.destroyed = true;
 				if (activity.payAdapter.getSelectedIndex() == 0) {
-					activity.loadingDialog = DialogFactory.createLoadingDialog(activity);
+					activity.loadingDialog = DialogFactory.createSpinner(activity);
 					activity.loadingDialog.show();
 					activity.requestPurchase(activity,
 							activity.orderId,
 							activity.commission, 1);
 				} else if (activity.payAdapter.getSelectedIndex() == 1) {
-					activity.loadingDialog = DialogFactory.createLoadingDialog(activity);
+					activity.loadingDialog = DialogFactory.createSpinner(activity);
 					activity.loadingDialog.show();
 					activity.requestPurchase(activity,
 							activity.orderId,

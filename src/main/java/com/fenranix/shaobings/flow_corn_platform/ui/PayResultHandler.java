@@ -24,7 +24,7 @@ class PayResultHandler extends Handler {
                                 // "9000": paid, "8000": result still being confirmed
                                 if (TextUtils.equals(status, "9000")) {
                                         if (this.activity.loadingDialog != null) {
-                                                this.activity.loadingDialog.close();
+                                                this.activity.loadingDialog.dismiss();
                                         }
                                         this.activity.notifyPaySuccess(this.activity.orderId);
                                         this.activity.paid = true;
@@ -38,14 +38,14 @@ class PayResultHandler extends Handler {
                                         this.activity.showPayStatus("\u652f\u4ed8\u5931\u8d25", this.activity.getResources().getDrawable(2130837886));
                                 }
                                 if (this.activity.loadingDialog != null) {
-                                        this.activity.loadingDialog.close();
+                                        this.activity.loadingDialog.dismiss();
                                 }
                                 break;
                         }
                         case 2: {
                                 Toast.makeText(this.activity, "\u68c0\u67e5\u7ed3\u679c\u4e3a\uff1a" + message.obj, 0).show();
                                 if (this.activity.loadingDialog != null) {
-                                        this.activity.loadingDialog.close();
+                                        this.activity.loadingDialog.dismiss();
                                 }
                                 break;
                         }

@@ -96,7 +96,7 @@ public class PayZfbActivity2 extends PayActivity {
 	@Override
 	public void dismissLoading() {
 		if (this.loadingDialog != null) {
-			this.loadingDialog.close();
+			this.loadingDialog.dismiss();
 		}
 	}
 
@@ -114,7 +114,7 @@ public class PayZfbActivity2 extends PayActivity {
 			finish();
 			return;
 		}
-		loadingDialog = DialogFactory.createLoadingDialog(this);
+		loadingDialog = DialogFactory.createSpinner(this);
 		loadingDialog.show();
 		cancelOrder(this, orderId, true);
 	}

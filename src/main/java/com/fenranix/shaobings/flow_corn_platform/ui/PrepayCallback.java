@@ -31,12 +31,12 @@ class PrepayCallback extends Callback {
 			UserInfo.loginOut(this.activity);
 			Toast.makeText(this.activity, this.activity.getResources().getString(2131165455), 1).show();
 			if (this.activity.loadingDialog != null) {
-				this.activity.loadingDialog.close();
+				this.activity.loadingDialog.dismiss();
 			}
 		} else {
 			Toast.makeText(this.context, result.getErrormsg(), 1).show();
 			if (this.activity.loadingDialog != null) {
-				this.activity.loadingDialog.close();
+				this.activity.loadingDialog.dismiss();
 			}
 		}
 	}

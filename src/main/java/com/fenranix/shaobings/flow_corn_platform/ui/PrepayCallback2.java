@@ -25,7 +25,7 @@ class PrepayCallback2 extends Callback<Result<Bean3>> {
 
     public void handlePrepayResult(Result<Bean3> result) {
         if (activity.loadingDialog != null) {
-            activity.loadingDialog.dismissLoading();
+            activity.loadingDialog.dismiss();
         }
         if (result.getError() == 0) {
             if (activity.payAdapter.getSelectedIndex() == 0) {

@@ -26,7 +26,7 @@ class TuoGuanDetailCallback extends Callback<Result<Bean2>> {
 
     public void showOrder(Result<Bean2> result) {
         if (loadingDialog != null) {
-            loadingDialog.dismissLoading();
+            loadingDialog.dismiss();
         }
         if (result.getError() == 0) {
             Bean2 orderBean2 = result.getDatas();

@@ -14,8 +14,8 @@ import com.fenranix.shaobings.flow_control.widget.DialogFactory;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
 import com.fenranix.shaobings.flow_corn_platform.bean.Bean2;
 import com.fenranix.shaobings.flow_corn_platform.ui.adapter.TuoGuanListAdapter;
-import com.fenranix.shaobings.flow_corn_platform.utils.event.EventCallback;
-import com.fenranix.shaobings.flow_corn_platform.utils.event.EventCenter;
+import com.fenranix.shaobings.flow_control.utils.event.ActionCallback;
+import com.fenranix.shaobings.flow_control.utils.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,7 +23,7 @@ import java.util.List;
 
 public class TuoGuanListActivity extends TitleBarActivity {
         LoadingDialog loadingDialog;
-        EventCallback successListener;
+        ActionCallback successListener;
         PullToRefreshListView refreshList;
         TuoGuanListAdapter listAdapter;
         ListView listView;
@@ -222,7 +222,7 @@ public class TuoGuanListActivity extends TitleBarActivity {
                 this.collapseBar();
                 List<Bean2> data = this.listForTab(this.tabIndex);
                 if (data == null) {
-                        this.loadList(this.tabStatus, this.lastOrderId(this.tabIndex), DialogFactory.createDialog(this.context));
+                        this.loadList(this.tabStatus, this.lastOrderId(this.tabIndex), DialogFactory.createSpinner(this.context));
                         return;
                 }
                 this.listAdapter.setItems(data);
@@ -267,9 +267,9 @@ public class TuoGuanListActivity extends TitleBarActivity {
         protected void onCreate(Bundle savedInstanceState) {
                 this.setContentView(2130903256);
                 super.onCreate(savedInstanceState);
-                this.loadingDialog = DialogFactory.createLoadingDialog(this.context);
+                this.loadingDialog = DialogFactory.createSpinner(this.context);
                 this.successListener = new TuoGuanSuccessListener(this);
-                EventCenter.getInstance().register("tuoguan_success", this.successListener);
+                EventBus.getInstance().register("tuoguan_success", this.successListener);
                 this.initViews();
                 this.bindListeners();
                 this.loadList(this.tabStatus, Integer.MAX_VALUE, this.loadingDialog);
@@ -278,7 +278,7 @@ public class TuoGuanListActivity extends TitleBarActivity {
         @Override
         protected void onDestroy() {
                 if (this.successListener != null) {
-                        EventCenter.getInstance().unregister(this.successListener);
+                        EventBus.getInstance().unregister(this.successListener);
                 }
                 super.onDestroy();
         }

@@ -37,7 +37,7 @@ public class TuoGuanListDetialActivity extends TitleBarActivity {
         }
 
         public void loadDetail(String orderId) {
-                LoadingDialog loadingDialog = DialogFactory.createLoadingDialog(this.context);
+                LoadingDialog loadingDialog = DialogFactory.createSpinner(this.context);
                 loadingDialog.show();
                 AsyncUtil.goAsync(new TuoGuanDetailTask(this, orderId), new TuoGuanDetailCallback(this, loadingDialog));
         }

@@ -32,12 +32,12 @@ class TuoGuanListLoadCallback extends Callback<Result<List<Bean2>>> {
     public void handleResult(Result<List<Bean2>> result) {
         activity.refreshList.k();
         if (loadingDialog != null) {
-            loadingDialog.dismissLoading();
+            loadingDialog.dismiss();
         }
         if (result.getError() == 0) {
             activity.refreshList.k();
             if (loadingDialog != null) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
             }
             if (result.getError() == 0) {
                 List<Bean2> datas = result.getDatas();

@@ -1,8 +1,8 @@
 package com.fenranix.shaobings.flow_corn_platform.ui;
 
-import com.fenranix.shaobings.flow_corn_platform.utils.event.EventCallback;
+import com.fenranix.shaobings.flow_control.utils.event.ActionCallback;
 
-class TuoGuanSuccessListener implements EventCallback {
+class TuoGuanSuccessListener implements ActionCallback {
 	final TuoGuanListActivity activity;
 
 	TuoGuanSuccessListener(TuoGuanListActivity activity) {

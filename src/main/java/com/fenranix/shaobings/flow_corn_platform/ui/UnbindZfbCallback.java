@@ -25,7 +25,7 @@ class UnbindZfbCallback extends Callback<Result<String>> {
 
     public void handleUnbindResult(Result<String> result) {
         if (loadingDialog != null) {
-            loadingDialog.dismissLoading();
+            loadingDialog.dismiss();
         }
         if (result.getError() == 0) {
 

@@ -23,7 +23,7 @@ class BetCallback extends Callback {
     }
 
     public void onResult(Result<String> result) {
-        dialog.closeDialog();
+        dialog.dismiss();
         if (result.getError() == 0) {
             // 购买 成功
             if(null != adapter.items3){

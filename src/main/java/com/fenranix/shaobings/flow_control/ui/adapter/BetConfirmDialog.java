@@ -28,7 +28,7 @@ class BetConfirmDialog extends LoadingDialog {
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         TextView titleText = (TextView) findViewById(R.id.title);
         titleText.setText(title);
         TextView contentText = (TextView) findViewById(R.id.message);

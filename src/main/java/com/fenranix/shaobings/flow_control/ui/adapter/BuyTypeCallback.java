@@ -26,7 +26,7 @@ class BuyTypeCallback extends Callback {
     }
 
     public void handleResult(Result<String> result) {
-        loadingDialog.closeDialog();
+        loadingDialog.dismiss();
 
         if (result.getError() == 0) {
             String typeStr = result.getDatas();

@@ -20,7 +20,7 @@ class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.closeDialog();
+        dialog.dismiss();
         dialog.adapter.buyTeam(buyType ,teamSide);
     }
 

@@ -20,7 +20,7 @@ class ConfirmDialog extends LoadingDialog {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         ((TextView) findViewById(R.id.titleText)).setText("提示");
         ((TextView) findViewById(R.id.contentText)).setText(adapter.context.getResources().getString(R.string.sure_buy));
         ((Button) findViewById(R.id.noBtn)).setText("取消");

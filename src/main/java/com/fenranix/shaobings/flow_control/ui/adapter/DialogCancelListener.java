@@ -11,6 +11,6 @@ class DialogCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.closeDialog();
+        dialog.dismiss();
     }
 }

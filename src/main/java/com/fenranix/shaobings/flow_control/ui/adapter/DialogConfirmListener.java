@@ -21,9 +21,9 @@ class DialogConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.closeDialog();
+        dialog.dismiss();
 
-        LoadingDialog loadingDialog = DialogFactory.createLoadingDialog(dialog.adapter.context);
+        LoadingDialog loadingDialog = DialogFactory.createSpinner(dialog.adapter.context);
         loadingDialog.show();
         DbProxyApi.getFreeBalance(loadingDialog, (Activity) dialog.adapter.context, UserInfo.getDataFromPreferences(dialog.adapter.context).getToken_flow_bank(), 20, "足球竞猜查看高手", new PayCallback(this, position, buyId, loadingDialog), null);
     }

@@ -30,7 +30,7 @@ public class FootballMatchAdapter extends ObjectListAdapter<GetTodayMatchBean> {
 
 	public void buyTeam(int id, int buyType) {
 		// 购买球队
-		final LoadingDialog loading = DialogFactory.createLoading(context);
+		final LoadingDialog loading = DialogFactory.createSpinner(context);
 		loading.show();
 		Callable<Result<String>> callable = new BetCallable(this , id ,buyType);
 

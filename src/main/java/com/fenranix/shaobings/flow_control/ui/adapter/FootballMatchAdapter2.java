@@ -54,7 +54,7 @@ public class FootballMatchAdapter2 extends ObjectListAdapter<GetPlayerTodayMatch
     }
 
     public void purchaseMatch(int position, int matchId, int buyType) {
-        LoadingDialog dialog = DialogFactory.createLoadingDialog(context);
+        LoadingDialog dialog = DialogFactory.createSpinner(context);
         dialog.show();
 
         AsyncUtil.goAsync(new PurchaseCall(this, matchId, buyType), new PurchaseCallback(this, dialog, position));

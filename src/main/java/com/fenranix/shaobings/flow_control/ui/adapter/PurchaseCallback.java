@@ -27,12 +27,12 @@ class PurchaseCallback extends Callback {
     }
 
     public void handleResult(Result<String> result) {
-        loadingDialog.closeDialog();
+        loadingDialog.dismiss();
 
         if (result.getError() == 0) {
             adapter.boughtPositions.put(position, "suc");
 
-            EventBus.getDefault().post("MAI_QIU");
+            EventBus.getInstance().post("MAI_QIU");
 
             adapter.notifyDataSetChanged();
         } else {

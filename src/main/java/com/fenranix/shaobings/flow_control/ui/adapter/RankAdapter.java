@@ -78,7 +78,7 @@ public class RankAdapter extends BaseAdapter {
             holder.rankNumberText.setText(Html.fromHtml("<i>"+ String.valueOf(position + 1) +"</i>"));
 
         GetRankBean bean = ranks.get(position);
-        ImageLoader.getInstance().displayImage(bean.getPicurl(), holder.avatarView, ImageOptions.forResource(R.drawable.moren));
+        ImageLoader.getInstance().displayImage(bean.getPicurl(), holder.avatarView, ImageOptions.getOptions(R.drawable.moren));
         holder.nameText.setText(String.valueOf(bean.getName()));
         holder.winText.setText(Html.fromHtml("胜" + "<font color=#fa5856>" + bean.getWin() + "</font>"));
         holder.failText.setText(Html.fromHtml("负" + "<font color=#fa5856>" + bean.getFail() + "</font>"));

@@ -79,7 +79,7 @@ public class RankAdapter2 extends BaseAdapter {
         } else {
             holder.rankText.setText(Html.fromHtml("<i>" + String.valueOf(position + 1) + "</i>"));
         }
-        ImageLoader.getInstance().displayImage(rankBean.getPicurl(), holder.avatar, ImageOptions.getDisplayOptions(R.drawable.ic_default_avatar));
+        ImageLoader.getInstance().displayImage(rankBean.getPicurl(), holder.avatar, ImageOptions.getOptions(R.drawable.ic_default_avatar));
         holder.nameText.setText(String.valueOf(rankBean.getName()));
         // 显示红色的胜数
         holder.winText.setText(Html.fromHtml("胜<font color=#fa5856>" + rankBean.getWin() + "</font>"));

@@ -20,7 +20,7 @@ class BuyClickListener implements View.OnClickListener {
 
         dialog.dismiss();
         final LoadingDialog dialog2 = DialogFactory
-                .createLoadingDialog(dialog.fragment.activity);
+                .createSpinner(dialog.fragment.activity);
         dialog2.show();
 
         DbProxyApi.getFreeBalance(dialog2, dialog.fragment.activity,

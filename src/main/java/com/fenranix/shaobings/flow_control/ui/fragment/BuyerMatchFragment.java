@@ -84,7 +84,7 @@ public class BuyerMatchFragment
 
             if (buyerBean != null) {
                 ((TextView)rootView.findViewById(R.id.rankPlayerNameLabel)).setText(buyerBean.getName());
-                ImageLoader.getInstance().displayImage(buyerBean.getPicurl(), (ImageView)rootView.findViewById(R.id.rankPlayerHeaderIV), ImageOptions.create(R.drawable.avatar_empty));
+                ImageLoader.getInstance().displayImage(buyerBean.getPicurl(), (ImageView)rootView.findViewById(R.id.rankPlayerHeaderIV), ImageOptions.getOptions(R.drawable.avatar_empty));
                 ((TextView)rootView.findViewById(R.id.rankWinRateLabel)).setText("胜率: " + String.valueOf(buyerBean.getWinrate() / 100F) + "%");
                 ((TextView)rootView.findViewById(R.id.rankFailCountLabel)).setText(String.valueOf(buyerBean.getFail()));
                 ((TextView)rootView.findViewById(R.id.rankDrawCountLabel)).setText(String.valueOf(buyerBean.getDraw()));
@@ -98,13 +98,13 @@ public class BuyerMatchFragment
     }
 
     public void loadTodayMatches(String mobile) {
-        LoadingDialog loadingDialog = DialogFactory.createLoadingDialog(activity);
+        LoadingDialog loadingDialog = DialogFactory.createSpinner(activity);
         loadingDialog.show();
         AsyncUtil.goAsync(new TodayMatchesTask2(this, mobile), new TodayMatchesCallback2(this, loadingDialog));
     }
 
     public void loadHistoryMatches(String mobile, String mtime) {
-        LoadingDialog loadingDialog = DialogFactory.createLoadingDialog(activity);
+        LoadingDialog loadingDialog = DialogFactory.createSpinner(activity);
         loadingDialog.show();
         AsyncUtil.goAsync(new HistoryMatchesTask2(this, mobile, mtime), new HistoryMatchesCallback2(this, loadingDialog, mtime));
     }

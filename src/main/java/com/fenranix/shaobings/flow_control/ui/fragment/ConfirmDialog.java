@@ -17,7 +17,7 @@ class ConfirmDialog extends LoadingDialog {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         ((TextView) findViewById(R.id.viewTitle)).setText("");
         ((TextView) findViewById(R.id.viewMsg)).setText(fragment.activity
                 .getResources().getString(2131165447));

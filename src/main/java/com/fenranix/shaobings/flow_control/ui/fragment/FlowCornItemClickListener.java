@@ -22,16 +22,16 @@ class FlowCornItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
         switch (position) {
         case 0:
-            BaseActivity.start2(fragment.activity, FlowCornGetRequestFriendActivity.class);
+            BaseActivity.launch(fragment.activity, FlowCornGetRequestFriendActivity.class);
             break;
         case 1:
-            BaseActivity.start2(fragment.activity, FlowCornGetZhuanPanActivity.class);
+            BaseActivity.launch(fragment.activity, FlowCornGetZhuanPanActivity.class);
             break;
         case 2:// 应用下载
             PribeTro.OpenAD(fragment.activity, new AdOpenCallback(this));
             break;
         case 3:
-            BaseActivity.start2(fragment.activity, FlowCornGetWatchAdActivity.class);
+            BaseActivity.launch(fragment.activity, FlowCornGetWatchAdActivity.class);
             break;
         }
     }

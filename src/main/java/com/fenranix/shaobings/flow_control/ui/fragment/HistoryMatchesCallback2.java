@@ -27,7 +27,7 @@ class HistoryMatchesCallback2 extends Callback {
     }
 
     public void showHistoryMatches(Result<List<GetPlayerHisMatchBean>> matches) {
-        this.loadingDialog.close();
+        this.loadingDialog.dismiss();
 
         // no start time means a fresh load, so the old items are dropped
         if (StringUtils.isBlank(this.lastMtime)) {

@@ -16,6 +16,6 @@ class HomeClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        BaseActivity.start2(this.fragment.activity, HomeMainActivity.class);
+        BaseActivity.launch(this.fragment.activity, HomeMainActivity.class);
     }
 }

@@ -21,7 +21,7 @@ class MonthRankCallback extends Callback {
     }
 
     public void handleMonthRank(final Result<List<GetRankBean>> result) {
-        dialog.dismissLoading();
+        dialog.dismiss();
         fragment.listView.k();
         if (result.getError() == 0) {
             if (result.getDatas() != null) {

@@ -23,7 +23,7 @@ class PayOrderCallback extends Callback {
     }
 
     public void handleOrderResult(final Result<Bean8> result) {
-        dialog.dismissLoading();
+        dialog.dismiss();
         if (result.getError() == 0) {// 创建订单成功，跳到支付页面
             final Bean8 order = result.getDatas();
             Intent intent = new Intent();

@@ -89,7 +89,7 @@ public class PlayerMatchFragment extends Fragment {
 
             ImageLoader.getInstance().displayImage(info.getPicUrl(),
                     (ImageView) this.rootView.findViewById(R.id.viewUserPort),
-                    ImageOptions.forPlaceholder(2130837735));
+                    ImageOptions.getOptions(2130837735));
 
             this.rootView.findViewById(R.id.viewTopIntegral).setOnClickListener(new ShowDialogListener(this));
         } else {
@@ -106,7 +106,7 @@ public class PlayerMatchFragment extends Fragment {
 
     public void loadTodayMatches(final String phone) {
         final LoadingDialog dialog = DialogFactory
-                .createLoadingDialog(this.activity);
+                .createSpinner(this.activity);
         dialog.show();
 
         AsyncUtil.goAsync(new TodayMatchesTask(this, phone),
@@ -115,7 +115,7 @@ public class PlayerMatchFragment extends Fragment {
 
     public void loadHistoryMatches(final String phone, final String startDate) {
         final LoadingDialog dialog = DialogFactory
-                .createLoadingDialog(this.activity);
+                .createSpinner(this.activity);
         dialog.show();
 
         AsyncUtil.goAsync(new HistoryMatchesTask(this, phone, startDate),

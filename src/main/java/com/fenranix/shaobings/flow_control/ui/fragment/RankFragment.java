@@ -36,28 +36,28 @@ public class RankFragment extends Fragment {// 排行榜界面
 
 	public void loadWeekRank() {
 		emptyView.setVisibility(View.GONE);
-		final LoadingDialog dialog = DialogFactory.createLoadingDialog(activity);
+		final LoadingDialog dialog = DialogFactory.createSpinner(activity);
 		dialog.show();
 		AsyncUtil.goAsync(new WeekRankCall(this), new WeekRankCallback(this, dialog));
 	}
 
 	public void loadMonthRank() {// 加载月排行榜数据
 		emptyView.setVisibility(View.GONE);
-		final LoadingDialog dialog = DialogFactory.createLoadingDialog(activity);
+		final LoadingDialog dialog = DialogFactory.createSpinner(activity);
 		dialog.show();
 		AsyncUtil.goAsync(new MonthRankCall(this), new MonthRankCallback(this, dialog));
 	}
 
 	public void loadSeasonRank() {// 加载季排行榜数据
 		emptyView.setVisibility(View.GONE);
-		final LoadingDialog dialog = DialogFactory.createLoadingDialog(activity);
+		final LoadingDialog dialog = DialogFactory.createSpinner(activity);
 		dialog.show();
 		AsyncUtil.goAsync(new SeasonRankCall(this), new SeasonRankCallback(this, dialog));
 	}
 
 	public void loadAwardRank() {// 加载奖励排行榜数据
 		emptyView.setVisibility(View.GONE);
-		final LoadingDialog dialog = DialogFactory.createLoadingDialog(activity);
+		final LoadingDialog dialog = DialogFactory.createSpinner(activity);
 		dialog.show();
 		AsyncUtil.goAsync(new AwardRankCall(this), new RankListCallback(this, dialog));
 	}

@@ -72,7 +72,7 @@ public class RechargeFragment
     }
 
     public void recharge(final Integer amount, final Integer count, int channel) {
-        LoadingDialog loadingDialog = DialogFactory.createLoadingDialog(this.activity);
+        LoadingDialog loadingDialog = DialogFactory.createSpinner(this.activity);
         loadingDialog.show();
         AsyncUtil.goAsync(new CreateOrderCall(this, amount, count, channel), new PayOrderCallback(this, loadingDialog));
     }

@@ -22,7 +22,7 @@ class SeasonRankCallback extends Callback {
     }
 
     public void handleSeasonRank(Result<List<GetRankBean>> result) {
-        dialog.dismissLoading();
+        dialog.dismiss();
         fragment.listView.k();
         if (result.getError() == 0) {
             if (result.getDatas() != null) {

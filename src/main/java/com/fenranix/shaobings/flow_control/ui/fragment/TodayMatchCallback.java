@@ -25,7 +25,7 @@ class TodayMatchCallback extends Callback {
     }
 
     public void handleTodayMatches(Result<List<GetTodayMatchBean>> result) {
-        dialog.dismissLoading();
+        dialog.dismiss();
         if (result.getError() == 0) {
             List<GetTodayMatchBean> list = result.getDatas();
             if (list != null && list.size() > 0){

@@ -36,7 +36,7 @@ public class TodayMatchFragment extends Fragment {// 今日赛事界面
 	}
 
 	public void loadMatches(final ListView listView) {// 加载赛事列表
-		final LoadingDialog dialog = DialogFactory.createLoadingDialog(activity);
+		final LoadingDialog dialog = DialogFactory.createSpinner(activity);
 		dialog.show();
 		AsyncUtil.goAsync(new TodayMatchCall(this), new TodayMatchCallback(this, dialog, listView));
 	}

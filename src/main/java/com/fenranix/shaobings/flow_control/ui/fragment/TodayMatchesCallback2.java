@@ -23,7 +23,7 @@ class TodayMatchesCallback2 extends Callback {
     }
 
     public void showTodayMatches(final Result<List<GetPlayerTodayMatchBean>> matches) {
-        this.loadingDialog.close();
+        this.loadingDialog.dismiss();
 
         if (matches.getError() == 0) {
             List<GetPlayerTodayMatchBean> datas = matches.getDatas();

@@ -8,7 +8,7 @@ import android.text.format.Time;
 
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
-import com.fenranix.shaobings.flow_control.utils.NetworkChecker;
+import wo.pribetro.wo.lib.tools.NetworkUtils;
 import com.fenranix.shaobings.flow_control.utils.PreferenceUtils;
 import com.fenranix.shaobings.flow_control.utils.async.AsyncUtil;
 
@@ -36,7 +36,7 @@ public class ChaoLiangInfoUploadService extends Service {
 
 	@SuppressWarnings("deprecation")
 	public void uploadDaily(final Context context, final int day) {
-		if (NetworkChecker.getInstance(this).isAvailable()) {
+		if (NetworkUtils.isNetworkAvailable(this)) {
 			DbProxyApi.refreshAccount(context, new UploadCallback(this, context, day));
 		}
 	}

@@ -11,7 +11,7 @@ import android.text.format.Time;
 import com.fenranix.shaobings.flow_control.R;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
-import com.fenranix.shaobings.flow_control.utils.NetworkChecker;
+import wo.pribetro.wo.lib.tools.NetworkUtils;
 import com.fenranix.shaobings.flow_control.utils.PreferenceUtils;
 
 import java.util.Calendar;
@@ -98,7 +98,7 @@ public class FLowWarnEachDayService extends Service {
 	}
 
 	public void startDailyWarn(Context context, final Time t) {
-		if (NetworkChecker.getInstance(this).isAvailable()) {
+		if (NetworkUtils.isNetworkAvailable(this)) {
 			DbProxyApi.refreshAccount(context, new EachDayWarnCallback(this, context, t));
 		}
 	}

@@ -12,7 +12,7 @@ import android.widget.RemoteViews;
 import com.fenranix.shaobings.flow_control.R;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
-import com.fenranix.shaobings.flow_control.utils.NetworkChecker;
+import wo.pribetro.wo.lib.tools.NetworkUtils;
 import com.fenranix.shaobings.flow_control.utils.PreferenceUtils;
 
 import java.text.SimpleDateFormat;
@@ -90,7 +90,7 @@ public class LeaveFLowWarnService extends Service {
 	}
 
 	public void startWarnQuery(Context context, int day) {
-		if (NetworkChecker.getInstance(this).isAvailable()) {
+		if (NetworkUtils.isNetworkAvailable(this)) {
 			DbProxyApi.refreshAccount(context, new LeaveWarnCallback(this,
 					context, day));
 		}

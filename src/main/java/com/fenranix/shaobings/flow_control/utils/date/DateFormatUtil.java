@@ -21,4 +21,13 @@ public class DateFormatUtil {
 	public static String formatYearMonth(long millis) {
 		return new SimpleDateFormat("yyyyMM").format(new Date(millis));
 	}
+
+	// 开赛时间 "yyyy-MM-dd HH:mm:ss" 显示为 "MM-dd HH:mm"
+	public static String format(String time) {
+		try {
+			return new SimpleDateFormat("MM-dd HH:mm").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time));
+		} catch (Exception e) {
+			return time;
+		}
+	}
 }

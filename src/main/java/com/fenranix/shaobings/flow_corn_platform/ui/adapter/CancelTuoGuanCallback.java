@@ -6,7 +6,7 @@ import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
-import com.fenranix.shaobings.flow_corn_platform.utils.event.EventCenter;
+import com.fenranix.shaobings.flow_control.utils.event.EventBus;
 
 class CancelTuoGuanCallback extends Callback {
     final TuoGuanListAdapter adapter;
@@ -21,7 +21,7 @@ class CancelTuoGuanCallback extends Callback {
 
     public void handleCancelResult(Result<String> cancelResult) {
         if (dialog != null)
-            dialog.dismissLoading();
+            dialog.dismiss();
         if (cancelResult.getError() == 0) {
             Toast.makeText(adapter.context, "取消托管成功", Toast.LENGTH_LONG)
                     .show();
@@ -29,7 +29,7 @@ class CancelTuoGuanCallback extends Callback {
                     .getDataFromPreferences(adapter.context);
             userinfo.setMoney(userinfo.getMoney() + fluxm);
             userinfo.saveSelfAsJson(adapter.context);
-            EventCenter.getInstance().post("tuoguan_success");
+            EventBus.getInstance().post("tuoguan_success");
         } else {
             Toast.makeText(adapter.context, cancelResult.getErrormsg(),
                     Toast.LENGTH_LONG).show();

@@ -18,7 +18,7 @@ class CancelTuoGuanClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         final LoadingDialog dialog = DialogFactory
-                .createLoadingDialog(adapter.context);
+                .createSpinner(adapter.context);
         dialog.show();
         adapter.cancelTuoGuan(dialog,
                 adapter.items.get(position).getFluxm(),

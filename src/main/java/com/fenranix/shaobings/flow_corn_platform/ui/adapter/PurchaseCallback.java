@@ -24,7 +24,7 @@ class PurchaseCallback extends Callback {
     }
 
     public void handlePurchaseResult(Result<Bean3> res) {
-        dialog.dismissLoading();
+        dialog.dismiss();
         if (res.getError() == 0) {
             Bean3 bean3 = res.getDatas();
             Intent intent = new Intent();

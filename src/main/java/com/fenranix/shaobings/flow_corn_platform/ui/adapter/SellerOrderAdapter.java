@@ -46,7 +46,7 @@ public class SellerOrderAdapter extends BaseListAdapter<Bean1> {
 
     public void purchaseItem(int id, final int position) {
         final LoadingDialog loadingDialog = DialogFactory
-                .createLoadingDialog(context);
+                .createSpinner(context);
         loadingDialog.show();
         AsyncUtil.goAsync(new PurchaseCallable(this,id),
                 new PurchaseCallback(this,loadingDialog,position));
@@ -91,7 +91,7 @@ public class SellerOrderAdapter extends BaseListAdapter<Bean1> {
                         items.get(position).getSellerpicurl(),
                         holder.iconView,
                         ImageOptions
-                                .withPlaceholder(R.drawable.logo_moren));
+                                .getOptions(R.drawable.logo_moren));
         holder.containerView.setOnClickListener(new PurchaseClickListener(this,position));
         return view;
     }

@@ -1,9 +1,9 @@
 package com.fenranix.shaobings.flow_corn_platform.ui.trade;
 
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
-import com.fenranix.shaobings.flow_corn_platform.utils.event.EventCallback;
+import com.fenranix.shaobings.flow_control.utils.event.ActionCallback;
 
-class BalanceUpdateCallback implements EventCallback {
+class BalanceUpdateCallback implements ActionCallback {
 
     final TuoguanFragment fragment;
 

@@ -59,7 +59,7 @@ public class BuyFragment extends BaseFragment {
 
     //提交订单
     public void submitOrder() {
-        LoadingDialog loadingDialog = DialogFactory.createLoadingDialog(activity);
+        LoadingDialog loadingDialog = DialogFactory.createSpinner(activity);
         loadingDialog.show();
 
         // 构造callable

@@ -26,7 +26,7 @@ class CommissionCallback extends Callback<Result<Bean4>> {
 
     public void handleResult(final Result<Bean4> result) {
         if (loadingDialog != null) {
-            loadingDialog.close();
+            loadingDialog.dismiss();
         }
         if (result.getError() == 0) {
             final String commissionAmount = "" + FormatUtils.formatAmount(new StringBuilder(String.valueOf(result.getDatas().getCommission())).toString());

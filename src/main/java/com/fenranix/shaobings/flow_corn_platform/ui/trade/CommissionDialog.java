@@ -25,7 +25,7 @@ class CommissionDialog extends LoadingDialog {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         ((TextView) findViewById(2131361880)).setText("");
         ((TextView) findViewById(2131361887)).setText(flowNum + "");
         ((TextView) findViewById(2131361888)).setText("" + FormatUtils.formatAmount(new StringBuilder(String.valueOf(price)).toString()));

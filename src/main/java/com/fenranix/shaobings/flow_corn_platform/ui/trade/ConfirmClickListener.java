@@ -17,6 +17,6 @@ class ConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         dialog.callback.fragment.hostCoins(flowNum, price);
-        dialog.close();
+        dialog.dismiss();
     }
 }

@@ -15,7 +15,7 @@ class DismissCallback extends Callback<String> {
 
     public void onSuccess(final String data) {
         if (this.dialog != null) {
-            this.dialog.close();
+            this.dialog.dismiss();
         }
     }
 

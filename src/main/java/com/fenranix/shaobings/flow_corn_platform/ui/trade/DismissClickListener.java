@@ -12,6 +12,6 @@ class DismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        dialog.close();
+        dialog.dismiss();
     }
 }

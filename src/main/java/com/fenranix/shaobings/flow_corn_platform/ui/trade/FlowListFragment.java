@@ -76,7 +76,7 @@ public class FlowListFragment extends BaseFragment implements View.OnClickListen
     //展示当前选项卡对应的数据
     public void showCurrentList() {
         if (itemLists.get(selectedTab) == null || itemLists.get(selectedTab).size() <= 0) {
-            LoadingDialog loadingDialog = DialogFactory.createLoadingDialog(activity);
+            LoadingDialog loadingDialog = DialogFactory.createSpinner(activity);
             loadingDialog.show();
             loadPage(sortOrders[selectedTab], pageNums[selectedTab], loadingDialog);
         } else {
@@ -119,7 +119,7 @@ public class FlowListFragment extends BaseFragment implements View.OnClickListen
                 adapter = new SellerOrderAdapter(activity, itemLists.get(selectedTab));
                 listView.setAdapter(adapter);
 
-                LoadingDialog loadingDialog = DialogFactory.createLoadingDialog(activity);
+                LoadingDialog loadingDialog = DialogFactory.createSpinner(activity);
                 loadingDialog.show();
                 loadPage(sortOrders[selectedTab], pageNums[selectedTab], loadingDialog);
             }

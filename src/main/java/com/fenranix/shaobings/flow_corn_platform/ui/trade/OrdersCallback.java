@@ -22,7 +22,7 @@ class OrdersCallback extends Callback<Result<List<Bean1>>> {
 
     public void handleResult(final Result<List<Bean1>> result) {
         if (loadingDialog != null) {
-            loadingDialog.close();
+            loadingDialog.dismiss();
         }
         if (result.getError() == 0) {
             fragment.loaded = true;

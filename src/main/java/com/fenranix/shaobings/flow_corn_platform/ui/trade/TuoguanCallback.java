@@ -8,7 +8,7 @@ import com.fenranix.shaobings.flow_control.utils.async.Callback;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
 import com.fenranix.shaobings.flow_corn_platform.bean.Bean3;
-import com.fenranix.shaobings.flow_corn_platform.utils.event.EventCenter;
+import com.fenranix.shaobings.flow_control.utils.event.EventBus;
 
 class TuoguanCallback extends Callback<Result<Bean3>> {
     final TradeFragment fragment;
@@ -26,7 +26,7 @@ class TuoguanCallback extends Callback<Result<Bean3>> {
         //售券托管请求发送成功
         if(result.getError() == 0) {
             Toast.makeText(fragment.activity, "托管成功", Toast.LENGTH_LONG).show();
-            EventCenter.getInstance().post("tuoguan_success");
+            EventBus.getInstance().post("tuoguan_success");
         } else if(result.getError() == 9) {
             UserInfo.loginOut(fragment.activity);
             Toast.makeText(fragment.activity, fragment.activity.getResources().getString(R.string.auth_error_toast), Toast.LENGTH_LONG).show();

@@ -22,8 +22,8 @@ import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
 import com.fenranix.shaobings.flow_corn_platform.ui.BaseCornActivity;
 import com.fenranix.shaobings.flow_corn_platform.ui.BindZfbActivity;
 import com.fenranix.shaobings.flow_corn_platform.utils.FormatUtils;
-import com.fenranix.shaobings.flow_corn_platform.utils.event.EventCallback;
-import com.fenranix.shaobings.flow_corn_platform.utils.event.EventCenter;
+import com.fenranix.shaobings.flow_control.utils.event.ActionCallback;
+import com.fenranix.shaobings.flow_control.utils.event.EventBus;
 
 public class TuoguanFragment extends BaseFragment {
 
@@ -33,7 +33,7 @@ public class TuoguanFragment extends BaseFragment {
     Button actionButton;
     View rootView;
     private TextView mobileView;
-    private EventCallback successCallback;
+    private ActionCallback successCallback;
     EditText coinInput;
 
     private void showMobile() {
@@ -97,7 +97,7 @@ public class TuoguanFragment extends BaseFragment {
             } else if (StringUtils.isBlank(rawPrice)) {
                 Toast.makeText(activity, "\u8bf7\u8f93\u5165\u51fa\u552e\u91d1\u989d", 1).show();
             } else {
-                final LoadingDialog loadingDialog = DialogFactory.createLoadingDialog(activity);
+                final LoadingDialog loadingDialog = DialogFactory.createSpinner(activity);
                 loadingDialog.show();
                 fetchCommission(Integer.parseInt(coinString), Integer.valueOf(FormatUtils.parseAmount(rawPrice)), loadingDialog, "makeDeal");
             }
@@ -121,7 +121,7 @@ public class TuoguanFragment extends BaseFragment {
     public void hostCoins(final int amount, final int price) {
         final String coinInputValue = coinInput.getText().toString();
         int coinAmount = Integer.parseInt(coinInputValue);
-        LoadingDialog loadingDialog = DialogFactory.createLoadingDialog(activity);
+        LoadingDialog loadingDialog = DialogFactory.createSpinner(activity);
         loadingDialog.show();
         DbProxyApi.getFreeBalance(loadingDialog, activity, UserInfo.getDataFromPreferences(activity).getToken_flow_bank(),
                 coinAmount, "", new BuyCallback(this, amount, price, loadingDialog, coinAmount),
@@ -156,7 +156,7 @@ public class TuoguanFragment extends BaseFragment {
     public void d(final Bundle savedInstanceState) {
         super.d(savedInstanceState);
         successCallback = new BalanceUpdateCallback(this);
-        EventCenter.getInstance().register("tuoguan_success", successCallback);
+        EventBus.getInstance().register("tuoguan_success", successCallback);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class TuoguanFragment extends BaseFragment {
     @Override
     public void n() {
         if (successCallback != null) {
-            EventCenter.getInstance().unregister(successCallback);
+            EventBus.getInstance().unregister(successCallback);
         }
         super.n();
     }

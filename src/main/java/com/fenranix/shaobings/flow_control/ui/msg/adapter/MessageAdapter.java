@@ -94,7 +94,7 @@ public class MessageAdapter extends BaseAdapter{
 		
 		ImageView headView = view.findViewById(R.id.iv_received_head);
 		ImageLoader.getInstance().displayImage(item.getString("_FROM_PIC"), headView, 
-				ImageOptions.withDefaultImage(R.drawable.tx_msg));
+				ImageOptions.getOptions(R.drawable.tx_msg));
 		TextView msg = view.findViewById(R.id.txt_chat_msg_to);
 		msg.setText(content.getString("_MSG"));
 		if (!content.has("_TYPE") || content.getInt("_TYPE") != 1) {

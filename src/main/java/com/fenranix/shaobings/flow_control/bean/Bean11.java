@@ -1,0 +1,11 @@
+package com.fenranix.shaobings.flow_control.bean;
+
+import java.io.Serializable;
+
+public class Bean11 implements Serializable {
+	private String orderid;
+
+	public String getOrderid() {
+		return orderid;
+	}
+}

@@ -1,0 +1,11 @@
+package com.fenranix.shaobings.flow_corn_platform.bean;
+
+import java.io.Serializable;
+
+public class Bean4 implements Serializable {
+	private int commission;
+
+	public int getCommission() {
+		return commission;
+	}
+}
