@@ -1,6 +1,6 @@
 package com.fenranix.shaobings.flow_control.utils.netspeed;
 
-import android.net.http.AndroidHttpClient;
+import org.apache.http.impl.client.DefaultHttpClient;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -38,7 +38,7 @@ public class DownloadSpeedTester {
 
 	final void download(String url) {
 		InputStream is = null;
-		AndroidHttpClient client = AndroidHttpClient.newInstance("");
+		DefaultHttpClient client = new DefaultHttpClient();
 		HttpContext context = new BasicHttpContext();
 		CookieStore store = new BasicCookieStore();
 		context.setAttribute(ClientContext.COOKIE_STORE, store);

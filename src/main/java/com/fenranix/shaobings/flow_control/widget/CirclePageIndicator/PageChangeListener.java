@@ -1,7 +1,7 @@
 package com.fenranix.shaobings.flow_control.widget.CirclePageIndicator;
 
-import android.support.v4.view.bk;
+import android.support.v4.view.ViewPager;
 
-public interface PageChangeListener extends bk {
+public interface PageChangeListener extends ViewPager.OnPageChangeListener {
 
 }
