@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.flowsdk.common.ResourceHelper;
@@ -28,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
@@ -86,6 +89,8 @@ public class FlowManagerTest {
         assertEquals(3, pager.getAdapter().getCount());
         assertTrue(currentPageText(activity), currentPageText(activity).startsWith("流量宝"));
         assertEquals(View.GONE, view(activity, "flow_noad_parent").getVisibility());
+        view(activity, "flow_back_iv").performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -97,8 +102,11 @@ public class FlowManagerTest {
         assertEquals(View.VISIBLE, view(activity, "flow_noad_parent").getVisibility());
         assertEquals("网络连接失败\n请检查互联网连接", ((TextView) view(activity, "flow_task_noad_tv")).getText().toString());
         assertNull(((FlowPager) view(activity, "flow_task_vp")).getAdapter());
+        ImageView icon = view(activity, "flow_task_noad_iv");
+        assertEquals(ResourceHelper.getDrawableId(activity, "flow_no_net"), shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
+    /** Start downloads the task app and opens its install; the task-over broadcast reports it and moves on, to the no-app panel after the last. */
     @Test
     public void taskOverBroadcastMovesTheWallOn() throws Exception {
         FlowMainActivity activity = open("13800000003");
@@ -106,11 +114,24 @@ public class FlowManagerTest {
         waitFor(() -> pager.getAdapter() != null);
         view(activity, "flow_task_left_btn").performClick();
         assertFalse(pager.isScanScroll());
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("apk of task 1", new String(Files.readAllBytes(Paths.get(install.getData().getPath())), "UTF-8"));
 
         app.sendBroadcast(new Intent("com.flow.taskover"));
         waitFor(() -> pager.getAdapter().getCount() == 2);
         assertTrue(pager.isScanScroll());
         assertTrue(currentPageText(activity).startsWith("天气通"));
         assertEquals(Set.of(1), TaskServer.finished("13800000003"));
+
+        for (int left = 1; left >= 0; left--) {
+            app.sendBroadcast(new Intent("com.flow.taskover"));
+            final int count = left;
+            waitFor(() -> (pager.getAdapter() == null ? 0 : pager.getAdapter().getCount()) == count);
+        }
+        assertEquals(Set.of(1, 2, 3), TaskServer.finished("13800000003"));
+        assertEquals(View.VISIBLE, view(activity, "flow_noad_parent").getVisibility());
+        assertTrue(((TextView) view(activity, "flow_task_noad_tv")).getText().toString().startsWith("已经没有可以赚流量的应用了"));
     }
 }
