@@ -30,12 +30,12 @@ public class FailHttpDao extends BaseDao {
 
     @Override
     protected String getSchemaAsset() {
-        return "";
+        return "fail_http";
     }
 
     @Override
     protected String clear() {
-        return "";
+        return "fail_http";
     }
 
     public JSONArray getLastItem() {
