@@ -10,6 +10,6 @@ class DelayedDrawRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		listener.activity.countdownHelper.start();
+		listener.activity.countdownHelper.registerSensor();
 	}
 }

@@ -156,7 +156,7 @@ public class FlowCornGamePkAcceptActivity extends GamePkBaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		loadingIcon.setVisibility(View.VISIBLE);
 		if (200 == resultCode) {
-			DialogFactory.showResultDialog(context, resultText,
+			DialogFactory.showConfirmDialog(context, resultText,
 					new PkAcceptExitCallback(this),
 					new PkAcceptCloseCallback(this));
 		}

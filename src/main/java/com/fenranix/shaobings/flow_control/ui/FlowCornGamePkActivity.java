@@ -183,10 +183,10 @@ public class FlowCornGamePkActivity extends GamePkBaseActivity {
 		if (200 == resultCode) {
 			if (pkMobile == null) {
 				stopSearch();
-				DialogFactory.showResultDialog(context, resultText, null,
+				DialogFactory.showConfirmDialog(context, resultText, null,
 						null);
 			} else {
-				DialogFactory.showResultDialog(context, resultText,
+				DialogFactory.showConfirmDialog(context, resultText,
 						new CloseActivityCallback(this),
 						new ExitActivityCallback(this));
 			}

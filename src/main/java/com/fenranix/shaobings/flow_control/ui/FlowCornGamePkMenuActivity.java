@@ -60,8 +60,8 @@ public class FlowCornGamePkMenuActivity extends TitleActivity {
 	}
 
 	public void showInfoDialog(View anchor) {
-		PopupWindow puw = PopupUtil.createPopup(this, R.layout.flow_corn_guide, DensityUtil.dpToPx(
-				context, 300.0F), DensityUtil.dpToPx(context, 200.0F));
+		PopupWindow puw = PopupUtil.createPopup(this, R.layout.flow_corn_guide, DensityUtil.dip2px(
+				context, 300.0F), DensityUtil.dip2px(context, 200.0F));
 		TextView txt = (TextView) puw.getContentView().findViewById(R.id.message);
 		txt.setText(Html
 				.fromHtml("<b>游戏规则 </b><br /><br />1.PK游戏输赢规则为将军赢工兵，工兵赢地雷，地雷赢将军；<br /><br />"

@@ -89,7 +89,7 @@ public class FlowCornGamePkSearchActivity extends TitleActivity {
 				JSONObject obj = new JSONObject();
 				obj.put("op", "PkFacePlayerOnline");
 				obj.put("dtype", 1);
-				obj.put("dver", App.getInstance().getVersionInfo()
+				obj.put("dver", App.getInstance().getAppInfo()
 						.getVersionCode() + "");
 				UserInfo info = UserInfo.getDataFromPreferences(context2);
 				obj.put("mobile", info.getMobile());

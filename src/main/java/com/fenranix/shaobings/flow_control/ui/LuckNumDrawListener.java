@@ -16,7 +16,7 @@ class LuckNumDrawListener implements ShakeListener {
 	public void onShake() {
 		activity.selectedNumber = activity.generateLuckyNumber();
 		activity.highlightNumber(activity.selectedNumber);
-		activity.countdownHelper.stop();
+		activity.countdownHelper.unregisterSensor();
 		new Handler().postDelayed(new DelayedDrawRunnable(this), 2000);
 	}
 }

@@ -12,6 +12,6 @@ class SpinConfirmClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        DialogFactory.showConfirmDialog(this.activity.context, "", "每玩一次转盘游戏会扣您5流量币，是否继续?", "", "", new SpinConfirmCallback(this), null);
+        DialogFactory.showTwoButtonDialog(this.activity.context, "", "每玩一次转盘游戏会扣您5流量币，是否继续?", "", "", new SpinConfirmCallback(this), null);
     }
 }

@@ -103,7 +103,7 @@ public class WebViewDuoBaoActivity extends Activity {
 		
 		try {
 			jsonObject.put("mobile", UserInfo.getDataFromPreferences(context).getMobile());
-			jsonObject.put("token", App.a().d().getToken());
+			jsonObject.put("token", App.getInstance().getAppInfo().getToken());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

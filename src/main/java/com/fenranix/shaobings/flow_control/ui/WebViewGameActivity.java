@@ -45,7 +45,7 @@ public class WebViewGameActivity extends Activity {
 		setContentView(R.layout.home_web);
 		super.onCreate(savedInstanceState);
 		webView = (WebView) findViewById(R.id.homeWebViewId);
-		WebViewConfigurator.configure(webView, null);
+		WebViewConfigurator.setup(webView, null);
 		webView.clearCache(true); // 清空缓存
 		webView.clearFormData();
 		webView.clearHistory();
