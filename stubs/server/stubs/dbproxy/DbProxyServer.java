@@ -32,7 +32,9 @@ import stubs.LocalServer;
  * (registered by regist, pwd = their wallet token, refreshed by login), their coins (emoney earned,
  * umoney used), deals, orders, PK games, lucky numbers, wheel draws, football bets, friend requests,
  * the coin market's sell orders and buy orders. Uploaded avatars are served back under
- * /dbProxy/pic/. What the app only reads (products, matches, robots, settings) is seeded below.
+ * /dbProxy/pic/. The speed test's download is http://app.example/dbProxy/speedtest.bin and its
+ * upload (op upNetSpeedObj, multipart) goes to https://api.example/dbProxy/proxy. What the app only
+ * reads (products, matches, robots, settings) is seeded below.
  */
 public final class DbProxyServer {
     private static final Gson GSON = new Gson();
@@ -67,6 +69,7 @@ public final class DbProxyServer {
     private static final List<Map<String, Object>> SELLS = new ArrayList<>();
     private static final Map<String, byte[]> PICS = new HashMap<>();
     private static final String[] ROBOTS = {"13800000001", "13800000002", "13800000003"};
+    private static final int SPEED_TEST_BYTES = 512 * 1024;
     private static int nextId = 1;
 
     static {
@@ -78,7 +81,7 @@ public final class DbProxyServer {
         CONFIG.put("3GameExchangeRate", "10");
         CONFIG.put("sysPrice", "10");
         CONFIG.put("commissionRate", "5");
-        CONFIG.put("speedTestUrl", "http://api.example/dbProxy/speedtest.bin");
+        CONFIG.put("speedTestUrl", "http://app.example/dbProxy/speedtest.bin");
         CONFIG.put("version", "1.0");
         CONFIG.put("versionMark", "流量哨兵 1.0");
         CONFIG.put("versionPath", "http://www.flowapp.example/flow.apk");
@@ -111,6 +114,8 @@ public final class DbProxyServer {
 
     public static void start() throws IOException {
         LocalServer.serve("app.example", 443, true, "/dbProxy/", DbProxyServer::handle);
+        LocalServer.serve("app.example", 80, false, "/dbProxy/", DbProxyServer::handle);
+        LocalServer.serve("api.example", 443, true, "/dbProxy/proxy", DbProxyServer::handle);
     }
 
     /** A user's coin balance as the server holds it (emoney - umoney), or null when unknown. */
@@ -131,10 +136,11 @@ public final class DbProxyServer {
 
     private static void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        if (path.startsWith("/dbProxy/pic/")) {
+        if (path.startsWith("/dbProxy/pic/") || path.equals("/dbProxy/speedtest.bin")) {
             byte[] pic;
             synchronized (DbProxyServer.class) {
-                pic = PICS.get(path.substring("/dbProxy/pic/".length()));
+                pic = path.equals("/dbProxy/speedtest.bin") ? new byte[SPEED_TEST_BYTES]
+                        : PICS.get(path.substring("/dbProxy/pic/".length()));
             }
             exchange.sendResponseHeaders(pic == null ? 404 : 200, pic == null ? -1 : pic.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -214,6 +220,11 @@ public final class DbProxyServer {
             }
             case "get3GameExchangeConfig":
                 return Integer.valueOf(CONFIG.get("3GameExchangeRate"));
+            case "upNetSpeedObj":
+                if (!(file instanceof byte[])) {
+                    throw new Refusal(1, "没有上传文件");
+                }
+                return map("size", ((byte[]) file).length);
             case "feed": {
                 if (!USERS.containsKey(str(req, "customerId"))) {
                     throw new Refusal(9, "登录已失效");

@@ -190,14 +190,14 @@ class PkSocketListener extends WebSocketHandler
                                     .showResult(
                                                     result.getDatas().getWinner(),
                                                     result.getDatas().getPknum(),
-                                                    String.valueOf(activity.betSlider.getValue()));
+                                                    String.valueOf(activity.betSlider.getChip()));
                 }
                 else {
                     Toast.makeText(activity.context, result.getErrormsg(), Toast.LENGTH_LONG).show();
 
                     DbProxyApi.runAsyncTaskIfValid(
                                     activity.context,
-                                    activity.betSlider.getValue().intValue(),
+                                    activity.betSlider.getChip().intValue(),
                                     "面对面pk退币",
                                     "消息PkFacePK",
                                     activity.robotId);
