@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pribetro.payment.lib.PribeTroTest.waitFor;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import pribetro.payment.lib.PribeTroTest.Result;
 import stubs.pribetro.PayServer;
 import wo.pribetro.wo.lib.entity.RegisterResponseData;
+import wo.pribetro.wo.lib.tools.IUtil;
 import wo.pribetro.wo.lib.tools.ResourceUtil;
 
 /** The SDK's screens in PribeTroActivity, filled and clicked as a user would. */
@@ -42,14 +44,14 @@ public class PribeTroScreensTest {
     private ActivityController<PribeTroActivity> controller;
     private View root;
     /** The caller's screen (the SDK is opened from an activity, as the app and the demo do). */
-    private android.app.Activity host;
+    private Activity host;
 
     @Before
     public void server() throws Exception {
         PribeTroTest.setUp(app);
         PribeTro.initPribetro(app, "301", "PribetroDemo", "1.0", null);
         waitFor(() -> !PribeTro.getGetAppName(app).isEmpty());
-        host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
@@ -210,7 +212,7 @@ public class PribeTroScreensTest {
         assertEquals(string("login"), title());
 
         Result login = new Result();
-        PribeTro.login(app, phone, wo.pribetro.wo.lib.tools.IUtil.genMD5String("newpass1"), login);
+        PribeTro.login(app, phone, IUtil.genMD5String("newpass1"), login);
         assertEquals(0, login.code());
     }
 
@@ -260,7 +262,7 @@ public class PribeTroScreensTest {
         PribeTroTest.registerAndLogin(app);
         String token = AccountManager.getAuthToken(app);
         Result set = new Result();
-        PribeTro.setPayPassword(app, token, wo.pribetro.wo.lib.tools.IUtil.genMD5String("123456"), null, set);
+        PribeTro.setPayPassword(app, token, IUtil.genMD5String("123456"), null, set);
         assertEquals(0, set.code());
         AccountManager.setPayPassSet(app, true);
 
@@ -280,7 +282,7 @@ public class PribeTroScreensTest {
         toastIs("支付密码修改成功");
 
         Result limit = new Result();
-        PribeTro.setFreeBalance(app, token, wo.pribetro.wo.lib.tools.IUtil.genMD5String("246810"), 10, limit);
+        PribeTro.setFreeBalance(app, token, IUtil.genMD5String("246810"), 10, limit);
         assertEquals(0, limit.code());
     }
 
