@@ -1,0 +1,73 @@
+package com.fenranix.shaobings.flow_corn_platform.api;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import com.fenranix.shaobings.flow_control.App;
+import com.fenranix.shaobings.flow_control.bean.UserInfo;
+import com.fenranix.shaobings.flow_control.net.DbProxyApi;
+import com.fenranix.shaobings.flow_corn_platform.bean.Bean1;
+import com.fenranix.shaobings.flow_corn_platform.bean.Bean3;
+import com.fenranix.shaobings.flow_control.utils.async.Result;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import stubs.dbproxy.DbProxyServer;
+
+/** The coin market (OrderApi) against the local dbProxy server: a seller consigns coins, a buyer takes them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class OrderApiTest {
+    private final Context context = App.getInstance();
+
+    @Before
+    public void server() throws Exception {
+        DbProxyServer.start();
+    }
+
+    /** Logs this phone in as the app's user, registering it with the app server. */
+    private void become(String mobile) {
+        UserInfo user = new UserInfo();
+        user.setMobile(mobile);
+        user.setToken_flow_bank("token-" + mobile);
+        user.saveSelfAsJson(context);
+        if (DbProxyServer.coins(mobile) == null) {
+            assertEquals(0, DbProxyApi.regist2(user).getError());
+        }
+    }
+
+    @Test
+    public void consignedCoinsAreOfferedLockedAndReleased() {
+        become("13900000001");
+        DbProxyApi.sendWithRetry(context, "backMoney", 0, 0, "{\"op\":\"backMoney\",\"mobile\":\"13900000001\","
+                + "\"pwd\":\"token-13900000001\",\"money\":50,\"descp\":\"奖励\",\"sdkid\":\"seed-13900000001\"}");
+        assertEquals(0, OrderApi.modiAlipay2(context, "seller@alipay.example", "卖家").getError());
+        assertEquals(15, OrderApi.getSellCommission2(context, 20, 300).getDatas().getCommission());
+        assertEquals(0, OrderApi.sellOrder(context, 20, 300).getError());
+        assertEquals(Integer.valueOf(30), DbProxyServer.coins("13900000001"));
+
+        become("13900000002");
+        List<Bean1> offers = OrderApi.getBuyOrders2(context, "price/fluxm", 0).getDatas();
+        Bean1 offer = offers.get(offers.size() - 1);
+        assertEquals("13900000001", offer.getSeller());
+        assertEquals(20, offer.getFluxm().intValue());
+        Result<Bean3> order = OrderApi.buyOrder2(context, offer.getId());
+        assertEquals(0, order.getError());
+        assertEquals(3.0f, order.getDatas().getMoney(), 0.001f);
+        // taken by this buyer: no longer offered, and no one else can buy it
+        assertEquals(1, OrderApi.buyOrder2(context, offer.getId()).getError());
+        assertEquals(0, OrderApi.buyOrderCancel2(context, order.getDatas().getOrderid()).getError());
+
+        become("13900000001");
+        assertEquals(1, OrderApi.getMySellOrderInfo2(context, String.valueOf(offer.getId())).getDatas().getState().intValue());
+        assertEquals(0, OrderApi.cancelOrder(context, offer.getId()).getError());
+        assertEquals(Integer.valueOf(50), DbProxyServer.coins("13900000001"));
+    }
+}
