@@ -25,8 +25,8 @@ import wo.pribetro.wo.lib.tools.NetworkUtils;
 import com.fenranix.shaobings.flow_control.utils.PreferenceUtils;
 import com.fenranix.shaobings.flow_control.utils.async.AsyncUtil;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
-import com.fenranix.shaobings.flow_control.utils.task.FlowQueryTask;
-import com.fenranix.shaobings.flow_control.utils.task.UploadRequest;
+import com.fenranix.shaobings.flow_control.utils.netspeed.DownloadSpeedTester;
+import com.fenranix.shaobings.flow_control.utils.netspeed.UploadRequest;
 import com.fenranix.shaobings.flow_control.utils.event.ActionCallback;
 import com.fenranix.shaobings.flow_control.utils.event.EventBus;
 import com.fenranix.shaobings.flow_control.widget.DialogFactory;
@@ -75,7 +75,7 @@ public class HomeMainActivity extends BaseActivity {
 
 	private Button recordButton;
 
-	FlowQueryTask fluxQueryTask;
+	DownloadSpeedTester fluxQueryTask;
 
 	TextView unlockMoneyText;
 
@@ -175,9 +175,9 @@ public class HomeMainActivity extends BaseActivity {
 
 	public void startFlowQuery(final Context context, String mobile) {
 		queryStamp = 0;
-		fluxQueryTask = new FlowQueryTask(2, mobile, new DownloadSpeedHandler(
+		fluxQueryTask = new DownloadSpeedTester(2, mobile, new DownloadSpeedHandler(
 				this));
-		fluxQueryTask.start();
+		fluxQueryTask.startThreads();
 	}
 
 	public void warnNonUnicomUser() {
@@ -303,10 +303,10 @@ public class HomeMainActivity extends BaseActivity {
 			EventBus.getInstance().unregister(registerCallback);
 		}
 		if (fluxQueryTask != null) {
-			fluxQueryTask.stop();
+			fluxQueryTask.stopThreads();
 		}
 		if (fluxTimer != null) {
-			fluxTimer.stop();
+			fluxTimer.stopThreads();
 		}
 		UserInfo.loginOut(context);
 		super.onDestroy();
