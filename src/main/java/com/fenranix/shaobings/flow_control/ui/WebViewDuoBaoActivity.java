@@ -162,7 +162,7 @@ public class WebViewDuoBaoActivity extends Activity {
 			
 			@Override
 			public PayToVendorExResponse call() throws Exception {
-				return J.B_VendorPayToEx_Ex(UserInfo.getDataFromPreferences(context).getToken(), flow, otherId);
+				return J.B_VendorPayToEx_Ex(UserInfo.getDataFromPreferences(context).getToken_flow_bank(), flow, otherId);
 			}
 		}, new Callback<PayToVendorExResponse>() {
 			

@@ -28,6 +28,7 @@ public class QuickAlphabeticBar extends View {
 	TextView indicatorView;
 	private ListView listView;
 	private HashMap<String, Integer> alphaIndexer = new HashMap<String, Integer>();
+	private int hight;
 
 	public QuickAlphabeticBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -48,13 +49,18 @@ public class QuickAlphabeticBar extends View {
 		this.listView = listView;
 	}
 
+	// 字母条的高度（布局完成后由界面给出）
+	public void setHight(int hight) {
+		this.hight = hight;
+	}
+
 	public void setAlphaIndexer(HashMap<String, Integer> alphaIndexer) {
 		this.alphaIndexer = alphaIndexer;
 	}
 
 	@Override
 	protected void onDraw(Canvas canvas) {
-		float height = getHeight() / (float) LETTERS.length;
+		float height = hight / (float) LETTERS.length;
 		paint.setTextSize(height * 0.8f);
 		for (int i = 0; i < LETTERS.length; i++) {
 			float x = (getWidth() - paint.measureText(LETTERS[i])) / 2;
@@ -64,7 +70,7 @@ public class QuickAlphabeticBar extends View {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		int index = (int) (event.getY() / getHeight() * LETTERS.length);
+		int index = (int) (event.getY() / hight * LETTERS.length);
 		if (index >= 0 && index < LETTERS.length && alphaIndexer.containsKey(LETTERS[index])) {
 			if (listView != null) {
 				listView.setSelection(alphaIndexer.get(LETTERS[index]));
