@@ -29,7 +29,7 @@ import stubs.LocalServer;
  * params = a JSON object whose op names the call; the reply is {error, errormsg, datas} (error 0 on
  * success, 9 when mobile/pwd are not a logged-in user, 601 when the coins don't cover a payment,
  * 20 when an sdkid was already handled, 1 for other refusals). State is kept in memory: users
- * (registered by regist, pwd = their wallet token, refreshed by login), their coins (emoney earned,
+ * (registered by regist or at their first login, pwd = their wallet token, refreshed by login), their coins (emoney earned,
  * umoney used), deals, orders, PK games, lucky numbers, wheel draws, football bets, friend requests,
  * the coin market's sell orders and buy orders. Uploaded avatars are served back under
  * /dbProxy/pic/. The speed test's download is http://app.example/dbProxy/speedtest.bin and its
@@ -184,6 +184,9 @@ public final class DbProxyServer {
 
     private static Object op(JsonObject req, Object file) throws Refusal {
         String op = str(req, "op");
+        if ((op.equals("regist") || op.equals("login")) && (str(req, "mobile").isEmpty() || str(req, "bankm_token").isEmpty())) {
+            throw new Refusal(1, "缺少手机号或钱包令牌");
+        }
         switch (op) {
             case "regist": {
                 if (USERS.containsKey(str(req, "mobile"))) {
@@ -195,9 +198,12 @@ public final class DbProxyServer {
                 return userInfo(fill(user, req));
             }
             case "login": {
+                // the wallet has already checked the user: one it logs in that is new here is added
                 User user = USERS.get(str(req, "mobile"));
                 if (user == null) {
-                    throw new Refusal(1, "用户不存在，请先注册");
+                    user = new User();
+                    user.mobile = str(req, "mobile");
+                    USERS.put(user.mobile, user);
                 }
                 return userInfo(fill(user, req));
             }
