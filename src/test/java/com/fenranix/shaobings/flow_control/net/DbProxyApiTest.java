@@ -101,14 +101,18 @@ public class DbProxyApiTest {
     }
 
     @Test
-    public void networkFailureComesBackAsErrorMinusOne() throws Exception {
+    public void serverFailureAndNetworkFailureComeBackAsErrorMinusOne() throws Exception {
         register("wallet-token");
-        // the server closes the connection without answering
-        LocalServer.serve("app.example", 443, true, "/dbProxy/", exchange -> exchange.close());
         try {
+            // the server fails
+            LocalServer.serve("app.example", 443, true, "/dbProxy/",
+                    exchange -> LocalServer.reply(exchange, 500, "text/plain", "Internal Server Error"));
             Result<GetFluxMInfoBean> info = DbProxyApi.getFluxMInfo2(context);
             assertEquals(-1, info.getError());
             assertEquals("网络异常", info.getErrormsg());
+            // the connection is dropped without an answer
+            LocalServer.serve("app.example", 443, true, "/dbProxy/", exchange -> exchange.close());
+            assertEquals(-1, DbProxyApi.getFluxMInfo2(context).getError());
         } finally {
             DbProxyServer.start();
         }
