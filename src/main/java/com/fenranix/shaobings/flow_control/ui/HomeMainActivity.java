@@ -109,12 +109,12 @@ public class HomeMainActivity extends BaseActivity {
 	long tickStart;
 	long tickEnd;
 
-	private void fetchUserInfo(UserInfo userInfo) {
+	void fetchUserInfo(UserInfo userInfo) {
 		AsyncUtil.goAsync(new UserRefreshCallable(this, userInfo),
 				new UserInfoSaveCallback(this));
 	}
 
-	private void fetchUserInfoWithCallback(final UserInfo userInfo,
+	void fetchUserInfoWithCallback(final UserInfo userInfo,
 			final Callback<UserInfo> callback) {
 		AsyncUtil
 				.goAsync(new LoginCallable(this, userInfo),
@@ -261,7 +261,7 @@ public class HomeMainActivity extends BaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		MobclickAgent.c(this);
+		MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_home_main);
 		loadFlowStats();

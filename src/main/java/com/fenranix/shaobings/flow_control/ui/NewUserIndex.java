@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.fenranix.shaobings.flow_control.R;
+import com.fenranix.shaobings.flow_control.ui.adapter.ViewPagerAdapter;
 import com.fenranix.shaobings.flow_control.widget.CirclePageIndicator.CirclePageIndicator;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public class NewUserIndex extends Activity {
 	public void setupPager() {
 		context = this.getBaseContext();
 		buildPages();
-		PageAdapter usagePagerAdapter = new PageAdapter(this, context, pageViews);
+		ViewPagerAdapter usagePagerAdapter = new ViewPagerAdapter(context, pageViews);
 
 		viewPager = (ViewPager) (findViewById(R.id.view_intro_pager));
 		viewPager.setOffscreenPageLimit(3);

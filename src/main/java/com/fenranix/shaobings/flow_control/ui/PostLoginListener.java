@@ -3,6 +3,7 @@ package com.fenranix.shaobings.flow_control.ui;
 import android.content.SharedPreferences;
 
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
+import com.fenranix.shaobings.flow_control.utils.StringUtils;
 import com.fenranix.shaobings.flow_control.utils.event.ActionCallback;
 import com.fenranix.shaobings.flow_control.widget.DialogFactory;
 import com.fenranix.shaobings.flow_control.ui.msg.cache.MsgDao;
@@ -26,7 +27,7 @@ class PostLoginListener implements ActionCallback {
             String string = sharedPreferences.getString("last_login_user_name", "");
             String mobile = UserInfo.getDataFromPreferences(this.activity.context).getMobile();
             // a different user logged in: drop the cached messages of the previous one
-            if (!com.a.a.a.a.h.a(string) && !string.equals(mobile)) {
+            if (!StringUtils.isEmpty(string) && !string.equals(mobile)) {
                 new MsgDao(this.activity.context).clearAll();
             }
             sharedPreferences.edit().putString("last_login_user_name", mobile).commit();
