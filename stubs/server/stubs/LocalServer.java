@@ -31,7 +31,9 @@ import javax.net.ssl.SSLContext;
  * target/stubs-tls.p12), so the code's URLs stay as written.
  */
 public final class LocalServer {
-    private static final Map<String, HttpServer> RUNNING = new HashMap<>();
+    // Kept in the JVM's properties, not in a static field: tests under another Robolectric sandbox
+    // (another class loader) find the server already bound and put their own handler on it.
+    private static final Map<Object, Object> RUNNING = System.getProperties();
 
     private LocalServer() {
     }
@@ -39,8 +41,8 @@ public final class LocalServer {
     /** Starts the server of host:port once in this JVM and puts handler on path. */
     public static synchronized void serve(String host, int port, boolean tls, String path, HttpHandler handler)
             throws IOException {
-        String key = host + ":" + port;
-        HttpServer server = RUNNING.get(key);
+        String key = "stubs.LocalServer " + host + ":" + port;
+        HttpServer server = (HttpServer) RUNNING.get(key);
         if (server == null) {
             InetSocketAddress address = new InetSocketAddress(InetAddress.getByName(host), port);
             server = tls ? HttpsServer.create(address, 50) : HttpServer.create(address, 50);
