@@ -20,15 +20,15 @@ class AlipayResultHandler extends Handler {
 	public void handleMessage(final Message msg) {
 		switch (msg.what) {
 		case 1: {
-			com.alipay.sdk.pay.demo.e payResult = new com.alipay.sdk.pay.demo.e((String) msg.obj);
+			com.alipay.sdk.pay.demo.PayResult payResult = new com.alipay.sdk.pay.demo.PayResult((String) msg.obj);
 
-			payResult.b();
-			String resultStatus = payResult.a();
+			payResult.getResult();
+			String resultStatus = payResult.getResultStatus();
 
 			// resultStatus 为“9000”代表支付成功
 			if (TextUtils.equals(resultStatus, "9000")) {
 				// 查单
-				activity.c(activity.productOrderId);
+				activity.handlePaySuccess(activity.productOrderId);
 				// 发支付成功广播
 				activity.sendBroadcast(new Intent("FLOW_CONTROL.PAY_SUCCESS"));
 			} else {

@@ -5,8 +5,8 @@ import android.os.Message;
 import com.alipay.sdk.app.PayTask;
 
 class CheckAccountRunnable implements Runnable {
-    final PayBaseActivity activity;
-    CheckAccountRunnable(final PayBaseActivity activity){
+    final PayActivity activity;
+    CheckAccountRunnable(final PayActivity activity){
         super();
         this.activity = activity;
     }
@@ -20,6 +20,6 @@ class CheckAccountRunnable implements Runnable {
         Message msg = new Message();
         msg.what = 2;
         msg.obj = isExist;
-        activity.handler.sendMessage(msg);
+        activity.resultHandler.sendMessage(msg);
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 class FinishClickListener2 implements View.OnClickListener {
 	
-	final PayBaseActivity activity;
+	final PayActivity activity;
 	
-	FinishClickListener2(final PayBaseActivity activity){
+	FinishClickListener2(final PayActivity activity){
 		this.activity = activity;
 	}
 	@Override

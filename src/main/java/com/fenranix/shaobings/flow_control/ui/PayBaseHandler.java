@@ -7,9 +7,9 @@ import android.widget.Toast;
 
 class PayBaseHandler extends Handler {
 
-	final PayBaseActivity activity;
+	final PayActivity activity;
 
-	PayBaseHandler(final PayBaseActivity activity) {
+	PayBaseHandler(final PayActivity activity) {
 		this.activity = activity;
 	}
 
@@ -17,10 +17,10 @@ class PayBaseHandler extends Handler {
 	public void handleMessage(final Message msg) {
 		switch (msg.what) {
 		case 1: {
-			com.alipay.sdk.pay.demo.e payResult = new com.alipay.sdk.pay.demo.e((String) msg.obj);
+			com.alipay.sdk.pay.demo.PayResult payResult = new com.alipay.sdk.pay.demo.PayResult((String) msg.obj);
 
-			payResult.b();
-			String resultStatus = payResult.a();
+			payResult.getResult();
+			String resultStatus = payResult.getResultStatus();
 
 			// resultStatus 为“9000”代表支付成功
 			if (TextUtils.equals(resultStatus, "9000")) {

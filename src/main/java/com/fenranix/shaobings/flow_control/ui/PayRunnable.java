@@ -5,10 +5,10 @@ import android.os.Message;
 import com.alipay.sdk.app.PayTask;
 
 class PayRunnable implements Runnable {
-    final PayBaseActivity activity;
+    final PayActivity activity;
     private final String payInfo;
 
-    PayRunnable(final PayBaseActivity activity, final String payInfo){
+    PayRunnable(final PayActivity activity, final String payInfo){
         super();
         this.activity = activity;
         this.payInfo = payInfo;
@@ -23,6 +23,6 @@ class PayRunnable implements Runnable {
         Message msg = new Message();
         msg.what = 1;
         msg.obj = result;
-        activity.handler.sendMessage(msg);
+        activity.resultHandler.sendMessage(msg);
     }
 }

@@ -25,9 +25,9 @@ class AlipayResultHandler extends Handler {
 		case 1: {
 			DebugLog.log("&&&&&&&&&&case SDK_PAY_FLAG: start");
 			PayResult payResult = new PayResult((String) msg.obj);
-			payResult.b();
+			payResult.getResult();
 
-			String resultStatus = payResult.a();
+			String resultStatus = payResult.getResultStatus();
 
 			// 判断resultStatus 为9000则代表支付成功
 			if (TextUtils.equals(resultStatus, "9000")) {
@@ -38,7 +38,7 @@ class AlipayResultHandler extends Handler {
 				if (activity.loadingDialog != null) {
 					activity.loadingDialog.dismiss();
 				}
-				activity.handlePaySuccess(activity.orderId);
+				activity.handlePaySuccess(activity.productOrderId);
 				// 发送 "支付成功" 的广播
 				activity.sendBroadcast(new Intent("FLOW_CONTROL.PAY_SUCCESS"));
 
@@ -49,12 +49,12 @@ class AlipayResultHandler extends Handler {
 					DebugLog.log("&&&&&&&&&&case SDK_PAY_FLAG: 8000");
 					activity.doPayAction = true;
 					DebugLog.log("&&&&&&&&&&case SDK_PAY_FLAG: doPayAction =" + activity.doPayAction);
-					activity.showPayResult("支付结果确认中", activity.getResources().getDrawable(R.drawable.order_pay_success));
+					activity.showMessage("支付结果确认中", activity.getResources().getDrawable(R.drawable.order_pay_success));
 					activity.findViewById(R.id.check_result).setVisibility(View.GONE);
 				} else {
 					DebugLog.log("&&&&&&&&&&case SDK_PAY_FLAG: 支付失败");
 					// 其他值视为支付失败
-					activity.showPayResult("支付失败", activity.getResources().getDrawable(R.drawable.order_pay_failure));
+					activity.showMessage("支付失败", activity.getResources().getDrawable(R.drawable.order_pay_failure));
 				}
 				if (activity.loadingDialog != null) {
 					activity.loadingDialog.dismiss();

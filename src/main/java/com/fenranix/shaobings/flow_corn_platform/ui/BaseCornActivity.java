@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-public abstract class BaseCornActivity extends android.support.v4.app.g {
-        public android.support.v4.app.m_2 supportManager;
+public abstract class BaseCornActivity extends android.support.v4.app.FragmentActivity {
+        public android.support.v4.app.FragmentManager supportManager;
         public Context context;
 
         public static <T> void launch(Context sourceContext, Class<T> targetCls) {
@@ -17,6 +17,6 @@ public abstract class BaseCornActivity extends android.support.v4.app.g {
         protected void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
                 this.context = this;
-                this.supportManager = this.e();
+                this.supportManager = this.getSupportFragmentManager();
         }
 }

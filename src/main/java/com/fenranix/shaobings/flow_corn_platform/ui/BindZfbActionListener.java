@@ -11,6 +11,6 @@ class BindZfbActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.submit();
+        activity.unbindAlipay();
     }
 }

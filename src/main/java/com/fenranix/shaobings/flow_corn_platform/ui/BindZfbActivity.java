@@ -8,7 +8,7 @@ import com.fenranix.shaobings.flow_control.utils.async.AsyncUtil;
 import com.fenranix.shaobings.flow_control.widget.ClearEditText;
 import com.fenranix.shaobings.flow_control.widget.DialogFactory;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
-import com.fenranix.shaobings.flow_corn_platform.utils.StringUtils;
+import com.fenranix.shaobings.flow_control.utils.StringUtils;
 
 public class BindZfbActivity extends TitleBarActivity {
 
@@ -50,15 +50,15 @@ public class BindZfbActivity extends TitleBarActivity {
     }
 
     public void bindListeners() {
-        accountHint.setOnClickListener(new AccountHintClickListener(this));
-        backButton.setOnClickListener(new BackButtonClickListener(this));
-        saveButton.setOnClickListener(new SaveButtonClickListener(this));
+        accountHint.setOnClickListener(new BindZfbActionListener(this));
+        backButton.setOnClickListener(new OpenBindZfbInfoListener(this));
+        saveButton.setOnClickListener(new BindZfbSubmitListener(this));
     }
 
     public void unbindAlipay() {
         LoadingDialog loadingDialog = DialogFactory.createSpinner(context);
         loadingDialog.show();
-        AsyncUtil.goAsync(new UnbindZfbTask(this), new UnbindZfbCallback(this, loadingDialog));
+        AsyncUtil.goAsync(new BindZfbQueryTask(this), new UnbindZfbCallback(this, loadingDialog));
     }
 
     @Override

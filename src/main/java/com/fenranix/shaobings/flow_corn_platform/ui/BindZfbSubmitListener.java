@@ -3,7 +3,7 @@ package com.fenranix.shaobings.flow_corn_platform.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import com.fenranix.shaobings.flow_corn_platform.utils.StringUtils;
+import com.fenranix.shaobings.flow_control.utils.StringUtils;
 
 class BindZfbSubmitListener implements View.OnClickListener {
 	final BindZfbActivity activity;

@@ -47,11 +47,11 @@ public class FlowCornZhiNengGou1 extends PayActivity {
     private String moneyText;
     Thread pollThread;
 
-    private void requestPurchase(Context context, String orderId, String subject, int paytype) {
+    void requestPurchase(Context context, String orderId, String subject, int paytype) {
         AsyncUtil.goAsync(new PrepayTask(this, context, orderId, subject, paytype), new PrepayCallback2(this, context));
     }
 
-    private void queryPayResult(Context context, String orderId, boolean flag) {
+    void queryPayResult(Context context, String orderId, boolean flag) {
         AsyncUtil.goAsync(new CheckOrderTask(this, context, orderId), new OrderCancelCallback(this, context, flag));
     }
 
@@ -74,7 +74,7 @@ public class FlowCornZhiNengGou1 extends PayActivity {
     }
 
     public void exitOrCancel() {
-        if ((this.payFinished) || (this.isPaying)) {
+        if ((this.paid) || (this.isPaying)) {
             finish();
         } else {
             this.loadingDialog = DialogFactory.createSpinner(this);
@@ -100,7 +100,7 @@ public class FlowCornZhiNengGou1 extends PayActivity {
         subjectView = (TextView) findViewById(2131362233);
         priceView = (TextView) findViewById(2131362235);
         totalPriceView = (TextView) findViewById(2131362318);
-        hintView = (TextView) findViewById(2131362180);
+        messageView = (TextView) findViewById(2131362180);
         commissionView = (TextView) findViewById(2131362237);
         totalFluxView = (TextView) findViewById(2131362317);
         reduceView = (TextView) findViewById(2131362316);
@@ -156,7 +156,7 @@ public class FlowCornZhiNengGou1 extends PayActivity {
 
     @Override
     public void pay(View paramView) {
-        startPay();
+        startAlipayPay();
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 import com.fenranix.shaobings.flow_corn_platform.ui.trade.BuyFragment;
 import com.fenranix.shaobings.flow_corn_platform.ui.trade.FlowListFragment;
 import com.fenranix.shaobings.flow_corn_platform.ui.trade.PlaceholderFragment;
-import com.fenranix.shaobings.flow_corn_platform.ui.trade.SellFragment;
+import com.fenranix.shaobings.flow_corn_platform.ui.trade.TuoguanFragment;
 import com.fenranix.shaobings.flow_control.utils.event.ActionCallback;
 import com.fenranix.shaobings.flow_control.utils.event.EventBus;
 
@@ -23,7 +23,7 @@ public class HomeMainActivity extends TitleBarActivity {
     FragmentManager fragmentManager;
     private FlowListFragment mainFragment;
     private BuyFragment zhinenggouFragment;
-    private SellFragment sellFragment;
+    private TuoguanFragment sellFragment;
     private PlaceholderFragment warnInfoFragment;
     int selectedTab = 0;
     Handler handler = new HomeTabHandler(this);
@@ -34,7 +34,7 @@ public class HomeMainActivity extends TitleBarActivity {
 
     public void hideFragment(Fragment fragment, FragmentTransaction transaction) {
         if (fragment != null)
-            transaction.a(fragment);
+            transaction.hide(fragment);
     }
 
     public void hideAllFragments(FragmentTransaction transaction) {
@@ -45,42 +45,42 @@ public class HomeMainActivity extends TitleBarActivity {
     }
 
     final void showMainFragment(FragmentTransaction transaction) {
-        if (fragmentManager.a("mainFragment") == null) {
+        if (fragmentManager.findFragmentByTag("mainFragment") == null) {
             mainFragment = new FlowListFragment();
-            mainFragment.b(getIntent().getExtras());
-            transaction.a(2131361976, mainFragment, "mainFragment");
+            mainFragment.setArguments(getIntent().getExtras());
+            transaction.add(2131361976, mainFragment, "mainFragment");
         } else {
-            transaction.b(mainFragment);
+            transaction.show(mainFragment);
         }
     }
 
     final void showSellFragment(FragmentTransaction transaction) {
-        if (fragmentManager.a("sellFragment") == null) {
-            sellFragment = new SellFragment();
-            sellFragment.b(getIntent().getExtras());
-            transaction.a(2131361976, sellFragment, "sellFragment");
+        if (fragmentManager.findFragmentByTag("sellFragment") == null) {
+            sellFragment = new TuoguanFragment();
+            sellFragment.setArguments(getIntent().getExtras());
+            transaction.add(2131361976, sellFragment, "sellFragment");
         } else {
-            transaction.b(sellFragment);
+            transaction.show(sellFragment);
         }
     }
 
     final void showZhinenggouFragment(FragmentTransaction transaction) {
-        if (fragmentManager.a("zhinenggouFragment") == null) {
+        if (fragmentManager.findFragmentByTag("zhinenggouFragment") == null) {
             zhinenggouFragment = new BuyFragment();
-            zhinenggouFragment.b(getIntent().getExtras());
-            transaction.a(2131361976, zhinenggouFragment, "zhinenggouFragment");
+            zhinenggouFragment.setArguments(getIntent().getExtras());
+            transaction.add(2131361976, zhinenggouFragment, "zhinenggouFragment");
         } else {
-            transaction.b(zhinenggouFragment);
+            transaction.show(zhinenggouFragment);
         }
     }
 
     final void showWarnInfoFragment(FragmentTransaction transaction) {
-        if (fragmentManager.a("warnInfoFragment") == null) {
+        if (fragmentManager.findFragmentByTag("warnInfoFragment") == null) {
             warnInfoFragment = new PlaceholderFragment();
-            warnInfoFragment.b(getIntent().getExtras());
-            transaction.a(2131361976, warnInfoFragment, "warnInfoFragment");
+            warnInfoFragment.setArguments(getIntent().getExtras());
+            transaction.add(2131361976, warnInfoFragment, "warnInfoFragment");
         } else {
-            transaction.b(warnInfoFragment);
+            transaction.show(warnInfoFragment);
         }
     }
 
@@ -98,9 +98,10 @@ public class HomeMainActivity extends TitleBarActivity {
         this.context = getBaseContext();
         this.fragmentContainer = (FrameLayout) findViewById(2131361976);
         this.tabGroup = (RadioGroup) findViewById(2131361977);
-        fragmentManager = e();
+        fragmentManager = getSupportFragmentManager();
         loginListener = new HomeSwitchCallback(this);
-        EventBus.getInstance().register("login_or_regist_success", loginListener);
+        EventBus.getInstance().register("login_success", loginListener);
+        EventBus.getInstance().register("zhuce_success", loginListener);
     }
 
     public void initData() {
@@ -112,9 +113,9 @@ public class HomeMainActivity extends TitleBarActivity {
 
     public void showDefaultFragment() {
         this.mainFragment = new FlowListFragment();
-        FragmentTransaction transaction = this.fragmentManager.a();
-        transaction.a(2131361976, this.mainFragment, "mainFragment");
-        transaction.a();
+        FragmentTransaction transaction = this.fragmentManager.beginTransaction();
+        transaction.add(2131361976, this.mainFragment, "mainFragment");
+        transaction.commit();
     }
 
     @Override

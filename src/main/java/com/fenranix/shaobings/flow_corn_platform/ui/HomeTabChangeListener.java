@@ -15,8 +15,8 @@ class HomeTabChangeListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkId) {
-        android.support.v4.app.y transaction = this.activity.fragmentManager
-                .a();
+        android.support.v4.app.FragmentTransaction transaction = this.activity.fragmentManager
+                .beginTransaction();
         // 先隐藏所有fragment
         this.activity.hideAllFragments(transaction);
         switch (checkId) {
@@ -46,6 +46,6 @@ class HomeTabChangeListener implements RadioGroup.OnCheckedChangeListener {
             default:
                 break;
         }
-        transaction.a();
+        transaction.commit();
     }
 }

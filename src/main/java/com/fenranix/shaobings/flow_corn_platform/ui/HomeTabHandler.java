@@ -12,21 +12,21 @@ class HomeTabHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        android.support.v4.app.y transaction = activity.fragmentManager
-                .a();
+        android.support.v4.app.FragmentTransaction transaction = activity.fragmentManager
+                .beginTransaction();
         activity.hideAllFragments(transaction);
         switch (activity.selectedTab) {
             case 0:
                 activity.showMainFragment(transaction);
-                transaction.b();
+                transaction.commitAllowingStateLoss();
                 break;
             case 1:
                 activity.showSellFragment(transaction);
-                transaction.b();
+                transaction.commitAllowingStateLoss();
                 break;
             case 2:
                 activity.showZhinenggouFragment(transaction);
-                transaction.b();
+                transaction.commitAllowingStateLoss();
                 break;
         }
     }

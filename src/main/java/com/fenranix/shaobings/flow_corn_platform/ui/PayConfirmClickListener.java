@@ -18,17 +18,17 @@ class PayConfirmClickListener implements View.OnClickListener {
             activity.loadingDialog.dismiss();
         }
         activity.destroyed = true;
-        if (activity.payTypeAdapter.getSelectedPosition() == 0) {
+        if (activity.payTypeAdapter.getSelectedIndex() == 0) {
             activity.loadingDialog = DialogFactory.createSpinner(activity);
             activity.loadingDialog.show();
             activity.requestPay(activity,
-                    activity.sellId, activity.orderId, activity.num,
+                    activity.sellId, activity.productOrderId, activity.num,
                     activity.money, activity.commission, 1);
-        } else if (activity.payTypeAdapter.getSelectedPosition() == 1) {
+        } else if (activity.payTypeAdapter.getSelectedIndex() == 1) {
             activity.loadingDialog = DialogFactory.createSpinner(activity);
             activity.loadingDialog.show();
             activity.requestPay(activity,
-                    activity.sellId, activity.orderId, activity.num,
+                    activity.sellId, activity.productOrderId, activity.num,
                     activity.money, activity.commission, 2);
         } else
             Toast.makeText(activity, "请选择支付方式", 0).show();

@@ -20,7 +20,7 @@ class PayCountdownHandler extends Handler {
 			activity.payButton.setClickable(false);
 			activity.payButton.setText("支付超时,订单已经取消");
 			activity.payButton.setAlpha(0.8f);
-			activity.queryPayResult(activity, activity.orderId,	false);
+			activity.queryPayResult(activity, activity.productOrderId,	false);
 			break;
 		case 3:
 			activity.payButton.setText("支付");

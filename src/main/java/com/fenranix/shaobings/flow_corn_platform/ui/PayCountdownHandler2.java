@@ -23,7 +23,7 @@ class PayCountdownHandler2 extends Handler {
                 activity.payButton.setAlpha(0.8f);
                 activity.cancelOrder(
                         activity,
-                        activity.orderId, false);
+                        activity.productOrderId, false);
                 break;
             case 0x03:
                 activity.payButton.setText("支付");

@@ -22,13 +22,13 @@ class PayOnClickListener implements View.OnClickListener {
 					activity.loadingDialog = DialogFactory.createSpinner(activity);
 					activity.loadingDialog.show();
 					activity.requestPurchase(activity,
-							activity.orderId,
+							activity.productOrderId,
 							activity.commission, 1);
 				} else if (activity.payAdapter.getSelectedIndex() == 1) {
 					activity.loadingDialog = DialogFactory.createSpinner(activity);
 					activity.loadingDialog.show();
 					activity.requestPurchase(activity,
-							activity.orderId,
+							activity.productOrderId,
 							activity.commission, 2);
 				} else {
 					Toast.makeText(activity, "请选择支付方式", Toast.LENGTH_SHORT)

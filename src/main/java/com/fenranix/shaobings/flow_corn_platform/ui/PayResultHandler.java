@@ -18,24 +18,24 @@ class PayResultHandler extends Handler {
         public void handleMessage(Message message) {
                 switch (message.what) {
                         case 1: {
-                                com.alipay.sdk.pay.demo.e payResult = new com.alipay.sdk.pay.demo.e((String)message.obj);
-                                payResult.b();
-                                String status = payResult.a();
+                                com.alipay.sdk.pay.demo.PayResult payResult = new com.alipay.sdk.pay.demo.PayResult((String)message.obj);
+                                payResult.getResult();
+                                String status = payResult.getResultStatus();
                                 // "9000": paid, "8000": result still being confirmed
                                 if (TextUtils.equals(status, "9000")) {
                                         if (this.activity.loadingDialog != null) {
                                                 this.activity.loadingDialog.dismiss();
                                         }
-                                        this.activity.notifyPaySuccess(this.activity.orderId);
+                                        this.activity.handlePaySuccess(this.activity.productOrderId);
                                         this.activity.paid = true;
                                         this.activity.sendBroadcast(new Intent("FLOW_CONTROL.PAY_SUCCESS"));
                                 } else if (TextUtils.equals(status, "8000")) {
                                         this.activity.paid = true;
-                                        this.activity.showPayStatus("\u652f\u4ed8\u7ed3\u679c\u786e\u8ba4\u4e2d", this.activity.getResources().getDrawable(2130837885));
+                                        this.activity.showMessage("\u652f\u4ed8\u7ed3\u679c\u786e\u8ba4\u4e2d", this.activity.getResources().getDrawable(2130837885));
                                         this.activity.findViewById(2131361817).setVisibility(8);
                                 } else {
                                         this.activity.paid = false;
-                                        this.activity.showPayStatus("\u652f\u4ed8\u5931\u8d25", this.activity.getResources().getDrawable(2130837886));
+                                        this.activity.showMessage("\u652f\u4ed8\u5931\u8d25", this.activity.getResources().getDrawable(2130837886));
                                 }
                                 if (this.activity.loadingDialog != null) {
                                         this.activity.loadingDialog.dismiss();

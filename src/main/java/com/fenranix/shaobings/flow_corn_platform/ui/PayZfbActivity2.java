@@ -43,20 +43,20 @@ public class PayZfbActivity2 extends PayActivity {
 		this.orderIdView = (TextView) findViewById(2131362232);
 		this.subjectView = (TextView) findViewById(2131362233);
 		this.priceView = (TextView) findViewById(2131362235);
-		this.otherInfoView = (TextView) findViewById(2131362180);
+		this.messageView = (TextView) findViewById(2131362180);
 		this.commissionView = (TextView) findViewById(2131362237);
 		final Intent subWa = getIntent();
-		this.orderId = subWa.getStringExtra("product_order_id");
-		this.subject = subWa.getStringExtra("product_subject");
+		this.productOrderId = subWa.getStringExtra("product_order_id");
+		this.productSubject = subWa.getStringExtra("product_subject");
 		this.totalFee = subWa.getStringExtra("totalfee");
 		this.seller = subWa.getStringExtra("seller");
 		this.sellId = subWa.getIntExtra("sellid", 0);
 		this.num = subWa.getIntExtra("num", 0);
 		// amounts arrive in yuan and are kept in cents
-		this.money = Integer.valueOf(FormatUtils.toCents(subWa.getStringExtra("money")));
-		this.commission = Integer.valueOf(FormatUtils.toCents(subWa.getStringExtra("commission")));
-		this.orderIdView.setText(this.orderId);
-		this.subjectView.setText(this.subject);
+		this.money = Integer.valueOf(FormatUtils.toFenString(subWa.getStringExtra("money")));
+		this.commission = Integer.valueOf(FormatUtils.toFenString(subWa.getStringExtra("commission")));
+		this.orderIdView.setText(this.productOrderId);
+		this.subjectView.setText(this.productSubject);
 		this.priceView.setText(subWa.getStringExtra("order_price") + "元");
 		this.commissionView.setText(String.valueOf(((float) this.commission) / 100));
 
@@ -84,7 +84,7 @@ public class PayZfbActivity2 extends PayActivity {
 				new PrepayCallback(this, context));
 	}
 
-	private void cancelOrder(Context context, String orderNo, boolean finishAfter) {
+	void cancelOrder(Context context, String orderNo, boolean finishAfter) {
 		AsyncUtil.goAsync(new CancelOrderCallable(this, context, orderNo), new CancelOrderCallback(this, context, finishAfter));
 	}
 
@@ -94,7 +94,7 @@ public class PayZfbActivity2 extends PayActivity {
 	}
 
 	@Override
-	public void dismissLoading() {
+	public void onMessageShown() {
 		if (this.loadingDialog != null) {
 			this.loadingDialog.dismiss();
 		}
@@ -102,11 +102,11 @@ public class PayZfbActivity2 extends PayActivity {
 
 	@Override
 	public void pay(View v) {
-		payByAlipay();
+		startAlipayPay();
 	}
 
 	public void initHandler() {
-		payHandler = new PayResultHandler(this);
+		resultHandler = new PayResultHandler(this);
 	}
 
 	public void handleBack() {
@@ -116,7 +116,7 @@ public class PayZfbActivity2 extends PayActivity {
 		}
 		loadingDialog = DialogFactory.createSpinner(this);
 		loadingDialog.show();
-		cancelOrder(this, orderId, true);
+		cancelOrder(this, productOrderId, true);
 	}
 
 	@Override

@@ -25,7 +25,7 @@ class PrepayCallback extends Callback {
 			} else if (this.activity.payTypeAdapter.getSelectedIndex() == 1) {
 				if (this.activity.prepayId == null)
 					this.activity.prepayId = result.getDatas().getPrepayid();
-				this.activity.payByWechat(this.activity.prepayId);
+				this.activity.payWithPrepayId(this.activity.prepayId);
 			}
 		} else if (result.getError() == 9) {
 			UserInfo.loginOut(this.activity);

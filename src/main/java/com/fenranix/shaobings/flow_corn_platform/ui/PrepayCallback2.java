@@ -34,7 +34,7 @@ class PrepayCallback2 extends Callback<Result<Bean3>> {
                 if (activity.prepayId == null) {
                     activity.prepayId = (result.getDatas()).getPrepayid();
                 }
-                activity.startWechatPay(activity.prepayId);
+                activity.payWithPrepayId(activity.prepayId);
             }
         } else if (result.getError() == 9) {
             UserInfo.loginOut(activity);

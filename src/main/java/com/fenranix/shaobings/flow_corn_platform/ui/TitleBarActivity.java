@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.fenranix.shaobings.flow_control.R;
-import com.fenranix.shaobings.flow_corn_platform.utils.StringUtils;
+import com.fenranix.shaobings.flow_control.utils.StringUtils;
 
 public abstract class TitleBarActivity extends BaseCornActivity {
 

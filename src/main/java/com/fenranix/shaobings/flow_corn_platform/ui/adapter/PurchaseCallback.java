@@ -30,7 +30,7 @@ class PurchaseCallback extends Callback {
             Intent intent = new Intent();
             intent.setClass(adapter.context,
                     PayZfbActivity2.class);
-            PayZfbActivity2.setOrderTip
+            PayZfbActivity2.setPayResultMessage
                     (",已发起订购申请，详情见我的订单记录");
             intent.putExtra("sellid",
                     adapter.items.get(position).getId());

@@ -13,7 +13,7 @@ import com.fenranix.shaobings.flow_control.widget.DialogFactory;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
 import com.fenranix.shaobings.flow_corn_platform.R;
 import com.fenranix.shaobings.flow_corn_platform.bean.Bean1;
-import com.fenranix.shaobings.flow_corn_platform.utils.StringUtils;
+import com.fenranix.shaobings.flow_control.utils.StringUtils;
 
 import java.util.List;
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fenranix.shaobings.flow_control.utils.StringUtils;
 import com.fenranix.shaobings.flow_corn_platform.R;
 import com.fenranix.shaobings.flow_corn_platform.bean.Bean6;
 
@@ -30,7 +31,7 @@ public class SoldItemAdapter extends BaseListAdapter<Bean6.sell> {
         }
 
         String seller = items.get(position).getSeller();
-        if (!com.a.a.a.a.h.a
+        if (!StringUtils.isEmpty
                 (seller) && seller.length() >= 11) {
             // 如果长度异常则不作处理，原封不动显示
             try {

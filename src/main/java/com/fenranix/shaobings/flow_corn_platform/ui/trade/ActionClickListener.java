@@ -4,14 +4,14 @@ import android.view.View;
 
 //操作按钮点击事件监听器
 class ActionClickListener implements View.OnClickListener {
-    final TradeFragment fragment;
+    final TuoguanFragment fragment;
 
-    ActionClickListener(TradeFragment fragment) {
+    ActionClickListener(TuoguanFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        fragment.performAction();
+        fragment.submit();
     }
 }

@@ -6,9 +6,9 @@ import com.fenranix.shaobings.flow_control.widget.DialogFactory;
 
 //手续费点击事件监听器
 class FeeRuleClickListener implements View.OnClickListener {
-    final TradeFragment fragment;
+    final TuoguanFragment fragment;
 
-    FeeRuleClickListener(TradeFragment fragment) {
+    FeeRuleClickListener(TuoguanFragment fragment) {
         this.fragment = fragment;
     }
 

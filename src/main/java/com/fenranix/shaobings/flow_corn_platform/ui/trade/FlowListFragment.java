@@ -105,7 +105,7 @@ public class FlowListFragment extends BaseFragment implements View.OnClickListen
             //下拉刷新列表
             listView = (PullToRefreshListView) rootView.findViewById(R.id.flowListView);
             listView.setMode(PullToRefreshBase.Mode.BOTH);
-            listView.setOnRefreshListener(new SettingClickListener(this));
+            listView.setOnRefreshListener(new PullRefreshListener(this));
 
             //首次加载，显示所有售卖订单
             if (!loaded) {
@@ -162,14 +162,14 @@ public class FlowListFragment extends BaseFragment implements View.OnClickListen
     * 分页获取订单
     * */
     public void loadPage(String orderBy, int pageNum, LoadingDialog loadingDialog) {
-        AsyncUtil.goAsync(new FinishClickListener(this, orderBy, pageNum), new IpConverter(this, loadingDialog));
+        AsyncUtil.goAsync(new FetchOrdersCallable(this, orderBy, pageNum), new OrdersCallback(this, loadingDialog));
     }
 
     public void loadOrders(Activity activity) {
         if (!UserInfo.isLogined(activity)) {
             return;
         }
-        DbProxyApi.refreshAccount(activity, new DialogCancelListener(this));
+        DbProxyApi.refreshAccount(activity, new FlowRefreshCallback(this));
     }
 
     //监听支付成功消息
@@ -205,7 +205,7 @@ public class FlowListFragment extends BaseFragment implements View.OnClickListen
         //购买流量币页面设置
         TextView listLink = (TextView) activity.findViewById(R.id.headerRight);
         listLink.setText("购买记录");
-        listLink.setOnClickListener(new CancelClickListener(this));
+        listLink.setOnClickListener(new OpenOrdersClickListener(this));
     }
 
     @Override

@@ -17,6 +17,6 @@ class OpenOrdersClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         final Intent intent = new Intent(fragment.activity, MyOrderListActivity.class);
         intent.putExtra("choosedTypeIndex", 3);
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

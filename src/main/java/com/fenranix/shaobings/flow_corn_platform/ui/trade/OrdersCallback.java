@@ -34,8 +34,8 @@ class OrdersCallback extends Callback<Result<List<Bean1>>> {
                         list.add(bean);
                     }
                 }
-                fragment.adapter.setData(list);
-                fragment.offsets[fragment.selectedTab] += 10;
+                fragment.adapter.setItems(list);
+                fragment.pageNums[fragment.selectedTab] += 10;
             } else {
                 Toast.makeText(fragment.activity, "", Toast.LENGTH_LONG).show();
             }

@@ -15,14 +15,14 @@ class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     // Pull down: restart paging of the current tab and reload from the first page.
     @Override
     public void onPullDownToRefresh(final PullToRefreshBase refreshView) {
-        fragment.offsets[fragment.selectedTab] = 0;
+        fragment.pageNums[fragment.selectedTab] = 0;
         fragment.itemLists.set(fragment.selectedTab, new ArrayList<>());
-        fragment.loadPage(fragment.sortOrders[fragment.selectedTab], fragment.offsets[fragment.selectedTab], null);
+        fragment.loadPage(fragment.sortOrders[fragment.selectedTab], fragment.pageNums[fragment.selectedTab], null);
     }
 
     // Pull up: load the next page of the current tab.
     @Override
     public void onPullUpToRefresh(final PullToRefreshBase refreshView) {
-        fragment.loadPage(fragment.sortOrders[fragment.selectedTab], fragment.offsets[fragment.selectedTab], null);
+        fragment.loadPage(fragment.sortOrders[fragment.selectedTab], fragment.pageNums[fragment.selectedTab], null);
     }
 }

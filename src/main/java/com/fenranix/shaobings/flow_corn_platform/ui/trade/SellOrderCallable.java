@@ -7,11 +7,11 @@ import com.fenranix.shaobings.flow_corn_platform.bean.Bean3;
 import java.util.concurrent.Callable;
 
 class SellOrderCallable implements Callable<Result<Bean3>> {
-    final TradeFragment fragment;
+    final TuoguanFragment fragment;
     private final int flowNum;
     private final int price;
 
-    SellOrderCallable(TradeFragment fragment, int flowNum, int price) {
+    SellOrderCallable(TuoguanFragment fragment, int flowNum, int price) {
         this.fragment = fragment;
         this.flowNum = flowNum;
         this.price = price;

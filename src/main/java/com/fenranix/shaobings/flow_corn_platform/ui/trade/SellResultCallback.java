@@ -10,7 +10,7 @@ import com.fenranix.shaobings.flow_control.utils.async.Result;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
 import com.fenranix.shaobings.flow_corn_platform.bean.Bean6;
 import com.fenranix.shaobings.flow_corn_platform.ui.FlowCornZhiNengGou1;
-import com.fenranix.shaobings.flow_corn_platform.utils.PriceUtil;
+import com.fenranix.shaobings.flow_corn_platform.utils.FormatUtils;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ class SellResultCallback extends Callback<Result<Bean6>> {
             //匹配到售券或数量时跳转页面
             if (responseBean.getSells() != null && responseBean.getSells().size() != 0 || responseBean.getNum() > 0) {
                 Intent intent = new Intent(fragment.activity, FlowCornZhiNengGou1.class);
-                FlowCornZhiNengGou1.setBackHint(",已发起订购申请，详情见我的订单记录");
+                FlowCornZhiNengGou1.setPayResultMessage(",已发起订购申请，详情见我的订单记录");
                 intent.putExtra("num", responseBean.getNum());
                 intent.putExtra("money", responseBean.getMoney());
                 intent.putExtra("commission", responseBean.getCommision());
@@ -54,7 +54,7 @@ class SellResultCallback extends Callback<Result<Bean6>> {
                     Bean6.sell supplierBean = new Bean6.sell();
                     supplierBean.setFluxm(responseBean.getNum());
                     supplierBean.setId(0);
-                    supplierBean.setPrice(Integer.parseInt(PriceUtil.formatPrice(responseBean.getPrice())));
+                    supplierBean.setPrice(Integer.parseInt(FormatUtils.toFenString(responseBean.getPrice())));
                     supplierBean.setSeller("13000000000");
                     FlowCornZhiNengGou1.purchaseList.add(supplierBean);
                 }

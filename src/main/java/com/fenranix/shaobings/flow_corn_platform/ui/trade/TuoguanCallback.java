@@ -11,10 +11,10 @@ import com.fenranix.shaobings.flow_corn_platform.bean.Bean3;
 import com.fenranix.shaobings.flow_control.utils.event.EventBus;
 
 class TuoguanCallback extends Callback<Result<Bean3>> {
-    final TradeFragment fragment;
+    final TuoguanFragment fragment;
     private final LoadingDialog loadingDialog;
 
-    TuoguanCallback(TradeFragment fragment, LoadingDialog loadingDialog) {
+    TuoguanCallback(TuoguanFragment fragment, LoadingDialog loadingDialog) {
         this.fragment = fragment;
         this.loadingDialog = loadingDialog;
     }

@@ -99,13 +99,13 @@ public class TuoguanFragment extends BaseFragment {
             } else {
                 final LoadingDialog loadingDialog = DialogFactory.createSpinner(activity);
                 loadingDialog.show();
-                fetchCommission(Integer.parseInt(coinString), Integer.valueOf(FormatUtils.parseAmount(rawPrice)), loadingDialog, "makeDeal");
+                fetchCommission(Integer.parseInt(coinString), Integer.valueOf(FormatUtils.toFenString(rawPrice)), loadingDialog, "makeDeal");
             }
         }
     }
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(2130903240, container, false);
             mobileView = (TextView) rootView.findViewById(2131362218);
@@ -134,8 +134,8 @@ public class TuoguanFragment extends BaseFragment {
     }
 
     @Override
-    public void a(final Activity activity) {
-        super.a(activity);
+    public void onAttach(final Activity activity) {
+        super.onAttach(activity);
     }
 
     public void aboutSxfInfo(final View view) {
@@ -153,21 +153,21 @@ public class TuoguanFragment extends BaseFragment {
     }
 
     @Override
-    public void d(final Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         successCallback = new BalanceUpdateCallback(this);
         EventBus.getInstance().register("tuoguan_success", successCallback);
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onStart() {
+        super.onStart();
         refreshAlipay();
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onResume() {
+        super.onResume();
         if (HomeMainActivity.pendingRefresh) {
             HomeMainActivity.pendingRefresh = false;
             loadAccount(activity);
@@ -180,26 +180,26 @@ public class TuoguanFragment extends BaseFragment {
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void n() {
+    public void onDestroy() {
         if (successCallback != null) {
             EventBus.getInstance().unregister(successCallback);
         }
-        super.n();
+        super.onDestroy();
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDetach() {
+        super.onDetach();
     }
 
     public void sellOrder(final int amount, final int price, final LoadingDialog loadingDialog) {

@@ -4,9 +4,9 @@ import android.view.View;
 
 // 跳转绑定支付宝
 class ZfbBindAltClickListener implements View.OnClickListener {
-    final TradeFragment fragment;
+    final TuoguanFragment fragment;
 
-    ZfbBindAltClickListener(TradeFragment fragment) {
+    ZfbBindAltClickListener(TuoguanFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 // 支付宝绑定点击事件监听器
 class ZfbBindClickListener implements View.OnClickListener {
-    final TradeFragment fragment;
+    final TuoguanFragment fragment;
 
-    ZfbBindClickListener(TradeFragment fragment) {
+    ZfbBindClickListener(TuoguanFragment fragment) {
         this.fragment = fragment;
     }
 

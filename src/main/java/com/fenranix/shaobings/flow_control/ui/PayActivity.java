@@ -9,16 +9,23 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.common.base.text.util.StringHelper;
+import com.fenranix.shaobings.flow_control.utils.StringUtils;
 import com.fenranix.shaobings.flow_control.R;
+import com.fenranix.shaobings.flow_control.utils.async.AsyncUtil;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-public abstract class PayBaseActivity extends FragmentActivity {
+public abstract class PayActivity extends FragmentActivity {
 
-    public String productOrderId, productSubject, productDesc, orderPrice,prepayId;
-    public Handler handler = new PayBaseHandler(this);
+    // 支付成功后追加在提示后面的文字
+    public static String currencyUnit = "";
+    public String productOrderId, productSubject, productDesc, orderPrice,prepayId,totalFee;
+    public boolean paid, doPayAction;
+    public Handler resultHandler = new PayBaseHandler(this);
+    public Handler statusHandler = new PayStatusHandler(this);
     public TextView orderIdView, subjectView, descView, priceView,messageView;
 
     /**
@@ -29,10 +36,10 @@ public abstract class PayBaseActivity extends FragmentActivity {
         StringBuilder orderInfo = new StringBuilder();
 
         // 签约合作者身份ID
-        orderInfo.append("partner=").append("\"").append(com.alipay.sdk.pay.demo.f.b(this, "PARTNER")).append("\"");
+        orderInfo.append("partner=").append("\"").append(com.alipay.sdk.pay.demo.SignUtils.getConfig(this, "PARTNER")).append("\"");
 
         // 签约卖家支付宝账号
-        orderInfo.append("&").append("seller_id=").append("\"").append(com.alipay.sdk.pay.demo.f.b(this, "SELLER")).append("\"");
+        orderInfo.append("&").append("seller_id=").append("\"").append(com.alipay.sdk.pay.demo.SignUtils.getConfig(this, "SELLER")).append("\"");
 
         // 商户网站唯一订单号
         orderInfo.append("&").append("out_trade_no=").append("\"").append(orderId).append("\"");
@@ -76,7 +83,25 @@ public abstract class PayBaseActivity extends FragmentActivity {
         onMessageShown();
     }
 
-    public abstract void payWithPrepayId(String prepayid);
+    public static void setPayResultMessage(String message) {
+        currencyUnit = message;
+    }
+
+    /**
+     * 支付宝返回成功后向服务器查询订单状态
+     */
+    public void handlePaySuccess(String orderId) {
+        AsyncUtil.goAsync(new PayOrderCallable(this, orderId), new PayStatusCallback(this));
+    }
+
+    /**
+     * 微信支付
+     */
+    public void payWithPrepayId(String prepayid) {
+        PayReq request = new PayReq();
+        request.prepayId = prepayid;
+        WXAPIFactory.createWXAPI(this, null).sendReq(request);
+    }
 
     /**
      * check whether the device has authentication alipay account.
@@ -94,7 +119,7 @@ public abstract class PayBaseActivity extends FragmentActivity {
      *            待签名订单信息
      */
     public String signOrder(String content) {
-        return com.alipay.sdk.pay.demo.f.a(content, com.alipay.sdk.pay.demo.f.b(this, "RSA_PRIVATE"));
+        return com.alipay.sdk.pay.demo.SignUtils.sign(content, com.alipay.sdk.pay.demo.SignUtils.getConfig(this, "RSA_PRIVATE"));
     }
 
     /**
@@ -144,11 +169,11 @@ public abstract class PayBaseActivity extends FragmentActivity {
      * 确认支付
      */
     public void pay(View v) {
-        if (StringHelper.isEmpty(prepayId)) {
+        if (StringUtils.isEmpty(prepayId)) {
             startAlipayPay();
         }
         else {
-            if (StringHelper.isEmpty(prepayId)) {
+            if (StringUtils.isEmpty(prepayId)) {
                 Toast.makeText(this, "微信支付prepayid不能为空", Toast.LENGTH_LONG).show();
                 return;
             }
