@@ -18,6 +18,7 @@ import com.alipay.sdk.app.PayTask;
 import com.fenranix.shaobings.flow_control.App;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
+import com.fenranix.shaobings.flow_control.utils.async.Result;
 import com.fenranix.shaobings.flow_corn_platform.R;
 import com.fenranix.shaobings.flow_corn_platform.api.OrderApi;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -70,10 +71,10 @@ public class PlatformTest {
         user.setMobile(wallet[0]);
         user.setToken_flow_bank(wallet[1]);
         assertEquals(0, DbProxyApi.regist2(user).getError());
-        user.setMoney(coins);
         user.saveSelfAsJson(app);
         DbProxyApi.runAsyncTask(app, coins, "测试充值", "backMoney");
-        waitFor(() -> Integer.valueOf(coins).equals(DbProxyServer.coins(wallet[0])));
+        waitFor(() -> Integer.valueOf(coins).equals(DbProxyServer.coins(wallet[0]))
+                && UserInfo.getDataFromPreferences(app).getMoney() == coins);
         if (alipay != null) {
             assertEquals(0, OrderApi.modiAlipay2(app, alipay, "张三").getError());
             user = UserInfo.getDataFromPreferences(app);
@@ -95,7 +96,7 @@ public class PlatformTest {
     }
 
     /** J1 + J6: the sell tab consigns coins; the commission dialog confirms it. */
-    private HomeMainActivity consign(String coins, String price) throws Exception {
+    private HomeMainActivity consign(String coins, String price, String commissionYuan) throws Exception {
         HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
         home.findViewById(R.id.home_account).performClick();
         ShadowLooper.idleMainLooper();
@@ -105,7 +106,7 @@ public class PlatformTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm) != null);
         Dialog commission = ShadowDialog.getLatestDialog();
-        assertEquals("0.25", ((TextView) commission.findViewById(R.id.dialog_commission)).getText().toString());
+        assertEquals(commissionYuan, ((TextView) commission.findViewById(R.id.dialog_commission)).getText().toString());
         commission.findViewById(R.id.dialog_confirm).performClick();
         waitForToast("托管成功");
         return home;
@@ -114,7 +115,7 @@ public class PlatformTest {
     @Test
     public void consignedCoinsAreBoughtByAnotherUser() throws Exception {
         UserInfo seller = login(1000, "seller@example.com");
-        consign("200", "5");
+        consign("200", "5", "0.25");
         assertEquals(Integer.valueOf(800), DbProxyServer.coins(seller.getMobile()));
 
         login(0, null);
@@ -141,5 +142,114 @@ public class PlatformTest {
         view(pay, R.id.pay).performClick();
         waitFor(() -> pay.paid);
         assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "FLOW_CONTROL.PAY_SUCCESS".equals(i.getAction())));
+    }
+    @Test
+    public void bindAndUnbindAlipay() throws Exception {
+        login(0, null);
+        BindZfbActivity bind = Robolectric.buildActivity(BindZfbActivity.class).setup().get();
+        assertEquals(View.GONE, view(bind, R.id.zfb_unbind).getVisibility());
+        ((TextView) view(bind, R.id.zfb_account_input)).setText("me@example.com");
+        view(bind, R.id.zfb_bind).performClick();
+        assertEquals("请输入支付宝姓名", ShadowToast.getTextOfLatestToast());
+        ((TextView) view(bind, R.id.zfb_name_input)).setText("李四");
+        view(bind, R.id.zfb_bind).performClick();
+        waitFor(bind::isFinishing);
+        assertEquals("me@example.com", UserInfo.getDataFromPreferences(app).getAlipay());
+
+        BindZfbActivity again = Robolectric.buildActivity(BindZfbActivity.class).setup().get();
+        assertEquals("李四", text(again, R.id.zfb_name_input));
+        view(again, R.id.zfb_info_link).performClick();
+        assertEquals(BindZfbInfoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        view(again, R.id.zfb_unbind).performClick();
+        waitFor(again::isFinishing);
+        assertEquals("", UserInfo.getDataFromPreferences(app).getAlipay());
+    }
+
+    @Test
+    public void consignmentListCancelsAConsignment() throws Exception {
+        UserInfo seller = login(1000, "seller@example.com");
+        HomeMainActivity home = consign("300", "9.5", "0.47");
+        view(home, R.id.headerRight).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(TuoGuanListActivity.class.getName(), started.getComponent().getClassName());
+        TuoGuanListActivity mine = Robolectric.buildActivity(TuoGuanListActivity.class, started).setup().get();
+        waitFor(() -> mine.listAdapter.getCount() == 1 && text(mine, R.id.summary_text).startsWith("累计托管 300个"));
+        ListView list = ((PullToRefreshListView) view(mine, R.id.list_view)).getRefreshableView();
+        View row = mine.listAdapter.getView(0, null, list);
+        assertEquals("待售", ((TextView) row.findViewById(R.id.state)).getText().toString());
+        assertEquals("￥9.5", ((TextView) row.findViewById(R.id.price)).getText().toString());
+        row.findViewById(R.id.canceltuoguan).performClick();
+        waitForToast("取消托管成功");
+        assertEquals(1000, UserInfo.getDataFromPreferences(app).getMoney());
+        assertEquals(Integer.valueOf(1000), DbProxyServer.coins(seller.getMobile()));
+        waitFor(() -> "已取消托管".equals(((TextView) mine.listAdapter.getView(0, null, list).findViewById(R.id.state)).getText().toString()));
+    }
+
+    @Test
+    public void smartBuyMatchesCoinsAndPays() throws Exception {
+        login(0, null);
+        HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
+        home.findViewById(R.id.home_setting).performClick();
+        ShadowLooper.idleMainLooper();
+        android.widget.SeekBar coins = view(home, R.id.coinSeekBar);
+        coins.setProgress(0);
+        view(home, R.id.submitButton).performClick();
+        assertEquals("请选择流量币", ShadowToast.getTextOfLatestToast());
+        coins.setProgress(2);
+        assertEquals("200币", text(home, R.id.coinValue));
+        view(home, R.id.submitButton).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(FlowCornZhiNengGou1.class.getName(), started.getComponent().getClassName());
+        assertEquals(200, started.getIntExtra("fluxm", 0));
+
+        FlowCornZhiNengGou1 pay = Robolectric.buildActivity(FlowCornZhiNengGou1.class, started).setup().get();
+        assertEquals("200", text(pay, R.id.zng_total_flux));
+        assertEquals("已成功为您匹配到200个流量币", text(pay, R.id.zng_match_text));
+        view(pay, R.id.pay).performClick();
+        waitFor(() -> "支付失败".equals(text(pay, R.id.tv_pay_message)));
+        assertTrue(PayTask.lastOrderInfo().contains("out_trade_no=\"" + started.getStringExtra("product_order_id") + "\""));
+    }
+
+    @Test
+    public void consignmentChecksAndPaymentTimeout() throws Exception {
+        login(500, null);
+        HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
+        home.findViewById(R.id.home_account).performClick();
+        ShadowLooper.idleMainLooper();
+        ((TextView) view(home, R.id.coin_input)).setText("100");
+        ((TextView) view(home, R.id.price_input)).setText("1");
+        view(home, R.id.submit).performClick();
+        // no Alipay account bound: refused before the commission is asked
+        assertEquals("", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm));
+
+        login(500, "me@example.com");
+        home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
+        home.findViewById(R.id.home_account).performClick();
+        ShadowLooper.idleMainLooper();
+        ((TextView) view(home, R.id.price_input)).setText("1");
+        String[][] refused = {{"0", "托管币数不能为0"}, {"150", "托管币数必须是100的整数倍"}, {"600", "托管币数超出余额"}};
+        for (String[] c : refused) {
+            ((TextView) view(home, R.id.coin_input)).setText(c[0]);
+            view(home, R.id.submit).performClick();
+            assertEquals(c[1], ShadowToast.getTextOfLatestToast());
+        }
+        consign("100", "2", "0.10");
+
+        // another user locks it by buying, then lets the 60 s run out: the order is cancelled and the coins are on sale again
+        login(0, null);
+        Result<java.util.List<com.fenranix.shaobings.flow_corn_platform.bean.Bean1>> market = OrderApi.getBuyOrders2(app, "ctime desc", 0);
+        int id = market.getDatas().get(0).getId();
+        Result<com.fenranix.shaobings.flow_corn_platform.bean.Bean3> order = OrderApi.buyOrder2(app, id);
+        Intent intent = new Intent(app, PayZfbActivity2.class).putExtra("sellid", id)
+                .putExtra("product_order_id", order.getDatas().getOrderid()).putExtra("money", "2.0").putExtra("commission", "0.1")
+                .putExtra("order_price", "2.0");
+        org.robolectric.android.controller.ActivityController<PayZfbActivity2> controller = Robolectric.buildActivity(PayZfbActivity2.class, intent);
+        controller.get().timeoutSeconds = 1;
+        PayZfbActivity2 pay = controller.setup().get();
+        waitForToast("订单已取消");
+        assertEquals("支付超时,订单已经取消", text(pay, R.id.pay));
+        assertEquals(1, OrderApi.getBuyOrders2(app, "ctime desc", 0).getDatas().size());
     }
 }
