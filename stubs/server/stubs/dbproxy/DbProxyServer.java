@@ -33,7 +33,9 @@ import stubs.LocalServer;
  * umoney used), deals, orders, PK games, lucky numbers, wheel draws, football bets, friend requests,
  * the coin market's sell orders and buy orders. Uploaded avatars are served back under
  * /dbProxy/pic/. The speed test's download is http://app.example/dbProxy/speedtest.bin and its
- * upload (op upNetSpeedObj, multipart) goes to https://api.example/dbProxy/proxy. What the app only
+ * upload (op upNetSpeedObj, multipart) goes to https://api.example/dbProxy/proxy. Alipay's notice of
+ * a paid order (the order string's notify_url, http://pay.example/dbProxy/notify_url.jsp) marks it
+ * paid (paystate 2; a cancelled one is 9) and delivers it. What the app only
  * reads (products, matches, robots, settings) is seeded below.
  */
 public final class DbProxyServer {
@@ -116,6 +118,31 @@ public final class DbProxyServer {
         LocalServer.serve("app.example", 443, true, "/dbProxy/", DbProxyServer::handle);
         LocalServer.serve("app.example", 80, false, "/dbProxy/", DbProxyServer::handle);
         LocalServer.serve("api.example", 443, true, "/dbProxy/proxy", DbProxyServer::handle);
+        LocalServer.serve("pay.example", 80, false, "/dbProxy/notify_url.jsp", DbProxyServer::paid);
+    }
+
+    /** Alipay's notice that an order is paid (the order string's notify_url): the order's goods are delivered. */
+    private static void paid(HttpExchange exchange) throws IOException {
+        Map<String, String> p = LocalServer.params(exchange);
+        synchronized (DbProxyServer.class) {
+            Map<String, Object> order = ORDERS.get(p.get("out_trade_no"));
+            if (order != null && order.get("paystate").equals(0) && "TRADE_SUCCESS".equals(p.get("trade_status"))) {
+                order.put("paystate", 2);
+                order.put("bankmstate", 2);
+                if (order.containsKey("fluxm")) {
+                    earn(USERS.get((String) order.get("mobile")), (Integer) order.get("fluxm"), (String) order.get("subject"), "购买");
+                }
+                for (Map<String, Object> s : SELLS) {
+                    // 已售，等待平台付款到卖家支付宝
+                    if (order.get("ordered").equals(s.get("buyorder")) && s.get("state").equals(2)) {
+                        s.put("state", 5);
+                        s.put("btime", now());
+                        s.put("rectype", 1);
+                    }
+                }
+            }
+        }
+        LocalServer.reply(exchange, 200, "text/plain", "success");
     }
 
     /** A user's coin balance as the server holds it (emoney - umoney), or null when unknown. */
@@ -637,18 +664,19 @@ public final class DbProxyServer {
                 return list;
             }
             case "getMySellOrderInfo": {
-                Map<String, Object> sell = sell(num(req, "orderid"));
-                if (!sell.get("seller").equals(user.mobile)) {
-                    throw new Refusal(1, "没有这条托管");
+                for (Map<String, Object> sell : SELLS) {
+                    if (sell.get("seller").equals(user.mobile) && sell.get("buyorder").equals(str(req, "orderid"))) {
+                        return sell;
+                    }
                 }
-                return sell;
+                throw new Refusal(1, "没有这条托管");
             }
             case "sumsell": {
                 int fluxm = 0, sfluxm = 0, smoney = 0, scommision = 0;
                 for (Map<String, Object> s : SELLS) {
                     if (s.get("seller").equals(user.mobile)) {
                         fluxm += (Integer) s.get("fluxm");
-                        if (s.get("state").equals(3)) {
+                        if (s.get("state").equals(5) || s.get("state").equals(6)) {
                             sfluxm += (Integer) s.get("fluxm");
                             smoney += (Integer) s.get("price");
                             scommision += (Integer) s.get("commision");
@@ -689,7 +717,7 @@ public final class DbProxyServer {
                 if (!order.get("paystate").equals(0)) {
                     throw new Refusal(1, "订单已支付，不能取消");
                 }
-                order.put("paystate", 2);
+                order.put("paystate", 9);
                 for (Map<String, Object> s : SELLS) {
                     if (order.get("ordered").equals(s.get("buyorder")) && s.get("state").equals(2)) {
                         s.put("state", 1);

@@ -118,7 +118,7 @@ public class PlatformTest {
         consign("200", "5", "0.25");
         assertEquals(Integer.valueOf(800), DbProxyServer.coins(seller.getMobile()));
 
-        login(0, null);
+        UserInfo buyer = login(0, null);
         HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
         PullToRefreshListView market = view(home, R.id.flowListView);
         ListView list = market.getRefreshableView();
@@ -138,10 +138,28 @@ public class PlatformTest {
         waitFor(() -> "支付失败".equals(text(pay, R.id.tv_pay_message)));
         assertTrue(PayTask.lastOrderInfo().contains("out_trade_no=\"" + started.getStringExtra("product_order_id") + "\""));
 
+        // paid: Alipay tells the server, the app asks the server for the order's state
         PayTask.setAnswer("9000");
         view(pay, R.id.pay).performClick();
-        waitFor(() -> pay.paid);
+        waitFor(() -> text(pay, R.id.tv_pay_message).startsWith("已成功支付5.0元"));
+        assertTrue(pay.paid);
         assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "FLOW_CONTROL.PAY_SUCCESS".equals(i.getAction())));
+        assertEquals(Integer.valueOf(200), DbProxyServer.coins(buyer.getMobile()));
+
+        // J7 + J8: the seller's consignment shows sold, and its detail names the buyer
+        seller.saveSelfAsJson(app);
+        TuoGuanListActivity mine = Robolectric.buildActivity(TuoGuanListActivity.class).setup().get();
+        waitFor(() -> mine.listAdapter.getCount() == 1);
+        ListView sold = ((PullToRefreshListView) view(mine, R.id.list_view)).getRefreshableView();
+        View soldRow = mine.listAdapter.getView(0, null, sold);
+        assertEquals("已售", ((TextView) soldRow.findViewById(R.id.state)).getText().toString());
+        soldRow.findViewById(R.id.action_item).performClick();
+        Intent detailIntent = shadowOf(app).getNextStartedActivity();
+        TuoGuanListDetialActivity detail = Robolectric.buildActivity(TuoGuanListDetialActivity.class, detailIntent).setup().get();
+        waitFor(() -> buyer.getMobile().equals(text(detail, R.id.detail_buyer)));
+        assertEquals("等待收款", text(detail, R.id.detail_state));
+        assertEquals("￥4.75(手续费￥0.25)", text(detail, R.id.detail_income));
+        assertEquals("支付宝", text(detail, R.id.detail_rectype));
     }
     @Test
     public void bindAndUnbindAlipay() throws Exception {
