@@ -181,6 +181,17 @@ public class PlatformTest {
         view(again, R.id.zfb_unbind).performClick();
         waitFor(again::isFinishing);
         assertEquals("", UserInfo.getDataFromPreferences(app).getAlipay());
+
+        // a token the server no longer knows logs the user out
+        UserInfo stale = UserInfo.getDataFromPreferences(app);
+        stale.setToken_flow_bank("stale");
+        stale.saveSelfAsJson(app);
+        BindZfbActivity refused = Robolectric.buildActivity(BindZfbActivity.class).setup().get();
+        ((TextView) view(refused, R.id.zfb_account_input)).setText("me@example.com");
+        ((TextView) view(refused, R.id.zfb_name_input)).setText("李四");
+        view(refused, R.id.zfb_bind).performClick();
+        waitForToast(app.getString(R.string.id_token_error));
+        assertTrue(!UserInfo.isLogined(app));
     }
 
     @Test
@@ -227,6 +238,16 @@ public class PlatformTest {
         view(pay, R.id.pay).performClick();
         waitFor(() -> "支付失败".equals(text(pay, R.id.tv_pay_message)));
         assertTrue(PayTask.lastOrderInfo().contains("out_trade_no=\"" + started.getStringExtra("product_order_id") + "\""));
+
+        // WeChat chosen: WeChat is asked to pay the prepaid order and answers the app's WXPayEntryActivity
+        ListView types = view(pay, R.id.list_view);
+        types.getAdapter().getView(1, null, types).performClick();
+        view(pay, R.id.pay).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent wechat = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.fenranix.shaobings.flow_control.wxapi.WXPayEntryActivity", wechat.getComponent().getClassName());
+        assertEquals("prepay-" + started.getStringExtra("product_order_id"), wechat.getStringExtra("_wxapi_payresp_prepayid"));
+        assertEquals(-2, wechat.getIntExtra("_wxapi_baseresp_errcode", 0));
     }
 
     @Test
@@ -269,5 +290,25 @@ public class PlatformTest {
         waitForToast("订单已取消");
         assertEquals("支付超时,订单已经取消", text(pay, R.id.pay));
         assertEquals(1, OrderApi.getBuyOrders2(app, "ctime desc", 0).getDatas().size());
+    }
+    @Test
+    public void sellTabAsksForTheFlowBankLoginAndShowsItAfterwards() throws Exception {
+        String[] wallet = WalletUsers.create(app, 300);
+        pribetro.payment.lib.PribeTro.Logout(app);
+        new UserInfo().saveSelfAsJson(app);
+        HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
+        home.findViewById(R.id.home_account).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, home.findViewById(R.id.coin_input));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(pribetro.payment.lib.PribeTroActivity.class.getName(), started.getComponent().getClassName());
+
+        Activity login = Robolectric.buildActivity(pribetro.payment.lib.PribeTroActivity.class, started).setup().get();
+        ((TextView) view(login, R.id.account_editor)).setText(wallet[0]);
+        ((TextView) view(login, R.id.psw_editor)).setText("secret1");
+        view(login, R.id.login).performClick();
+        waitFor(() -> home.findViewById(R.id.tuoguan_mobile) != null);
+        assertEquals(wallet[0], text(home, R.id.tuoguan_mobile));
+        assertEquals("300", text(home, R.id.balance_text));
     }
 }
