@@ -788,7 +788,8 @@ public final class DbProxyServer {
     }
 
     private static Map<String, Object> payOrder(Map<String, Object> order) {
-        order.put("prepayid", "prepay-" + order.get("ordered"));
+        // 微信支付（paytype 2）才有预支付单号，支付宝由客户端直接下单
+        order.put("prepayid", order.get("paytype").equals(2) ? "prepay-" + order.get("ordered") : "");
         return map("orderid", order.get("ordered"), "subject", order.get("subject"), "body", order.get("subject"),
                 "prepayid", order.get("prepayid"), "totalfee", (Integer) order.get("totalfee") / 100f);
     }

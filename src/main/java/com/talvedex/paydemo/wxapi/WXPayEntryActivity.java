@@ -6,51 +6,53 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.b.a.b.g.a_2;
-import com.b.a.b.g.b;
-import com.b.a.b.g.c;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.talvedex.paydemo.R;
 
-public class WXPayEntryActivity extends Activity implements b {
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
-	private a_2 wxApi;
+	private IWXAPI wxApi;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pay_result);
 
-        wxApi = c.a(this, "YOUR_WECHAT_APP_ID");
-		wxApi.a(getIntent(), this);
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+		wxApi.handleIntent(getIntent(), this);
 	}
 
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		setIntent(intent);
-        wxApi.a(intent, this);
+        wxApi.handleIntent(intent, this);
 	}
 
 	@Override
-	public void a(com.b.a.b.d.a_2 req) {
+	public void onReq(BaseReq req) {
 	}
 
 	@Override
-    public void a(com.b.a.b.d.b resp) {
-		Log.d("MicroMsg.SDKSample.WXPayEntryActivity", "onPayFinish, errCode = " + resp.a);
+    public void onResp(BaseResp resp) {
+		Log.d("MicroMsg.SDKSample.WXPayEntryActivity", "onPayFinish, errCode = " + resp.errCode);
 
-        if(resp.a() == 5){
+        if(resp.getType() == 5){
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(R.string.app_tip);
             builder.setMessage(getString(R.string.pay_result_callback_msg,
-                    resp.b + ";code=" + String.valueOf(resp.a)));
+                    resp.errStr + ";code=" + String.valueOf(resp.errCode)));
             builder.show();
         }
 
         // 广播订单支付状态信息
         Intent broadCast = new Intent("com.fenranix.shaobings.flow_control.WXPayEntryActivity");
         broadCast.setPackage(getPackageName());
-        broadCast.putExtra("errCode", resp.a);
+        broadCast.putExtra("errCode", resp.errCode);
         sendBroadcast(broadCast);
 	}
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
 /**
@@ -36,6 +37,23 @@ public class WXAPIFactory {
                     intent.putExtra("_wxapi_payresp_prepayid", ((PayReq) request).prepayId);
                 }
                 context.startActivity(intent);
+                return true;
+            }
+
+            @Override
+            public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+                final int type = intent.getIntExtra("_wxapi_command_type", 0);
+                if (type == 0) {
+                    return false;
+                }
+                BaseResp resp = new BaseResp() {
+                    @Override
+                    public int getType() {
+                        return type;
+                    }
+                };
+                resp.errCode = intent.getIntExtra("_wxapi_baseresp_errcode", -1);
+                handler.onResp(resp);
                 return true;
             }
         };

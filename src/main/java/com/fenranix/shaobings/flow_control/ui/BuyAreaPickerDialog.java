@@ -5,7 +5,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenranix.shaobings.flow_control.R;
-import com.fenranix.shaobings.flow_control.ui.adapter.FlowTypeAdapter;
+import com.fenranix.shaobings.flow_control.ui.adapter.FlowAdapter;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
 
 import java.util.List;
@@ -24,6 +24,6 @@ class BuyAreaPickerDialog extends LoadingDialog {
     public void initView() {
         ((TextView) findViewById(R.id.global_dialog_title)).setText("选择流量包");
         ((ListView) findViewById(R.id.global_dialog_list1))
-                .setAdapter(new FlowTypeAdapter(activity.context, types, activity.queryHandler, dialog));
+                .setAdapter(new FlowAdapter(activity.context, types, activity.queryHandler, dialog));
     }
 }

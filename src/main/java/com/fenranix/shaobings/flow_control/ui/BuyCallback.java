@@ -3,7 +3,7 @@ package com.fenranix.shaobings.flow_control.ui;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.lib.common.util.text.StringUtils;
+import com.fenranix.shaobings.flow_control.utils.StringUtils;
 import com.fenranix.shaobings.flow_control.bean.Bean8;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;

@@ -3,7 +3,7 @@ package com.fenranix.shaobings.flow_control.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import com.lib.common.util.text.StringUtils;
+import com.fenranix.shaobings.flow_control.utils.StringUtils;
 
 class ExchangeConfirmClickListener implements View.OnClickListener {
     final FlowCornExchangeActivity activity;

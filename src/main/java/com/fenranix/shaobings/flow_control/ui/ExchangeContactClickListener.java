@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import com.lib.common.util.text.StringUtils;
+import com.fenranix.shaobings.flow_control.utils.StringUtils;
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.widget.DialogFactory;

@@ -12,14 +12,14 @@ public class FlowBuyActivity extends TitleActivity {
 	Fragment currentFragment;
 
 	private void replaceFragment(int id, Fragment fragment) {
-		android.support.v4.app.FragmentTransaction fragmentTransaction2 = fragmentManager2.a();
-		fragmentTransaction2.a(id, fragment);
-		fragmentTransaction2.a();
+		android.support.v4.app.FragmentTransaction fragmentTransaction2 = fragmentManager2.beginTransaction();
+		fragmentTransaction2.replace(id, fragment);
+		fragmentTransaction2.commit();
 	}
 
 	private void initFragment() {
 		currentFragment = new com.fenranix.shaobings.flow_control.ui.fragment.FlowListFragment();
-		fragmentManager2 = e();
+		fragmentManager2 = getSupportFragmentManager();
 		replaceFragment(R.id.content, currentFragment);
 	}
 

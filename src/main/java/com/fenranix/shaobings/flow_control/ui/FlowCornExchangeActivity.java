@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.common.lang.text.util.StringUtils;
+import com.fenranix.shaobings.flow_control.utils.StringUtils;
 import com.fenranix.shaobings.flow_control.R;
 import com.fenranix.shaobings.flow_control.bean.ContactBean;
 import com.fenranix.shaobings.flow_control.bean.GetFluxProductBean;

@@ -5,41 +5,43 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.b.a.b.g.a_2;
-import com.b.a.b.g.b;
-import com.b.a.b.g.c;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.fenranix.shaobings.flow_control.R;
 
-public class WXPayEntryActivity extends Activity implements b {
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
-	private a_2 wxApi;
+	private IWXAPI wxApi;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.wx_pay_result);
-		wxApi = c.a(this, "YOUR_WX_APP_ID");
-		wxApi.a(getIntent(), this);
+		wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
+		wxApi.handleIntent(getIntent(), this);
 	}
 
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		setIntent(intent);
-		wxApi.a(intent, this);
+		wxApi.handleIntent(intent, this);
 	}
 
 	@Override
-	public void a(com.b.a.b.d.b resp) {
-		Log.d("MicroMsg.SDKSample.WXPayEntryActivity", "onPayFinish, errCode = " + resp.a);
+	public void onResp(BaseResp resp) {
+		Log.d("MicroMsg.SDKSample.WXPayEntryActivity", "onPayFinish, errCode = " + resp.errCode);
 		Intent intent = new Intent("com.fenranix.shaobings.flow_control.WXPayEntryActivity");
-		intent.putExtra("errCode", resp.a);
+		intent.putExtra("errCode", resp.errCode);
 		this.sendBroadcast(intent);
 		this.finish();
 	}
 
 	@Override
-	public void a(com.b.a.b.d.a_2 req) {
+	public void onReq(BaseReq req) {
 
 	}
 
