@@ -36,7 +36,7 @@ public class FlowCornDetailActivity extends TitleActivity {
     private List<GetFluxMDealsBean> recordsType1 = new ArrayList<GetFluxMDealsBean>();
     private List<GetFluxMDealsBean> recordsType2 = new ArrayList<GetFluxMDealsBean>();
 
-    private void onRecordsLoaded(int type, Result<List<GetFluxMDealsBean>> v) {
+    void onRecordsLoaded(int type, Result<List<GetFluxMDealsBean>> v) {
         List<GetFluxMDealsBean> records = v.getDatas();
         if (records != null && records.size() > 0) {
             List<GetFluxMDealsBean> allRecords = getRecords(type);

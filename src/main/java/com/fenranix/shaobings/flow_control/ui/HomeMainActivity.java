@@ -3,6 +3,7 @@ package com.fenranix.shaobings.flow_control.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.TrafficStats;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -25,8 +26,8 @@ import wo.pribetro.wo.lib.tools.NetworkUtils;
 import com.fenranix.shaobings.flow_control.utils.PreferenceUtils;
 import com.fenranix.shaobings.flow_control.utils.async.AsyncUtil;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
-import com.fenranix.shaobings.flow_control.utils.task.FlowQueryTask;
-import com.fenranix.shaobings.flow_control.utils.task.UploadRequest;
+import com.fenranix.shaobings.flow_control.utils.netspeed.DownloadSpeedTester;
+import com.fenranix.shaobings.flow_control.utils.netspeed.UploadRequest;
 import com.fenranix.shaobings.flow_control.utils.event.ActionCallback;
 import com.fenranix.shaobings.flow_control.utils.event.EventBus;
 import com.fenranix.shaobings.flow_control.widget.DialogFactory;
@@ -75,7 +76,7 @@ public class HomeMainActivity extends BaseActivity {
 
 	private Button recordButton;
 
-	FlowQueryTask fluxQueryTask;
+	DownloadSpeedTester fluxQueryTask;
 
 	TextView unlockMoneyText;
 
@@ -175,9 +176,10 @@ public class HomeMainActivity extends BaseActivity {
 
 	public void startFlowQuery(final Context context, String mobile) {
 		queryStamp = 0;
-		fluxQueryTask = new FlowQueryTask(2, mobile, new DownloadSpeedHandler(
+		tickStart = TrafficStats.getTotalRxBytes();
+		fluxQueryTask = new DownloadSpeedTester(2, mobile, new DownloadSpeedHandler(
 				this));
-		fluxQueryTask.start();
+		fluxQueryTask.startThreads();
 	}
 
 	public void warnNonUnicomUser() {
@@ -245,6 +247,7 @@ public class HomeMainActivity extends BaseActivity {
 
 	public void startTimer() {
 		flowRefreshStamp = 0L;
+		tickEnd = TrafficStats.getTotalTxBytes();
 		new Thread(new UploadRunnable(this)).start();
 	}
 
@@ -303,10 +306,10 @@ public class HomeMainActivity extends BaseActivity {
 			EventBus.getInstance().unregister(registerCallback);
 		}
 		if (fluxQueryTask != null) {
-			fluxQueryTask.stop();
+			fluxQueryTask.stopThreads();
 		}
 		if (fluxTimer != null) {
-			fluxTimer.stop();
+			fluxTimer.stopThreads();
 		}
 		UserInfo.loginOut(context);
 		super.onDestroy();

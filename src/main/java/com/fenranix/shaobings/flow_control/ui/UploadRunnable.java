@@ -1,6 +1,6 @@
 package com.fenranix.shaobings.flow_control.ui;
 
-import com.fenranix.shaobings.flow_control.utils.http.UploadRequest;
+import com.fenranix.shaobings.flow_control.utils.netspeed.UploadRequest;
 import com.fenranix.shaobings.flow_control.utils.file.ImageFileWriter;
 
 import java.io.File;
@@ -26,7 +26,7 @@ class UploadRunnable implements Runnable {
             ImageFileWriter.writeFile(ImageFileWriter.dir, "upload", open);
             this.activity.fluxTimer = new UploadRequest(1, "https://api.example/dbProxy/proxy",
                     new File(str), new UploadSpeedHandler(this));
-            this.activity.fluxTimer.start();
+            this.activity.fluxTimer.startThreads();
         } catch (IOException e) {
             this.activity.uiHandler.sendEmptyMessage(3);
             e.printStackTrace();

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 import android.text.format.Time;
+import android.widget.RemoteViews;
 
 import com.fenranix.shaobings.flow_control.R;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
@@ -27,6 +28,8 @@ public class FLowWarnEachDayService extends Service {
 	int warnHour;
 	private NotificationManager notificationManager;
 	int warnState;
+	int dayStartFlux; // 当天开始时已用的流量(KB)
+	int dayLimit; // 当天的限额(KB)
 
 	@Override
 	public void onCreate() {
@@ -41,7 +44,7 @@ public class FLowWarnEachDayService extends Service {
 	}
 
 	@SuppressWarnings("deprecation")
-	private void showUsageNotification(Context context, long dayFlux) {
+	void showUsageNotification(Context context, long dayFlux) {
 		Notification statusBarNotification = new Notification(
 				R.drawable.ic_launcher, "每日超量提醒",
 				System.currentTimeMillis());
@@ -53,8 +56,10 @@ public class FLowWarnEachDayService extends Service {
 		if (k > 0) {
 			builder.append(k).append("KB");
 		}
-		statusBarNotification.setLatestEventInfo(context, "每日超量提醒", "今日已用流量:"
-				+ builder, null);
+		RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.notification_item);
+		views.setTextViewText(R.id.title, "每日超量提醒");
+		views.setTextViewText(R.id.text, "今日已用流量:" + builder);
+		statusBarNotification.contentView = views;
 		this.notificationManager.notify(20150305, statusBarNotification);
 	}
 
