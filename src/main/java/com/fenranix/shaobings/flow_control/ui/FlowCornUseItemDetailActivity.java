@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fenranix.shaobings.flow_control.R;
-import wo.pribetro.wo.lib.tools.IUtil;
+import com.fenranix.shaobings.flow_control.utils.DensityUtil;
 import com.fenranix.shaobings.flow_control.utils.async.AsyncUtil;
 import com.fenranix.shaobings.flow_control.widget.DialogFactory;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
@@ -628,9 +628,9 @@ public class FlowCornUseItemDetailActivity extends TitleActivity {
 				2131296295));
 		tView.setText(message);
 		tView.setTextSize(18);
-		tView.setPadding(IUtil.dip2px(context, 5),
-				IUtil.dip2px(context, 10), IUtil.dip2px(context, 5),
-				IUtil.dip2px(context, 10));
+		tView.setPadding(DensityUtil.dip2px(context, 5),
+				DensityUtil.dip2px(context, 10), DensityUtil.dip2px(context, 5),
+				DensityUtil.dip2px(context, 10));
 		return tView;
 	}
 	
@@ -693,7 +693,7 @@ public class FlowCornUseItemDetailActivity extends TitleActivity {
 		imageView
 				.setLayoutParams(new LayoutParams(
 						LayoutParams.MATCH_PARENT,
-						IUtil.dip2px(context, 1)));
+						DensityUtil.dip2px(context, 1)));
 		imageView.setBackgroundColor(context.getResources().getColor(
 				2131296341));
 		return imageView;
