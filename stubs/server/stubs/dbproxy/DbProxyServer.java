@@ -124,6 +124,12 @@ public final class DbProxyServer {
         return user == null ? null : user.coins();
     }
 
+    /** The flow over-use a user reported last (op fluxState), or null. */
+    public static synchronized Map<String, Object> flux(String mobile) {
+        User user = USERS.get(mobile);
+        return user == null ? null : user.flux;
+    }
+
     /** Thrown by an op to answer {error: code, errormsg: message}. */
     static final class Refusal extends Exception {
         final int code;
@@ -285,7 +291,7 @@ public final class DbProxyServer {
             case "getFluxMDealInfo":
                 for (Map<String, Object> d : DEALS) {
                     if (d.get("mobile").equals(user.mobile) && d.get("id").equals(num(req, "id"))) {
-                        return d;
+                        return map("datatype", 20, "dataitem", map("money", d.get("money"), "descp", d.get("name"), "ctime", d.get("dealtime")));
                     }
                 }
                 throw new Refusal(1, "没有这条记录");

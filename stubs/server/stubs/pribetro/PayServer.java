@@ -50,7 +50,7 @@ public final class PayServer {
     }
 
     static final class Account {
-        String phone, password, payPassword, device, nickname;
+        String phone, password, payPassword, device, nickname, packages, usedpack;
         int userid, balance, limit;
     }
 
@@ -77,6 +77,12 @@ public final class PayServer {
     /** Flow coins that reach the account from outside the SDK (a test's own call). */
     public static synchronized void credit(String phone, int points) {
         ACCOUNTS.get(phone).balance += points;
+    }
+
+    /** The phone's data plan and what is used of it, in MB, as the carrier reports them (a test's own call). */
+    public static synchronized void flux(String phone, String packages, String usedpack) {
+        ACCOUNTS.get(phone).packages = packages;
+        ACCOUNTS.get(phone).usedpack = usedpack;
     }
 
     public static synchronized int balance(String phone) {
@@ -236,6 +242,8 @@ public final class PayServer {
             d.put("level", "1");
             d.put("balance", a.balance);
             d.put("freeBalance", a.limit);
+            d.put("packages", a.packages);
+            d.put("usedpack", a.usedpack);
             return reply(0, "成功", d);
         }
         case "paytovendor": {

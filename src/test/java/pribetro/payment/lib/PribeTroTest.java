@@ -62,7 +62,7 @@ public class PribeTroTest {
         }
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); Thread.sleep(10)) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
@@ -71,7 +71,7 @@ public class PribeTroTest {
         }
     }
 
-    static void setUp(Application app) throws Exception {
+    public static void setUp(Application app) throws Exception {
         PayServer.start();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -83,7 +83,7 @@ public class PribeTroTest {
     }
 
     /** Registers a new account through the SDK's own calls and keeps it as the logged-in user. */
-    static String registerAndLogin(Context context) throws Exception {
+    public static String registerAndLogin(Context context) throws Exception {
         String phone = newPhone();
         Result sms = new Result();
         PribeTro.sendRegSmsCode(context, phone, sms);

@@ -1,0 +1,72 @@
+package com.fenranix.shaobings.flow_control.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.fenranix.shaobings.flow_control.App;
+import com.fenranix.shaobings.flow_control.R;
+import com.fenranix.shaobings.flow_control.bean.UserInfo;
+import com.fenranix.shaobings.flow_control.net.DbProxyApi;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import pribetro.payment.lib.PribeTroTest;
+import stubs.dbproxy.DbProxyServer;
+
+/** The coin ledger: totals and deals as the server holds them, by tab, and one deal's detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class FlowCornDetailActivityTest {
+    private final Context context = App.getInstance();
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void ledgerShowsTheServersTotalsAndDealsAndOneDealOpens() throws Exception {
+        DbProxyServer.start();
+        UserInfo user = UserInfo.getDataFromPreferences(context);
+        user.setMobile("13012300001");
+        user.setToken_flow_bank("wallet-token");
+        user.saveSelfAsJson(context);
+        assertEquals(0, DbProxyApi.regist2(user).getError());
+        assertEquals(0, DbProxyApi.earnFluxM2(context, "task", 1, "观看广告").getError());
+        assertEquals(0, DbProxyApi.earnFluxM2(context, "task", 2, "邀请好友").getError());
+        String order = DbProxyApi.fluxExchange2(context, user.getMobile(), "LT10").getDatas().getOrderid();
+        assertEquals(0, DbProxyApi.fluxExchangeSucess2(context, order).getError());
+
+        FlowCornDetailActivity ledger = Robolectric.buildActivity(FlowCornDetailActivity.class).setup().get();
+        PullToRefreshListView list = ledger.findViewById(R.id.siteListView);
+        PribeTroTest.waitFor(() -> list.getAdapter().getCount() == 3 && !text(ledger, R.id.tab_flow_month_total).isEmpty());
+        assertEquals("10", text(ledger, R.id.tab_flow_in_total));
+        assertEquals("20", text(ledger, R.id.tab_flow_out_total));
+        assertEquals("10", text(ledger, R.id.tab_flow_month_total));
+
+        ledger.findViewById(R.id.tab_flow_out).performClick(); // the coins that came in
+        PribeTroTest.waitFor(() -> list.getAdapter().getCount() == 2);
+        ListAdapter deals = list.getAdapter();
+        android.view.View row = deals.getView(0, null, list);
+        assertEquals("邀请好友", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        row.performClick();
+
+        Intent detail = shadowOf(ledger).getNextStartedActivity();
+        FlowCornUseItemDetailActivity item = Robolectric.buildActivity(FlowCornUseItemDetailActivity.class, detail).setup().get();
+        LinearLayout rows = item.findViewById(R.id.contentLayout);
+        PribeTroTest.waitFor(() -> rows.getChildCount() > 0);
+        assertEquals("明细", text(item, R.id.y_auto_key));
+        assertEquals("币数:10币", ((TextView) rows.getChildAt(0)).getText().toString());
+        assertEquals("描述:邀请好友", ((TextView) rows.getChildAt(2)).getText().toString());
+    }
+}
