@@ -32,7 +32,7 @@ public class ChatListActivity extends TitleActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		adapter.handleActivityResult(requestCode, resultCode, data, store);
+		adapter.onActivityResult(requestCode, resultCode, data, store);
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 

@@ -58,7 +58,7 @@ class NotificationReceiver extends BroadcastReceiver {
             try {
 				Intent notificationIntent = new Intent(context, ShortcutActivity.class);
                 MsgUnreadUtil.getInstance().setUnreadMsgCount(context, 1);
-                notificationIntent.putExtra("_FROM_TOKEN", message.getLong("_FROM_TOKEN"));
+                notificationIntent.putExtra("_FROM_TOKEN", message.getString("_FROM_TOKEN"));
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
                 service.notification.setLatestEventInfo(context, context.getString(R.string.app_name), message.getString("_TITLE"), pendingIntent);
                 service.notification.flags = Notification.FLAG_AUTO_CANCEL;

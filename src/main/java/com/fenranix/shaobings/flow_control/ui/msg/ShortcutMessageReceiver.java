@@ -17,7 +17,7 @@ class ShortcutMessageReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		try {
 			String fromToken = intent.getStringExtra("_FROM_TOKEN");
-			JSONObject message = activity.store.getTableColumns(fromToken);
+			JSONObject message = activity.store.getFromByToken(fromToken);
 			activity.adapter.addOrUpdateConversation(message);
 		} catch (Throwable e) {
 			e.printStackTrace();
