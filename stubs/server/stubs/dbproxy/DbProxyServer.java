@@ -82,7 +82,7 @@ public final class DbProxyServer {
         CONFIG.put("sysPrice", "10");
         CONFIG.put("commissionRate", "5");
         CONFIG.put("speedTestUrl", "http://app.example/dbProxy/speedtest.bin");
-        CONFIG.put("version", "1.0");
+        CONFIG.put("version", "1");
         CONFIG.put("versionMark", "流量哨兵 1.0");
         CONFIG.put("versionPath", "http://www.flowapp.example/flow.apk");
         String[][] products = {
@@ -116,6 +116,11 @@ public final class DbProxyServer {
         LocalServer.serve("app.example", 443, true, "/dbProxy/", DbProxyServer::handle);
         LocalServer.serve("app.example", 80, false, "/dbProxy/", DbProxyServer::handle);
         LocalServer.serve("api.example", 443, true, "/dbProxy/proxy", DbProxyServer::handle);
+    }
+
+    /** Sets a value the server hands out (such as the published version). */
+    public static synchronized void config(String key, String value) {
+        CONFIG.put(key, value);
     }
 
     /** A user's coin balance as the server holds it (emoney - umoney), or null when unknown. */

@@ -15,7 +15,7 @@ final SettingActivity activity;
 	}
 	@Override
 	public void onClick(final View view) {
-		CheckBox check = (CheckBox)view.findViewById(R.id.setting_toggle_checkbox);
+		CheckBox check = (CheckBox)view.findViewById(R.id.checkBoxId);
 		check.setChecked(!check.isChecked());
 		PreferenceUtils.getInstance(activity.context).putBoolean("setting_show_day_flow",check.isChecked());
 	}

@@ -12,6 +12,6 @@ final SettingActivity activity;
 	@Override
 	public void onClick(final View v) {
 		SettingActivity.launch(activity.context,
-				FaLuActivity.class);
+				UserAgreementActivity.class);
 	}
 }

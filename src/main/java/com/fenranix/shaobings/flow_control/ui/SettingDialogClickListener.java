@@ -13,6 +13,6 @@ final SettingActivity activity;
 	}
 	@Override
 	public void onClick(final View v) {
-		DialogFactory.showSettingDialog(activity);
+		DialogFactory.showForgetPwdDialog(activity);
 	}
 }
