@@ -383,16 +383,16 @@ public final class DbProxyServer {
                 }
                 int robotNum = RANDOM.nextInt(3) + 1;
                 // 1 石头 2 剪刀 3 布：1 胜 2，2 胜 3，3 胜 1
-                String winner = num == robotNum ? "" : (num % 3 + 1 == robotNum ? user.mobile : robot.mobile);
+                String winner = num == robotNum ? "0" : (num % 3 + 1 == robotNum ? user.mobile : robot.mobile);
                 if (winner.equals(user.mobile)) {
                     earn(user, money, "对决赢了" + robot.mobile, "对决");
                     robot.umoney += money;
-                } else if (!winner.isEmpty()) {
+                } else if (!winner.equals("0")) {
                     spend(user, money, "对决输给" + robot.mobile);
                     robot.emoney += money;
                 }
-                PKS.add(map("id", nextId++, "owner", user.mobile, "mobile", robot.mobile, "state", 1,
-                        "result", winner.isEmpty() ? 0 : winner.equals(user.mobile) ? 1 : -1, "money", money, "stime", now()));
+                PKS.add(map("id", nextId++, "owner", user.mobile, "mobile", robot.mobile, "state", 2,
+                        "result", winner.equals("0") ? 0 : winner.equals(user.mobile) ? 1 : -1, "money", money, "stime", now()));
                 return map("mobile", user.mobile, "money", money, "pkmobile", robot.mobile, "pkmoney", money,
                         "pknum", robotNum, "winner", winner);
             }

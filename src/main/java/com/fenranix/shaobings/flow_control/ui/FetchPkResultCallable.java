@@ -14,7 +14,7 @@ class FetchPkResultCallable implements Callable {
     }
 
     public Result1<Bean2> fetchPkResult() {
-        return DbProxyApi.pkRobot(this.activity.context, this.activity.robotInfo.getMobile(), this.activity.amountSelector.getAmount().intValue(), this.activity.getSelectedType());
+        return DbProxyApi.pkRobot(this.activity.context, this.activity.robotInfo.getMobile(), this.activity.betSlider.getChip().intValue(), this.activity.getSelectedType());
     }
 
     @Override

@@ -29,7 +29,7 @@ public class FlowCornGamePkAcceptActivity extends GamePkBaseActivity {
 
 	private de.tavendo.autobahn.WebSocketHandler wsListener = new PkAcceptSocketListener(this);
 
-	private void refusePk(BeanFaceToFacePkInfo info) {
+	void refusePk(BeanFaceToFacePkInfo info) {
 		WebSocketManager.getClient();
 		if (WebSocketManager.isConnected()) {
 
@@ -110,7 +110,7 @@ public class FlowCornGamePkAcceptActivity extends GamePkBaseActivity {
 	}
 
 	@Override
-	public String getTitleText() {
+	public String getBackText() {
 		return "";
 	}
 

@@ -18,6 +18,7 @@ import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
 import com.fenranix.shaobings.flow_control.utils.DebugLog;
 import com.fenranix.shaobings.flow_control.utils.FlowUtils;
+import com.fenranix.shaobings.flow_control.utils.StringUtils;
 import com.fenranix.shaobings.flow_control.utils.WebSocketManager;
 import com.fenranix.shaobings.flow_control.utils.async.AsyncUtil;
 import com.fenranix.shaobings.flow_control.widget.ChipPager;
@@ -135,12 +136,12 @@ public class FlowCornGamePkActivity extends GamePkBaseActivity {
 
 	@Override
 	public String getSubtitle() {
-		return !com.a.a.a.a.h.a(pkMobile) ? "面对面PK"
+		return !StringUtils.isEmpty(pkMobile) ? "面对面PK"
 				: "在线PK";
 	}
 
 	@Override
-	public String getTitleText() {
+	public String getBackText() {
 		return "玩流量";
 	}
 
@@ -216,7 +217,7 @@ public class FlowCornGamePkActivity extends GamePkBaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		if (com.a.a.a.a.h.a(pkMobile)) {
+		if (StringUtils.isEmpty(pkMobile)) {
 			if (connection.isConnected()) {
 				connection.disconnect();
 			}

@@ -23,7 +23,7 @@ public class FlowCornGamePkHistoryActivity extends TitleActivity {
 	}
 
 	@Override
-	public String getPageTitle() {
+	public String getTitleText() {
 		return "PK记录";
 	}
 

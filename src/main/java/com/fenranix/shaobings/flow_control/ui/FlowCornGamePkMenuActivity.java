@@ -18,7 +18,7 @@ public class FlowCornGamePkMenuActivity extends TitleActivity {
 	private View ruleButton;
 
 	@Override
-	public String getPageTitle() {
+	public String getTitleText() {
 		return "PK游戏";
 	}
 

@@ -63,7 +63,7 @@ public class FlowCornGamePkSearchActivity extends TitleActivity {
 		}
 	}
 	
-	private void acceptPk(Bean3 info) {
+	void acceptPk(Bean3 info) {
 		WebSocketManager.getClient();
 		if (WebSocketManager.isConnected()) {
 
@@ -129,7 +129,7 @@ public class FlowCornGamePkSearchActivity extends TitleActivity {
 	}
 
 	@Override
-	public String getPageTitle() {
+	public String getTitleText() {
 		return "面对面PK";
 	}
 

@@ -13,15 +13,15 @@ class PkAcceptConfirmClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        activity.confirmButton.setClickable(false);
+        activity.headerView.setClickable(false);
         if (activity.getSelectedType() == -1) {
             Toast.makeText(activity.context, "请先选择将、工兵、地雷", Toast.LENGTH_LONG)
                             .show();
-            activity.confirmButton.setClickable(true);
+            activity.headerView.setClickable(true);
         }
         else {
             activity.requestPkResult();
-            activity.confirmButton.setClickable(true);
+            activity.headerView.setClickable(true);
         }
     }
 }

@@ -27,7 +27,7 @@ class PkAcceptSocketListener extends WebSocketHandler
     public void onOpen() {
         DebugLog.log("&&&&&&webSocket onOpent");
 
-        activity.connectOpponent(activity.pkInfo.getMobile());
+        activity.showOpponent(activity.pkInfo.getMobile());
     }
 
     @Override

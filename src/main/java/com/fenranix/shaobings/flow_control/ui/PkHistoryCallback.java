@@ -26,7 +26,7 @@ class PkHistoryCallback extends Callback {
         this.activity.listView.onRefreshComplete();
         if (result.getError() == 0) {
             if (StringUtils.isBlank(this.keyword)) {
-                this.activity.adapter.clearItems();
+                this.activity.adapter.clear();
                 this.activity.adapter.notifyDataSetChanged();
             }
             if (result.getDatas() != null) {

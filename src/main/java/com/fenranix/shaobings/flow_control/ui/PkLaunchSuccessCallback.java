@@ -19,7 +19,7 @@ class PkLaunchSuccessCallback extends Callback {
         }
         this.listener.activity.robotId = FlowUtils.generateToken();
         this.listener.activity.showSearching();
-        this.listener.activity.retryAfterDelay(this.listener.activity.amountSelector.getAmount().intValue());
+        this.listener.activity.retryAfterDelay(this.listener.activity.betSlider.getChip().intValue());
     }
 
     @Override

@@ -16,7 +16,7 @@ class PkResultCallback extends Callback {
 
     public void onPkResult(Result1<Bean2> result) {
         if (result.getError() == 0) {
-            this.activity.showResult(result.getDatas().getWinner(), result.getDatas().getPknum(), String.valueOf(this.activity.amountSelector.getAmount()));
+            this.activity.showResult(result.getDatas().getWinner(), result.getDatas().getPknum(), String.valueOf(this.activity.betSlider.getChip()));
         } else if (result.getError() == 9) {
             UserInfo.loginOut(this.activity.context);
             Toast.makeText(this.activity.context, this.activity.context.getResources().getString(2131165455), 1).show();

@@ -2,7 +2,6 @@ package com.fenranix.shaobings.flow_control.ui;
 
 import android.widget.Toast;
 
-import com.external.common.lang.text.StringChecker;
 import com.google.gson.Gson;
 import com.fenranix.shaobings.flow_control.bean.Bean1;
 import com.fenranix.shaobings.flow_control.bean.Bean2;
@@ -15,6 +14,7 @@ import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
 import com.fenranix.shaobings.flow_control.utils.DebugLog;
 import com.fenranix.shaobings.flow_control.utils.ErrorChecker;
+import com.fenranix.shaobings.flow_control.utils.StringUtils;
 import com.fenranix.shaobings.flow_control.utils.async.Result1;
 
 import java.lang.reflect.Type;
@@ -58,13 +58,13 @@ class PkSocketListener extends WebSocketHandler
                 Type type = (new PkLaunchType(this)).getType();
                 Result1<Bean1> result = (Result1<Bean1>) (new Gson()).fromJson(payload, type);
                 if (result.getError() == 0) {
-                    if ((result.getErrormsg() == null) || (StringChecker.isEmpty(result.getErrormsg())) || ("null".equals(result
+                    if ((result.getErrormsg() == null) || (StringUtils.isEmpty(result.getErrormsg())) || ("null".equals(result
                                     .getErrormsg())) || (result.getDatas() == null)) {
                         Toast.makeText(activity.context, "发起挑战失败,请重试", Toast.LENGTH_LONG).show();
                         return;
                     }
                     else {
-                        activity.showState(2);
+                        activity.showSearching();
                     }
                 }
                 else {

@@ -79,9 +79,10 @@ public class PkPlayerAdapter extends ObjectListAdapter {
 		limitSize(filterSize);
 	}
 
-	@Override
-	public void addItem(Object item) {
-		addPlayer((GetOnlinePkPlayersBean)item);
+	public void addItem(List<GetOnlinePkPlayersBean> players) {
+		for (GetOnlinePkPlayersBean player : players) {
+			addPlayer(player);
+		}
 	}
 
 	/**

@@ -1,0 +1,140 @@
+package com.fenranix.shaobings.flow_control.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.fenranix.shaobings.flow_control.App;
+import com.fenranix.shaobings.flow_control.R;
+import com.fenranix.shaobings.flow_control.bean.UserInfo;
+import com.fenranix.shaobings.flow_control.net.DbProxyApi;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import pribetro.payment.lib.WalletUsers;
+import stubs.dbproxy.DbProxyServer;
+import stubs.pribetro.PayServer;
+
+/** The coin games, played through their screens against the local dbProxy, flow-bank and PK lobby servers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class GamesTest {
+    final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void servers() throws Exception {
+        DbProxyServer.start();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); Thread.sleep(10)) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** A user of the flow bank (wallet points) and of the app's server (coins), logged in on this device. */
+    UserInfo login(int wallet, int coins) throws Exception {
+        String[] account = WalletUsers.create(app, wallet);
+        UserInfo user = new UserInfo();
+        user.setMobile(account[0]);
+        user.setToken_flow_bank(account[1]);
+        assertEquals(0, DbProxyApi.regist2(user).getError());
+        user.saveSelfAsJson(app);
+        DbProxyApi.runAsyncTask(app, coins, "测试充值", "backMoney");
+        waitFor(() -> Integer.valueOf(coins).equals(DbProxyServer.coins(account[0])));
+        return user;
+    }
+
+    Intent started(Class<? extends Activity> type) throws InterruptedException {
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Starts the activity that the last click asked for, as Android would. */
+    <T extends Activity> T next(Class<T> type) throws InterruptedException {
+        return Robolectric.buildActivity(type, started(type)).setup().get();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void robotPkPaysPlaysShowsTheResultAndItsRecord() throws Exception {
+        UserInfo user = login(100, 100);
+        Robolectric.buildActivity(FlowCornGamePkMenuActivity.class).setup().get().findViewById(R.id.pk_btn).performClick();
+        FlowCornGamePkActivity pk = next(FlowCornGamePkActivity.class);
+        assertEquals("在线PK", text(pk, R.id.top_title));
+        assertEquals("下注5流量币", text(pk, R.id.chip_tip));
+
+        ((RadioButton) pk.findViewById(R.id.rock)).setChecked(true);
+        pk.headerView.performClick();
+        Intent shown = started(FlowCornGamePkResultAnimationActivity.class);
+        assertEquals(95, PayServer.balance(user.getMobile()));
+        int result = shown.getIntExtra("_RESULT", 9);
+        String robot = text(pk, R.id.masked_mobile);
+        assertTrue(robot, robot.startsWith("138****"));
+        assertEquals(Integer.valueOf(100 + 5 * result), DbProxyServer.coins(user.getMobile()));
+
+        FlowCornGamePkResultAnimationActivity animation = Robolectric.buildActivity(
+                FlowCornGamePkResultAnimationActivity.class, shown).setup().get();
+        waitFor(animation::isFinishing);
+        shadowOf(pk).receiveResult(shown, shadowOf(animation).getResultCode(), null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String said = ((TextView) dialog.findViewById(R.id.dialog_common_message)).getText().toString();
+        assertEquals(result == 1 ? "恭喜您赢得5流量币,再接再厉" : result == 0 ? "您与对手势均力敌 ,难分秋色!"
+                : "很遗憾您输掉5流量币,多试试手气!", said);
+
+        pk.findViewById(R.id.right_text).performClick();
+        FlowCornGamePkHistoryActivity history = next(FlowCornGamePkHistoryActivity.class);
+        ListView list = ((PullToRefreshListView) history.findViewById(R.id.list)).getRefreshableView();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("挑战" + robot + (result == 1 ? "成功" : result == 0 ? "平局" : "失败"),
+                ((TextView) row.findViewById(R.id.label)).getText().toString());
+    }
+
+    @Test
+    public void pkNeedsAChoiceAndCoinsInTheWallet() throws Exception {
+        UserInfo user = login(3, 100);
+        FlowCornGamePkActivity pk = Robolectric.buildActivity(FlowCornGamePkActivity.class).setup().get();
+        pk.headerView.performClick();
+        assertEquals(3, PayServer.balance(user.getMobile()));
+
+        ((RadioButton) pk.findViewById(R.id.paper)).setChecked(true);
+        pk.headerView.performClick();
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, PayServer.balance(user.getMobile()));
+        assertNotNull(pk.findViewById(R.id.game_pk_idle_layout));
+        assertEquals(View.VISIBLE, pk.findViewById(R.id.game_pk_idle_layout).getVisibility());
+    }
+}
