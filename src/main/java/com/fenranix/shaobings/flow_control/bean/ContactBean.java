@@ -1,6 +1,8 @@
 package com.fenranix.shaobings.flow_control.bean;
 
-public class ContactBean {
+import java.io.Serializable;
+
+public class ContactBean implements Serializable {
 	private String displayName;
 	private String phoneNum;
 	private String sortKey;

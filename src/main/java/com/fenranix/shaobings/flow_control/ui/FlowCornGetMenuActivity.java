@@ -32,14 +32,14 @@ public class FlowCornGetMenuActivity extends FragmentActivity {
 	public void replaceFragment(int container, Fragment fragment) {
 		FragmentTransaction fragmentTransaction = fragmentManager
 				.beginTransaction();
-		fragmentTransaction.a(container, fragment);
-		fragmentTransaction.a();
+		fragmentTransaction.replace(container, fragment);
+		fragmentTransaction.commit();
 	}
 	
 	public void bindViews() {
 		unlockMoneyView = (TextView) findViewById(R.id.flowcornget_menu_unlock_money);
 		radioGroup = (RadioGroup) findViewById(R.id.hudong_rg_sort);
-		UserInfo info = UserInfo.getDataFromPreferences(getParent());
+		UserInfo info = UserInfo.getDataFromPreferences(this);
 		unlockMoneyView.setText("可兑换流量币:" + info.getUnlockMoney());
 	}
 
@@ -76,7 +76,7 @@ public class FlowCornGetMenuActivity extends FragmentActivity {
 
 	@Override
 	protected void onResume() {
-		UserInfo info = UserInfo.getDataFromPreferences(getParent());
+		UserInfo info = UserInfo.getDataFromPreferences(this);
 		unlockMoneyView.setText("可兑换流量币:" + info.getUnlockMoney());
 		super.onResume();
 	}

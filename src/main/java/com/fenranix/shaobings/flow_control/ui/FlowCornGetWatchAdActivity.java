@@ -16,8 +16,8 @@ public class FlowCornGetWatchAdActivity extends TitleActivity {
 	private void replaceFragment(int container, Fragment fragment) {
 		FragmentTransaction fragmentTransaction = fragmentManager3
 				.beginTransaction();
-		fragmentTransaction.a(container, fragment);
-		fragmentTransaction.a();
+		fragmentTransaction.replace(container, fragment);
+		fragmentTransaction.commit();
 	}
 
 	private void initFragments() {

@@ -74,7 +74,7 @@ public class FlowCornGiveActivity extends TitleActivity {
 
 	public void initListeners() {
 		contactButton
-				.setOnClickListener(new GiveContactListener(
+				.setOnClickListener(new PickContactClickListener(
 						FlowCornGiveActivity.this));
 		submitButton.setOnClickListener(new GiveContactPickListener(
 				FlowCornGiveActivity.this));

@@ -29,7 +29,7 @@ class FriendRequestHistoryCallback extends Callback<Result<List<GetRequestFriend
                 Toast.makeText(this.activity.context, "", 1).show();
                 return;
             }
-            this.activity.historyAdapter.setItems(list);
+            this.activity.historyAdapter.setRequests(list);
             this.activity.historyAdapter.notifyDataSetChanged();
         } else if (data.getError() == 9) {
             UserInfo.loginOut(this.activity.context);

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 class PickContactClickListener implements View.OnClickListener {
-    final FlowCornGetRequestFriendActivity activity;
+    final BaseActivity activity;
 
-    PickContactClickListener(FlowCornGetRequestFriendActivity activity) {
+    PickContactClickListener(BaseActivity activity) {
         this.activity = activity;
     }
 

@@ -14,10 +14,10 @@ class RadioCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
             case R.id.rb_game /*2131361947*/:
-                this.activity.replaceFragment(R.id.fragment_container_fl, this.activity.gameFragment);
+                this.activity.replaceFragment(R.id.content_container, this.activity.gameFragment);
                 return;
             case R.id.rb_swap /*2131361948*/:
-                this.activity.replaceFragment(R.id.fragment_container_fl, this.activity.exchangeFragment);
+                this.activity.replaceFragment(R.id.content_container, this.activity.exchangeFragment);
                 return;
             default:
                 return;

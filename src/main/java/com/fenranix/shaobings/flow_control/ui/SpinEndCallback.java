@@ -12,7 +12,7 @@ class SpinEndCallback extends Callback<String> {
 
     public void onSpinEnded(String data) {
         this.confirmCallback.confirmClick.activity.wheelImage.clearAnimation();
-        this.confirmCallback.confirmClick.activity.findViewById(R.id.start_button).setClickable(true);
+        this.confirmCallback.confirmClick.activity.findViewById(R.id.flow_corn_get_confirm_btn).setClickable(true);
     }
 
     public void onHandle(String data) {

@@ -27,7 +27,7 @@ class SpinResultCallback extends Callback<Result<String>> {
         } else {
             Toast.makeText(this.activity.context, data.getErrormsg(), 1).show();
             this.activity.wheelImage.clearAnimation();
-            this.activity.findViewById(R.id.start_button).setClickable(true);
+            this.activity.findViewById(R.id.flow_corn_get_confirm_btn).setClickable(true);
         }
     }
 

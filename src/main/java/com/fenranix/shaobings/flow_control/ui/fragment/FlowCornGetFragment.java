@@ -21,9 +21,9 @@ public class FlowCornGetFragment extends Fragment {// 赚流量币界面
 	private LayoutInflater inflater;
 
 	@Override
-    public void d(Bundle savedInstanceState) {// 初始化界面
-		super.d(savedInstanceState);
-		activity = c();
+    public void onCreate(Bundle savedInstanceState) {// 初始化界面
+		super.onCreate(savedInstanceState);
+		activity = getActivity();
 		inflater = LayoutInflater.from(activity);
 	}
 
@@ -40,6 +40,7 @@ public class FlowCornGetFragment extends Fragment {// 赚流量币界面
 		content.add(new FlowCornGetFragmentBean2(2130837853, "邀请朋友", "免费赠送10个流量币", R.drawable.bg_gradualarrow));
 		content.add(new FlowCornGetFragmentBean2(2130837854, "幸运大转盘", "免费赠送最多200个流量币", R.drawable.bg_gradualarrow));
 		content.add(new FlowCornGetFragmentBean2(2130837852, "应用下载", "免费赠送最多200个流量币", R.drawable.bg_gradualarrow));
+		content.add(new FlowCornGetFragmentBean2(R.drawable.flow_corn_btn_watchad, "观看广告", "观看广告赚流量币", R.drawable.bg_gradualarrow));
 		listview.setAdapter(new FlowCornItemAdapter(activity, content));
 		listview.setOnItemClickListener(new FlowCornItemClickListener(this));
 	}

@@ -3,7 +3,7 @@ package com.fenranix.shaobings.flow_control.ui.fragment;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.common.util.text.StringUtils;
+import com.fenranix.shaobings.flow_control.utils.StringUtils;
 import com.fenranix.shaobings.flow_control.R;
 import com.fenranix.shaobings.flow_control.bean.Bean8;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
@@ -28,7 +28,7 @@ class PayOrderCallback extends Callback {
             final Bean8 order = result.getDatas();
             Intent intent = new Intent();
             intent.setClass(fragment.activity, PayZfbActivity1.class);
-            PayZfbActivity1.setResultMessage(",已发起订购申请"
+            PayZfbActivity1.setPayResultMessage(",已发起订购申请"
                     + "，详情见我的订单记录");
             intent.putExtra("product_order_id", order.getOrderid());
             intent.putExtra("product_subject", String.valueOf(order.getSubject()));
