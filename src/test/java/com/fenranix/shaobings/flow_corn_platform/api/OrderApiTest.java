@@ -1,6 +1,7 @@
 package com.fenranix.shaobings.flow_corn_platform.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -64,9 +65,10 @@ public class OrderApiTest {
         // taken by this buyer: no longer offered, and no one else can buy it
         assertEquals(1, OrderApi.buyOrder2(context, offer.getId()).getError());
         assertEquals(0, OrderApi.buyOrderCancel2(context, order.getDatas().getOrderid()).getError());
+        // released: offered again
+        assertTrue(OrderApi.getBuyOrders2(context, "price/fluxm", 0).getDatas().contains(offer));
 
         become("13900000001");
-        assertEquals(1, OrderApi.getMySellOrderInfo2(context, String.valueOf(offer.getId())).getDatas().getState().intValue());
         assertEquals(0, OrderApi.cancelOrder(context, offer.getId()).getError());
         assertEquals(Integer.valueOf(50), DbProxyServer.coins("13900000001"));
     }
