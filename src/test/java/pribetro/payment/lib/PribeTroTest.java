@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,8 +36,9 @@ import wo.pribetro.wo.lib.net.NetUtil;
 import wo.pribetro.wo.lib.tools.IUtil;
 import wo.pribetro.wo.lib.tools.SharedPreferencesHelper;
 
-/** The SDK's public calls (PribeTro) against the local Pribetro server. */
+/** The SDK's public calls (PribeTro) against the local Pribetro server, in a host that has not initialised it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class PribeTroTest {
     private static int phones;
     private final Application app = RuntimeEnvironment.getApplication();
