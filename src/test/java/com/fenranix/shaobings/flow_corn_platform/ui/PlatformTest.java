@@ -263,7 +263,7 @@ public class PlatformTest {
         assertEquals("", ShadowToast.getTextOfLatestToast());
         assertEquals(null, ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm));
 
-        login(500, "me@example.com");
+        UserInfo seller = login(500, "me@example.com");
         home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
         home.findViewById(R.id.home_account).performClick();
         ShadowLooper.idleMainLooper();
@@ -278,8 +278,10 @@ public class PlatformTest {
 
         // another user locks it by buying, then lets the 60 s run out: the order is cancelled and the coins are on sale again
         login(0, null);
-        Result<java.util.List<com.fenranix.shaobings.flow_corn_platform.bean.Bean1>> market = OrderApi.getBuyOrders2(app, "ctime desc", 0);
-        int id = market.getDatas().get(0).getId();
+        int id = 0;
+        for (com.fenranix.shaobings.flow_corn_platform.bean.Bean1 lot : OrderApi.getBuyOrders2(app, "ctime desc", 0).getDatas()) {
+            id = lot.getSeller().equals(seller.getMobile()) ? lot.getId() : id;
+        }
         Result<com.fenranix.shaobings.flow_corn_platform.bean.Bean3> order = OrderApi.buyOrder2(app, id);
         Intent intent = new Intent(app, PayZfbActivity2.class).putExtra("sellid", id)
                 .putExtra("product_order_id", order.getDatas().getOrderid()).putExtra("money", "2.0").putExtra("commission", "0.1")
@@ -289,7 +291,8 @@ public class PlatformTest {
         PayZfbActivity2 pay = controller.setup().get();
         waitForToast("订单已取消");
         assertEquals("支付超时,订单已经取消", text(pay, R.id.pay));
-        assertEquals(1, OrderApi.getBuyOrders2(app, "ctime desc", 0).getDatas().size());
+        final int lot = id;
+        assertTrue(OrderApi.getBuyOrders2(app, "ctime desc", 0).getDatas().stream().anyMatch(b -> b.getId() == lot));
     }
     @Test
     public void sellTabAsksForTheFlowBankLoginAndShowsItAfterwards() throws Exception {
@@ -310,5 +313,28 @@ public class PlatformTest {
         waitFor(() -> home.findViewById(R.id.tuoguan_mobile) != null);
         assertEquals(wallet[0], text(home, R.id.tuoguan_mobile));
         assertEquals("300", text(home, R.id.balance_text));
+    }
+    /** The market rows' prices, top to bottom. */
+    private static java.util.List<String> prices(ListView list) {
+        java.util.List<String> prices = new java.util.ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+            prices.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.item_price)).getText().toString());
+        }
+        return prices;
+    }
+
+    @Test
+    public void marketSortsByPriceBothWays() throws Exception {
+        login(1000, "seller@example.com");
+        consign("100", "1.11", "0.05");
+        consign("100", "99.99", "4.99");
+        login(0, null);
+        HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
+        ListView list = ((PullToRefreshListView) view(home, R.id.flowListView)).getRefreshableView();
+        waitFor(() -> prices(list).contains("￥1.11元") && prices(list).contains("￥99.99元"));
+        view(home, R.id.sortByPrice).performClick();
+        waitFor(() -> prices(list).indexOf("￥1.11元") == 0);
+        view(home, R.id.sortByPrice).performClick();
+        waitFor(() -> prices(list).indexOf("￥99.99元") == 0);
     }
 }
