@@ -29,7 +29,7 @@ import stubs.LocalServer;
  * params = a JSON object whose op names the call; the reply is {error, errormsg, datas} (error 0 on
  * success, 9 when mobile/pwd are not a logged-in user, 601 when the coins don't cover a payment,
  * 20 when an sdkid was already handled, 1 for other refusals). State is kept in memory: users
- * (registered by regist, pwd = their wallet token, refreshed by login), their coins (emoney earned,
+ * (registered by regist or at their first login, pwd = their wallet token, refreshed by login), their coins (emoney earned,
  * umoney used), deals, orders, PK games, lucky numbers, wheel draws, football bets, friend requests,
  * the coin market's sell orders and buy orders. Uploaded avatars are served back under
  * /dbProxy/pic/. The speed test's download is http://app.example/dbProxy/speedtest.bin and its
@@ -84,7 +84,7 @@ public final class DbProxyServer {
         CONFIG.put("sysPrice", "10");
         CONFIG.put("commissionRate", "5");
         CONFIG.put("speedTestUrl", "http://app.example/dbProxy/speedtest.bin");
-        CONFIG.put("version", "1.0");
+        CONFIG.put("version", "1");
         CONFIG.put("versionMark", "流量哨兵 1.0");
         CONFIG.put("versionPath", "http://www.flowapp.example/flow.apk");
         String[][] products = {
@@ -145,10 +145,21 @@ public final class DbProxyServer {
         LocalServer.reply(exchange, 200, "text/plain", "success");
     }
 
+    /** Sets a value the server hands out (such as the published version). */
+    public static synchronized void config(String key, String value) {
+        CONFIG.put(key, value);
+    }
+
     /** A user's coin balance as the server holds it (emoney - umoney), or null when unknown. */
     public static synchronized Integer coins(String mobile) {
         User user = USERS.get(mobile);
         return user == null ? null : user.coins();
+    }
+
+    /** The flow over-use a user reported last (op fluxState), or null. */
+    public static synchronized Map<String, Object> flux(String mobile) {
+        User user = USERS.get(mobile);
+        return user == null ? null : user.flux;
     }
 
     /** Thrown by an op to answer {error: code, errormsg: message}. */
@@ -211,6 +222,9 @@ public final class DbProxyServer {
 
     private static Object op(JsonObject req, Object file) throws Refusal {
         String op = str(req, "op");
+        if ((op.equals("regist") || op.equals("login")) && (str(req, "mobile").isEmpty() || str(req, "bankm_token").isEmpty())) {
+            throw new Refusal(1, "缺少手机号或钱包令牌");
+        }
         switch (op) {
             case "regist": {
                 if (USERS.containsKey(str(req, "mobile"))) {
@@ -222,9 +236,12 @@ public final class DbProxyServer {
                 return userInfo(fill(user, req));
             }
             case "login": {
+                // the wallet has already checked the user: one it logs in that is new here is added
                 User user = USERS.get(str(req, "mobile"));
                 if (user == null) {
-                    throw new Refusal(1, "用户不存在，请先注册");
+                    user = new User();
+                    user.mobile = str(req, "mobile");
+                    USERS.put(user.mobile, user);
                 }
                 return userInfo(fill(user, req));
             }
@@ -312,7 +329,7 @@ public final class DbProxyServer {
             case "getFluxMDealInfo":
                 for (Map<String, Object> d : DEALS) {
                     if (d.get("mobile").equals(user.mobile) && d.get("id").equals(num(req, "id"))) {
-                        return d;
+                        return map("datatype", 20, "dataitem", map("money", d.get("money"), "descp", d.get("name"), "ctime", d.get("dealtime")));
                     }
                 }
                 throw new Refusal(1, "没有这条记录");
@@ -410,16 +427,16 @@ public final class DbProxyServer {
                 }
                 int robotNum = RANDOM.nextInt(3) + 1;
                 // 1 石头 2 剪刀 3 布：1 胜 2，2 胜 3，3 胜 1
-                String winner = num == robotNum ? "" : (num % 3 + 1 == robotNum ? user.mobile : robot.mobile);
+                String winner = num == robotNum ? "0" : (num % 3 + 1 == robotNum ? user.mobile : robot.mobile);
                 if (winner.equals(user.mobile)) {
                     earn(user, money, "对决赢了" + robot.mobile, "对决");
                     robot.umoney += money;
-                } else if (!winner.isEmpty()) {
+                } else if (!winner.equals("0")) {
                     spend(user, money, "对决输给" + robot.mobile);
                     robot.emoney += money;
                 }
-                PKS.add(map("id", nextId++, "owner", user.mobile, "mobile", robot.mobile, "state", 1,
-                        "result", winner.isEmpty() ? 0 : winner.equals(user.mobile) ? 1 : -1, "money", money, "stime", now()));
+                PKS.add(map("id", nextId++, "owner", user.mobile, "mobile", robot.mobile, "state", 2,
+                        "result", winner.equals("0") ? 0 : winner.equals(user.mobile) ? 1 : -1, "money", money, "stime", now()));
                 return map("mobile", user.mobile, "money", money, "pkmobile", robot.mobile, "pkmoney", money,
                         "pknum", robotNum, "winner", winner);
             }
@@ -816,7 +833,8 @@ public final class DbProxyServer {
     }
 
     private static Map<String, Object> payOrder(Map<String, Object> order) {
-        order.put("prepayid", "prepay-" + order.get("ordered"));
+        // 微信支付（paytype 2）才有预支付单号，支付宝由客户端直接下单
+        order.put("prepayid", order.get("paytype").equals(2) ? "prepay-" + order.get("ordered") : "");
         return map("orderid", order.get("ordered"), "subject", order.get("subject"), "body", order.get("subject"),
                 "prepayid", order.get("prepayid"), "totalfee", (Integer) order.get("totalfee") / 100f);
     }
