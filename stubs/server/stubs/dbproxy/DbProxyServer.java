@@ -682,7 +682,9 @@ public final class DbProxyServer {
             }
             case "getMySellOrderInfo": {
                 for (Map<String, Object> sell : SELLS) {
-                    if (sell.get("seller").equals(user.mobile) && sell.get("buyorder").equals(str(req, "orderid"))) {
+                    // 托管单号或其买单号
+                    if (sell.get("seller").equals(user.mobile) && (String.valueOf(sell.get("id")).equals(str(req, "orderid"))
+                            || sell.get("buyorder").equals(str(req, "orderid")))) {
                         return sell;
                     }
                 }
