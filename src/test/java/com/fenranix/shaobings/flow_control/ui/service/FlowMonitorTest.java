@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -97,13 +98,16 @@ public class FlowMonitorTest {
     }
 
     @Test
-    public void loginStartsAndLogoutStopsThePushClient() {
+    public void serviceSchedulesTheThreeAlarmsAndLoginStartsThePushClient() {
+        AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         MainService service = Robolectric.buildService(MainService.class).create().get();
+        assertEquals(3, shadowOf(alarms).getScheduledAlarms().size());
         assertNull(service.msgThread);
         EventBus.getInstance().post("login_success");
         assertNotNull(service.msgThread);
         EventBus.getInstance().post("login_out");
         assertNull(service.msgThread);
         service.onDestroy();
+        assertEquals(0, shadowOf(alarms).getScheduledAlarms().size());
     }
 }
