@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.format.Time;
 
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
+import com.fenranix.shaobings.flow_control.utils.FlowUtils;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
 
 /**
@@ -23,7 +24,7 @@ class EachDayWarnCallback extends Callback<String> {
 	@Override
 	public void onHandle(String response) {
 		UserInfo userInfo = UserInfo.getDataFromPreferences(context);
-		int days = service.getMaxDayOfMonth(time.year, time.month) - time.monthDay + 1;
+		int days = FlowUtils.getMaxDayOfMonth(time.year, time.month) - time.monthDay + 1;
 		service.dayStartFlux = userInfo.getUflux();
 		service.dayLimit = (userInfo.getTflux() - userInfo.getUflux()) / days;
 		service.lastWarnDay = time.yearDay;
