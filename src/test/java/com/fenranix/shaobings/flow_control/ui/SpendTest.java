@@ -1,0 +1,199 @@
+package com.fenranix.shaobings.flow_control.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.fenranix.shaobings.flow_control.App;
+import com.fenranix.shaobings.flow_control.R;
+import com.fenranix.shaobings.flow_control.bean.Bean14;
+import com.fenranix.shaobings.flow_control.bean.UserInfo;
+import com.fenranix.shaobings.flow_control.net.DbProxyApi;
+import com.fenranix.shaobings.flow_control.wxapi.WXPayEntryActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import pribetro.payment.lib.WalletUsers;
+import stubs.dbproxy.DbProxyServer;
+
+/** Spending flow coins: exchanging them for a data package, buying a package and paying for it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class SpendTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void servers() throws Exception {
+        DbProxyServer.start();
+        PayTask.setAnswer("6001");
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); Thread.sleep(20)) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static void waitForToast(String text) throws InterruptedException {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A flow-bank and app-server user with the given coins, logged in on this device. */
+    private UserInfo login(int coins) throws Exception {
+        String[] wallet = WalletUsers.create(app, coins);
+        UserInfo user = new UserInfo();
+        user.setMobile(wallet[0]);
+        user.setToken_flow_bank(wallet[1]);
+        assertEquals(0, DbProxyApi.regist2(user).getError());
+        user.saveSelfAsJson(app);
+        DbProxyApi.runAsyncTask(app, coins, "测试充值", "backMoney");
+        waitFor(() -> Integer.valueOf(coins).equals(DbProxyServer.coins(wallet[0]))
+                && UserInfo.getDataFromPreferences(app).getMoney() == coins);
+        return UserInfo.getDataFromPreferences(app);
+    }
+
+    /** Opens a picker with the view, waits for its dialog and picks the row showing the text. */
+    private static void pick(Activity activity, int opener, int listId, String text) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        activity.findViewById(opener).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(listId) != null);
+        ListView list = ShadowDialog.getLatestDialog().findViewById(listId);
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            TextView row = (TextView) adapter.getView(i, null, list);
+            if (row.getText().toString().startsWith(text)) {
+                row.performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        fail("no row " + text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private String startedActivity() throws InterruptedException {
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).peekNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void exchangeSpendsCoinsForAPackage() throws Exception {
+        UserInfo user = login(100);
+        FlowCornExchangeActivity exchange = Robolectric.buildActivity(FlowCornExchangeActivity.class).setup().get();
+        assertEquals(user.getMobile(), text(exchange, R.id.exchange_phone));
+        assertEquals("100", text(exchange, R.id.exchange_flow_corn_num));
+        pick(exchange, R.id.view_area, R.id.dialogListViewId, "全国");
+        assertEquals("全国", text(exchange, R.id.editText1_area));
+        pick(exchange, R.id.ll_become, R.id.dialogListViewId, "");
+        String product = text(exchange, R.id.charge_amount_text);
+        assertEquals(product, exchange.selectedProduct.getName());
+
+        exchange.findViewById(R.id.layout_show_phone).performClick();
+        waitForToast("已成功提交兑换申请,详情见我的订单记录");
+        int price = exchange.selectedProduct.getMprice();
+        assertEquals(Integer.valueOf(100 - price), DbProxyServer.coins(user.getMobile()));
+        assertEquals(String.valueOf(100 - price), text(exchange, R.id.exchange_flow_corn_num));
+        List<Bean14> orders = DbProxyApi.getMyOrders2(app, 0, Integer.MAX_VALUE).getDatas();
+        assertEquals("兑换" + product, orders.get(0).getSubject());
+        assertEquals(1, orders.get(0).getBankmstate());
+
+        exchange.findViewById(R.id.action_title).performClick();
+        assertEquals(MyOrderListActivity.class.getName(), startedActivity());
+    }
+
+    @Test
+    public void exchangeRefusesMissingPhoneOrPackage() throws Exception {
+        login(100);
+        FlowCornExchangeActivity exchange = Robolectric.buildActivity(FlowCornExchangeActivity.class).setup().get();
+        ((TextView) exchange.findViewById(R.id.exchange_phone)).setText("");
+        exchange.findViewById(R.id.view_area).performClick();
+        assertEquals("请先填写兑换号码", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+
+        ((TextView) exchange.findViewById(R.id.exchange_phone)).setText("13012345678");
+        exchange.findViewById(R.id.layout_show_phone).performClick();
+        assertEquals("请选择流量包类型", ShadowToast.getTextOfLatestToast());
+        assertEquals(Integer.valueOf(100), DbProxyServer.coins(UserInfo.getDataFromPreferences(app).getMobile()));
+    }
+
+    /** Chooses a package on the buy screen with the pay method at the row and answers the pay screen's intent. */
+    private Intent buy(int payMethod) throws Exception {
+        FlowCornExchangeActivity1 buy = Robolectric.buildActivity(FlowCornExchangeActivity1.class).setup().get();
+        pick(buy, R.id.view_area, R.id.global_dialog_list1, "全国");
+        pick(buy, R.id.ll_become, R.id.global_dialog_list1, "");
+        ListView methods = buy.findViewById(R.id.siteListView);
+        methods.getAdapter().getView(payMethod, null, methods).performClick();
+        buy.findViewById(R.id.flow_install_button).performClick();
+        assertEquals(PayZfbActivity1.class.getName(), startedActivity());
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void boughtPackageIsPaidWithAlipay() throws Exception {
+        login(0);
+        Intent order = buy(0);
+        PayZfbActivity1 pay = Robolectric.buildActivity(PayZfbActivity1.class, order).setup().get();
+        assertEquals(order.getStringExtra("order_price") + "元", text(pay, R.id.tv_pay_price));
+
+        // Alipay answers unpaid
+        pay.findViewById(R.id.btn_pay).performClick();
+        waitFor(() -> "支付失败".equals(text(pay, R.id.tv_pay_message)));
+        assertTrue(PayTask.lastOrderInfo().contains("out_trade_no=\"" + order.getStringExtra("product_order_id") + "\""));
+
+        PayTask.setAnswer("9000");
+        pay.findViewById(R.id.btn_pay).performClick();
+        waitFor(() -> shadowOf(app).getBroadcastIntents().stream()
+                .anyMatch(i -> "FLOW_CONTROL.PAY_SUCCESS".equals(i.getAction())));
+    }
+
+    @Test
+    public void boughtPackageIsPaidWithWeChat() throws Exception {
+        login(0);
+        Intent order = buy(1);
+        assertTrue(order.getStringExtra("prepayid").startsWith("prepay-"));
+        PayZfbActivity1 pay = Robolectric.buildActivity(PayZfbActivity1.class, order).setup().get();
+        pay.findViewById(R.id.btn_pay).performClick();
+        assertEquals(WXPayEntryActivity.class.getName(), startedActivity());
+    }
+
+    @Test
+    public void packageListOpensThePayScreen() throws Exception {
+        FlowBuyActivity host = Robolectric.buildActivity(FlowBuyActivity.class).setup().get();
+        ListView packages = host.findViewById(R.id.lstParent);
+        assertEquals(3, packages.getAdapter().getCount());
+        packages.getAdapter().getView(0, null, packages).findViewById(R.id.buyButton).performClick();
+        assertEquals(PayZfbActivity1.class.getName(), startedActivity());
+        assertEquals("0.01", shadowOf(app).getNextStartedActivity().getStringExtra("order_price"));
+        host.findViewById(R.id.flow_close).performClick();
+        assertTrue(host.isFinishing());
+    }
+}
