@@ -163,16 +163,22 @@ public class SpendTest {
         Intent order = buy(0);
         PayZfbActivity1 pay = Robolectric.buildActivity(PayZfbActivity1.class, order).setup().get();
         assertEquals(order.getStringExtra("order_price") + "元", text(pay, R.id.tv_pay_price));
+        // the device has no authenticated Alipay account
+        pay.findViewById(R.id.btn_pay_check).performClick();
+        waitForToast("检查结果为：false");
 
         // Alipay answers unpaid
         pay.findViewById(R.id.btn_pay).performClick();
         waitFor(() -> "支付失败".equals(text(pay, R.id.tv_pay_message)));
         assertTrue(PayTask.lastOrderInfo().contains("out_trade_no=\"" + order.getStringExtra("product_order_id") + "\""));
 
+        // a paid answer: the order, queried on the server, is shown paid and the coin screens are told
         PayTask.setAnswer("9000");
         pay.findViewById(R.id.btn_pay).performClick();
-        waitFor(() -> shadowOf(app).getBroadcastIntents().stream()
+        waitFor(() -> text(pay, R.id.tv_pay_message).startsWith("已成功支付" + order.getStringExtra("order_price") + "元"));
+        assertTrue(shadowOf(app).getBroadcastIntents().stream()
                 .anyMatch(i -> "FLOW_CONTROL.PAY_SUCCESS".equals(i.getAction())));
+        assertTrue(HomeMainActivity.pendingRefresh);
     }
 
     @Test
