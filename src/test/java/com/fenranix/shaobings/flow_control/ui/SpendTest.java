@@ -131,18 +131,24 @@ public class SpendTest {
     }
 
     @Test
-    public void exchangeRefusesMissingPhoneOrPackage() throws Exception {
-        login(100);
+    public void exchangeRefusesMissingPhonePackageOrCoins() throws Exception {
+        UserInfo user = login(5);
         FlowCornExchangeActivity exchange = Robolectric.buildActivity(FlowCornExchangeActivity.class).setup().get();
         ((TextView) exchange.findViewById(R.id.exchange_phone)).setText("");
         exchange.findViewById(R.id.view_area).performClick();
         assertEquals("请先填写兑换号码", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
 
-        ((TextView) exchange.findViewById(R.id.exchange_phone)).setText("13012345678");
+        ((TextView) exchange.findViewById(R.id.exchange_phone)).setText(user.getMobile());
         exchange.findViewById(R.id.layout_show_phone).performClick();
         assertEquals("请选择流量包类型", ShadowToast.getTextOfLatestToast());
-        assertEquals(Integer.valueOf(100), DbProxyServer.coins(UserInfo.getDataFromPreferences(app).getMobile()));
+
+        // every package costs more than the 5 coins the user has
+        pick(exchange, R.id.view_area, R.id.dialogListViewId, "全国");
+        pick(exchange, R.id.ll_become, R.id.dialogListViewId, "");
+        exchange.findViewById(R.id.layout_show_phone).performClick();
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(Integer.valueOf(5), DbProxyServer.coins(user.getMobile()));
     }
 
     /** Chooses a package on the buy screen with the pay method at the row and answers the pay screen's intent. */
