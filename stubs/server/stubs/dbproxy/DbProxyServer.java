@@ -455,8 +455,10 @@ public final class DbProxyServer {
             }
             case "getLuckWheelWinners": {
                 List<Map<String, Object>> list = new ArrayList<>();
-                for (int i = WHEEL.size() - 1 - num(req, "p") * 10; i >= 0 && list.size() < 10; i--) {
-                    if (!WHEEL.get(i).get("award").equals("0流量币")) {
+                String p = str(req, "p"); // 页码（从1起），或要查的手机号
+                boolean phone = p.length() == 11;
+                for (int i = WHEEL.size() - 1 - (phone ? 0 : Math.max(num(req, "p") - 1, 0) * 10); i >= 0 && list.size() < 10; i--) {
+                    if (!WHEEL.get(i).get("award").equals("0流量币") && (!phone || WHEEL.get(i).get("mobile").equals(p))) {
                         list.add(WHEEL.get(i));
                     }
                 }
