@@ -24,6 +24,7 @@ import com.fenranix.shaobings.flow_control.App;
 import com.fenranix.shaobings.flow_control.R;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -131,6 +132,25 @@ public class EarnScreensTest {
     }
 
     @Test
+    public void rechargePricesTheCoinsAndOpensThePayScreenWithTheServersOrder() throws Exception {
+        FlowCornGetMenuActivity menu = Robolectric.buildActivity(FlowCornGetMenuActivity.class).setup().get();
+        type(menu, R.id.amountInput, "");
+        menu.findViewById(R.id.rechargeBtn).performClick();
+        toast("请输入充值数量");
+        type(menu, R.id.amountInput, "50");
+        assertEquals("5.0元", text(menu, R.id.countLabel));
+        ListView payments = menu.findViewById(R.id.listView);
+        row(payments, 1).performClick(); // 微信支付
+        menu.findViewById(R.id.rechargeBtn).performClick();
+        PribeTroTest.waitFor(() -> shadowOf(menu).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(menu).getNextStartedActivity();
+        assertEquals(PayZfbActivity1.class.getName(), pay.getComponent().getClassName());
+        assertEquals("5.0", pay.getStringExtra("order_price"));
+        assertEquals("购买流量币", pay.getStringExtra("product_subject"));
+        assertEquals("prepay-" + pay.getStringExtra("product_order_id"), pay.getStringExtra("prepayid"));
+    }
+
+    @Test
     public void invitingAFriendChecksThePhoneAndTheHistoryShowsTheServersRecord() throws Exception {
         FlowCornGetRequestFriendActivity invite = Robolectric.buildActivity(FlowCornGetRequestFriendActivity.class).setup().get();
         type(invite, R.id.flow_corn_give_activity_content_phone_editText, "1234");
@@ -147,7 +167,7 @@ public class EarnScreensTest {
         invite.findViewById(R.id.flow_corn_get_activity_title_right).performClick();
         Intent history = shadowOf(invite).getNextStartedActivity();
         FlowCornGetRequestFriendHistoryActivity records = Robolectric.buildActivity(FlowCornGetRequestFriendHistoryActivity.class, history).setup().get();
-        ListView list = records.findViewById(R.id.flow_info_listview);
+        ListView list = ((PullToRefreshListView) records.findViewById(R.id.flow_info_listview)).getRefreshableView();
         PribeTroTest.waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals("邀请好友 13900000077", ((TextView) row(list, 0).findViewById(R.id.viewTitle)).getText().toString());
     }
@@ -269,7 +289,7 @@ public class EarnScreensTest {
 
     @Test
     public void givingCoinsChecksTheFormAndMovesTheCoinsOnTheServer() throws Exception {
-        user = login(user.getMobile(), "wallet-token", 30);
+        user = login(newPhone(), "wallet-token", 30);
         String friend = newPhone();
         login(friend, "friend-token", 0);
         user.saveSelfAsJson(context);
