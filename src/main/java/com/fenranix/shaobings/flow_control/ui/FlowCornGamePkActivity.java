@@ -205,9 +205,9 @@ public class FlowCornGamePkActivity extends GamePkBaseActivity {
 		if (b != null && b.containsKey("gameid")) {
 			gameId = b.getString("gameid");
 			BeanFaceToFacePkInfo info = BeanFaceToFacePkInfo
-					.getDataFromPreferences(context);
+					.getDataFromPreferences(this);
 			info.setPkgameid(gameId);
-			info.saveSelfAsJson(context);// 本地持久化
+			info.saveSelfAsJson(this);// 本地持久化
 		}
 
 		super.onCreate(savedInstanceState);

@@ -21,6 +21,9 @@ import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +35,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URI;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import pribetro.payment.lib.WalletUsers;
 import stubs.dbproxy.DbProxyServer;
+import stubs.games.PkLobbyServer;
 import stubs.pribetro.PayServer;
 
 /** The coin games, played through their screens against the local dbProxy, flow-bank and PK lobby servers. */
@@ -136,5 +145,98 @@ public class GamesTest {
         assertEquals(3, PayServer.balance(user.getMobile()));
         assertNotNull(pk.findViewById(R.id.game_pk_idle_layout));
         assertEquals(View.VISIBLE, pk.findViewById(R.id.game_pk_idle_layout).getVisibility());
+    }
+
+    /** Another player's phone in the lobby: it sends what the app sends and keeps what it hears. */
+    static final class Player extends WebSocketClient {
+        final BlockingQueue<String> heard = new LinkedBlockingQueue<>();
+
+        Player(String mobile) throws Exception {
+            super(new URI("ws://api.example/dbProxy/wsproxy?params=" + URLEncoder.encode(
+                    "{\"op\":\"PkFacePlayerOnline\",\"mobile\":\"" + mobile + "\",\"lng\":1,\"lat\":1}", StandardCharsets.UTF_8)));
+            assertTrue(connectBlocking(5, TimeUnit.SECONDS));
+        }
+
+        /** The next message of the given op, with the lobby's answer checked. */
+        JSONObject next(String op) throws Exception {
+            for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                String text = heard.poll(50, TimeUnit.MILLISECONDS);
+                JSONObject message = text == null ? null : new JSONObject(text);
+                if (message != null && message.getString("op").equals(op)) {
+                    assertEquals(message.toString(), 0, message.getInt("error"));
+                    return message.optJSONObject("datas");
+                }
+            }
+            throw new AssertionError("no " + op);
+        }
+
+        void send(String... kv) throws Exception {
+            JSONObject message = new JSONObject();
+            for (int i = 0; i < kv.length; i += 2) {
+                message.put(kv[i], kv[i + 1]);
+            }
+            send(message.toString());
+        }
+
+        @Override
+        public void onOpen(ServerHandshake handshake) {
+        }
+
+        @Override
+        public void onMessage(String message) {
+            heard.add(message);
+        }
+
+        @Override
+        public void onClose(int code, String reason, boolean remote) {
+        }
+
+        @Override
+        public void onError(Exception ex) {
+        }
+    }
+
+    @Test
+    public void faceToFacePkInTheLobby() throws Exception {
+        PkLobbyServer.serve();
+        UserInfo user = login(100, 100);
+        Player other = new Player("13912345678");
+        Robolectric.buildActivity(FlowCornGamePkMenuActivity.class).setup().get().findViewById(R.id.rule_btn).performClick();
+        FlowCornGamePkSearchActivity lobby = next(FlowCornGamePkSearchActivity.class);
+        ListView players = lobby.findViewById(R.id.list);
+        waitFor(() -> players.getAdapter().getCount() == 1);
+        View row = players.getAdapter().getView(0, null, players);
+        assertEquals("139****5678", ((TextView) row.findViewById(R.id.pkresult_time)).getText().toString());
+        String myGame = other.next("PkFacePlayerStatus").getString("gameid");
+
+        // the app challenges: rock against the other's paper loses, and the loser pays its chip
+        row.findViewById(R.id.detail).performClick();
+        FlowCornGamePkActivity pk = next(FlowCornGamePkActivity.class);
+        assertEquals("面对面PK", text(pk, R.id.top_title));
+        ((RadioButton) pk.findViewById(R.id.rock)).setChecked(true);
+        pk.headerView.performClick();
+        JSONObject launch = other.next("PkFaceLaunch");
+        assertEquals(user.getMobile(), launch.getString("mobile"));
+        assertEquals(5, launch.getInt("chip"));
+        other.send("op", "PkFaceAccept", "pkgameid", myGame, "launchid", launch.getString("launchid"));
+        waitFor(() -> "139****5678".equals(text(pk, R.id.masked_mobile)));
+        other.send("op", "PkFacePKResult", "launchid", launch.getString("launchid"), "pknum", "3");
+        assertEquals("13912345678", other.next("PkFacePKResult").getString("winner"));
+        assertEquals("13912345678", other.next("PkFacePK").getString("winner"));
+        Intent shown = started(FlowCornGamePkResultAnimationActivity.class);
+        assertEquals(-1, shown.getIntExtra("_RESULT", 9));
+        assertEquals(95, PayServer.balance(user.getMobile()));
+
+        // the other challenges the app, which refuses
+        other.send("op", "PkFaceLaunch", "pkgameid", myGame, "chip", "10", "num", "1", "sdkid", "s1");
+        other.next("PkFaceLaunch");
+        assertEquals(user.getMobile(), other.next("PkFaceAccept").getString("pkmobile"));
+        FlowCornGamePkAcceptActivity accept = next(FlowCornGamePkAcceptActivity.class);
+        assertEquals("玩家139****678向你发起挑战\n下注10流量币", text(accept, R.id.message));
+        accept.findViewById(R.id.refuse).performClick();
+        assertEquals(user.getMobile(), other.next("PkFaceRefuse").getString("mobile"));
+        assertTrue(accept.isFinishing());
+        other.close();
     }
 }
