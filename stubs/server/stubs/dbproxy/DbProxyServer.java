@@ -29,11 +29,13 @@ import stubs.LocalServer;
  * params = a JSON object whose op names the call; the reply is {error, errormsg, datas} (error 0 on
  * success, 9 when mobile/pwd are not a logged-in user, 601 when the coins don't cover a payment,
  * 20 when an sdkid was already handled, 1 for other refusals). State is kept in memory: users
- * (registered by regist, pwd = their wallet token, refreshed by login), their coins (emoney earned,
+ * (registered by regist or at their first login, pwd = their wallet token, refreshed by login), their coins (emoney earned,
  * umoney used), deals, orders, PK games, lucky numbers, wheel draws, football bets, friend requests,
  * the coin market's sell orders and buy orders. Uploaded avatars are served back under
  * /dbProxy/pic/. The speed test's download is http://app.example/dbProxy/speedtest.bin and its
- * upload (op upNetSpeedObj, multipart) goes to https://api.example/dbProxy/proxy. What the app only
+ * upload (op upNetSpeedObj, multipart) goes to https://api.example/dbProxy/proxy. Alipay's notice of
+ * a paid order (the order string's notify_url, http://pay.example/dbProxy/notify_url.jsp) marks it
+ * paid (paystate 2; a cancelled one is 9) and delivers it. What the app only
  * reads (products, matches, robots, settings) is seeded below.
  */
 public final class DbProxyServer {
@@ -82,7 +84,7 @@ public final class DbProxyServer {
         CONFIG.put("sysPrice", "10");
         CONFIG.put("commissionRate", "5");
         CONFIG.put("speedTestUrl", "http://app.example/dbProxy/speedtest.bin");
-        CONFIG.put("version", "1.0");
+        CONFIG.put("version", "1");
         CONFIG.put("versionMark", "流量哨兵 1.0");
         CONFIG.put("versionPath", "http://www.flowapp.example/flow.apk");
         String[][] products = {
@@ -116,12 +118,48 @@ public final class DbProxyServer {
         LocalServer.serve("app.example", 443, true, "/dbProxy/", DbProxyServer::handle);
         LocalServer.serve("app.example", 80, false, "/dbProxy/", DbProxyServer::handle);
         LocalServer.serve("api.example", 443, true, "/dbProxy/proxy", DbProxyServer::handle);
+        LocalServer.serve("pay.example", 80, false, "/dbProxy/notify_url.jsp", DbProxyServer::paid);
+    }
+
+    /** Alipay's notice that an order is paid (the order string's notify_url): the order's goods are delivered. */
+    private static void paid(HttpExchange exchange) throws IOException {
+        Map<String, String> p = LocalServer.params(exchange);
+        synchronized (DbProxyServer.class) {
+            Map<String, Object> order = ORDERS.get(p.get("out_trade_no"));
+            if (order != null && order.get("paystate").equals(0) && "TRADE_SUCCESS".equals(p.get("trade_status"))) {
+                order.put("paystate", 2);
+                order.put("bankmstate", 2);
+                if (order.containsKey("fluxm")) {
+                    earn(USERS.get((String) order.get("mobile")), (Integer) order.get("fluxm"), (String) order.get("subject"), "购买");
+                }
+                for (Map<String, Object> s : SELLS) {
+                    // 已售，等待平台付款到卖家支付宝
+                    if (order.get("ordered").equals(s.get("buyorder")) && s.get("state").equals(2)) {
+                        s.put("state", 5);
+                        s.put("btime", now());
+                        s.put("rectype", 1);
+                    }
+                }
+            }
+        }
+        LocalServer.reply(exchange, 200, "text/plain", "success");
+    }
+
+    /** Sets a value the server hands out (such as the published version). */
+    public static synchronized void config(String key, String value) {
+        CONFIG.put(key, value);
     }
 
     /** A user's coin balance as the server holds it (emoney - umoney), or null when unknown. */
     public static synchronized Integer coins(String mobile) {
         User user = USERS.get(mobile);
         return user == null ? null : user.coins();
+    }
+
+    /** The flow over-use a user reported last (op fluxState), or null. */
+    public static synchronized Map<String, Object> flux(String mobile) {
+        User user = USERS.get(mobile);
+        return user == null ? null : user.flux;
     }
 
     /** Thrown by an op to answer {error: code, errormsg: message}. */
@@ -184,6 +222,9 @@ public final class DbProxyServer {
 
     private static Object op(JsonObject req, Object file) throws Refusal {
         String op = str(req, "op");
+        if ((op.equals("regist") || op.equals("login")) && (str(req, "mobile").isEmpty() || str(req, "bankm_token").isEmpty())) {
+            throw new Refusal(1, "缺少手机号或钱包令牌");
+        }
         switch (op) {
             case "regist": {
                 if (USERS.containsKey(str(req, "mobile"))) {
@@ -195,9 +236,12 @@ public final class DbProxyServer {
                 return userInfo(fill(user, req));
             }
             case "login": {
+                // the wallet has already checked the user: one it logs in that is new here is added
                 User user = USERS.get(str(req, "mobile"));
                 if (user == null) {
-                    throw new Refusal(1, "用户不存在，请先注册");
+                    user = new User();
+                    user.mobile = str(req, "mobile");
+                    USERS.put(user.mobile, user);
                 }
                 return userInfo(fill(user, req));
             }
@@ -285,7 +329,7 @@ public final class DbProxyServer {
             case "getFluxMDealInfo":
                 for (Map<String, Object> d : DEALS) {
                     if (d.get("mobile").equals(user.mobile) && d.get("id").equals(num(req, "id"))) {
-                        return d;
+                        return map("datatype", 20, "dataitem", map("money", d.get("money"), "descp", d.get("name"), "ctime", d.get("dealtime")));
                     }
                 }
                 throw new Refusal(1, "没有这条记录");
@@ -637,18 +681,19 @@ public final class DbProxyServer {
                 return list;
             }
             case "getMySellOrderInfo": {
-                Map<String, Object> sell = sell(num(req, "orderid"));
-                if (!sell.get("seller").equals(user.mobile)) {
-                    throw new Refusal(1, "没有这条托管");
+                for (Map<String, Object> sell : SELLS) {
+                    if (sell.get("seller").equals(user.mobile) && sell.get("buyorder").equals(str(req, "orderid"))) {
+                        return sell;
+                    }
                 }
-                return sell;
+                throw new Refusal(1, "没有这条托管");
             }
             case "sumsell": {
                 int fluxm = 0, sfluxm = 0, smoney = 0, scommision = 0;
                 for (Map<String, Object> s : SELLS) {
                     if (s.get("seller").equals(user.mobile)) {
                         fluxm += (Integer) s.get("fluxm");
-                        if (s.get("state").equals(3)) {
+                        if (s.get("state").equals(5) || s.get("state").equals(6)) {
                             sfluxm += (Integer) s.get("fluxm");
                             smoney += (Integer) s.get("price");
                             scommision += (Integer) s.get("commision");
@@ -689,7 +734,7 @@ public final class DbProxyServer {
                 if (!order.get("paystate").equals(0)) {
                     throw new Refusal(1, "订单已支付，不能取消");
                 }
-                order.put("paystate", 2);
+                order.put("paystate", 9);
                 for (Map<String, Object> s : SELLS) {
                     if (order.get("ordered").equals(s.get("buyorder")) && s.get("state").equals(2)) {
                         s.put("state", 1);
@@ -788,7 +833,8 @@ public final class DbProxyServer {
     }
 
     private static Map<String, Object> payOrder(Map<String, Object> order) {
-        order.put("prepayid", "prepay-" + order.get("ordered"));
+        // 微信支付（paytype 2）才有预支付单号，支付宝由客户端直接下单
+        order.put("prepayid", order.get("paytype").equals(2) ? "prepay-" + order.get("ordered") : "");
         return map("orderid", order.get("ordered"), "subject", order.get("subject"), "body", order.get("subject"),
                 "prepayid", order.get("prepayid"), "totalfee", (Integer) order.get("totalfee") / 100f);
     }

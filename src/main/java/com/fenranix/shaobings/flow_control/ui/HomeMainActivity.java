@@ -3,6 +3,7 @@ package com.fenranix.shaobings.flow_control.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.TrafficStats;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -109,12 +110,12 @@ public class HomeMainActivity extends BaseActivity {
 	long tickStart;
 	long tickEnd;
 
-	private void fetchUserInfo(UserInfo userInfo) {
+	void fetchUserInfo(UserInfo userInfo) {
 		AsyncUtil.goAsync(new UserRefreshCallable(this, userInfo),
 				new UserInfoSaveCallback(this));
 	}
 
-	private void fetchUserInfoWithCallback(final UserInfo userInfo,
+	void fetchUserInfoWithCallback(final UserInfo userInfo,
 			final Callback<UserInfo> callback) {
 		AsyncUtil
 				.goAsync(new LoginCallable(this, userInfo),
@@ -175,6 +176,7 @@ public class HomeMainActivity extends BaseActivity {
 
 	public void startFlowQuery(final Context context, String mobile) {
 		queryStamp = 0;
+		tickStart = TrafficStats.getTotalRxBytes();
 		fluxQueryTask = new DownloadSpeedTester(2, mobile, new DownloadSpeedHandler(
 				this));
 		fluxQueryTask.startThreads();
@@ -245,6 +247,7 @@ public class HomeMainActivity extends BaseActivity {
 
 	public void startTimer() {
 		flowRefreshStamp = 0L;
+		tickEnd = TrafficStats.getTotalTxBytes();
 		new Thread(new UploadRunnable(this)).start();
 	}
 
@@ -261,7 +264,7 @@ public class HomeMainActivity extends BaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		MobclickAgent.c(this);
+		MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_home_main);
 		loadFlowStats();
