@@ -123,6 +123,12 @@ public final class DbProxyServer {
         CONFIG.put(key, value);
     }
 
+    /** A user's name as the server holds it, or null when unknown. */
+    public static synchronized String name(String mobile) {
+        User user = USERS.get(mobile);
+        return user == null ? null : user.name;
+    }
+
     /** A user's coin balance as the server holds it (emoney - umoney), or null when unknown. */
     public static synchronized Integer coins(String mobile) {
         User user = USERS.get(mobile);
@@ -161,7 +167,7 @@ public final class DbProxyServer {
         }
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         Map<String, Object> parts = type != null && type.startsWith("multipart/form-data")
-                ? multipart(LocalServer.body(exchange), type.substring(type.indexOf("boundary=") + 9))
+                ? multipart(LocalServer.body(exchange), type.substring(type.indexOf("boundary=") + 9).split(";")[0])
                 : new HashMap<>(LocalServer.params(exchange));
         Map<String, Object> reply = new LinkedHashMap<>();
         try {
@@ -339,7 +345,7 @@ public final class DbProxyServer {
                         list.add(0, o);
                     }
                 }
-                return list;
+                return list.size() > 10 ? new ArrayList<>(list.subList(0, 10)) : list; // 每页10条
             }
             case "fluxExchange": {
                 Map<String, Object> product = product(str(req, "code"));

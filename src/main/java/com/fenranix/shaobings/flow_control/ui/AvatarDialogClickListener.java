@@ -2,7 +2,6 @@ package com.fenranix.shaobings.flow_control.ui;
 
 import android.view.View;
 
-import com.fenranix.shaobings.flow_control.widget.DialogFactory;
 
 /**
  * 头像对话框点击
@@ -15,6 +14,6 @@ class AvatarDialogClickListener implements View.OnClickListener {
     }
 
     public void onClick(View paramView) {
-        DialogFactory.showAvatarDialog(this.activity);
+        this.activity.pickImage("设置头像");
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.fenranix.shaobings.flow_control.R;
 import com.fenranix.shaobings.flow_control.bean.Bean14;
 import com.fenranix.shaobings.flow_control.bean.Suborder;
+import com.fenranix.shaobings.flow_control.utils.StringUtils;
 
 import java.util.List;
 
@@ -82,7 +83,7 @@ public class OrderAdapter extends ObjectListAdapter<Bean14> {
 
     public String getStatusText(int paystate, int bankmstate, String dtypestr) {
         StringBuffer buffer = new StringBuffer(); // 综合状态
-        if (!com.a.a.a.a.h.a(dtypestr) && !"null".equals(dtypestr) && !"NULL".equals(dtypestr)) {
+        if (!StringUtils.isEmpty(dtypestr) && !"null".equals(dtypestr) && !"NULL".equals(dtypestr)) {
             buffer.append(dtypestr);
         } else {
             buffer.append("充值");
@@ -114,7 +115,7 @@ public class OrderAdapter extends ObjectListAdapter<Bean14> {
      */
     public String getStatusTextByType(int paystate, int bankmstate, String dtypestr, int btype) {
         StringBuffer buffer = new StringBuffer(); // 综合状态
-        if (!com.a.a.a.a.h.a(dtypestr) && !"null".equals(dtypestr) && !"NULL".equals(dtypestr)) {
+        if (!StringUtils.isEmpty(dtypestr) && !"null".equals(dtypestr) && !"NULL".equals(dtypestr)) {
             buffer.append(dtypestr);
         } else {
             buffer.append(getTypeName(btype));
