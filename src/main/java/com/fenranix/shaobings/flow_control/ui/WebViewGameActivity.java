@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import com.fenranix.shaobings.flow_control.R;
+import com.fenranix.shaobings.flow_control.ui.reciever.CloseReciever;
 import com.fenranix.shaobings.flow_control.utils.StringUtils;
 import com.fenranix.shaobings.flow_control.utils.web.WebViewConfigurator;
 
@@ -18,7 +19,7 @@ public class WebViewGameActivity extends Activity {
 
 	private WebView webView;
 
-	private CloseDialogReceiver closeReceiver;
+	private CloseReciever closeReceiver;
 
 	/**
 	 * 注销WebView
@@ -59,7 +60,7 @@ public class WebViewGameActivity extends Activity {
 		} else {
 			Toast.makeText(this, "url有错", Toast.LENGTH_SHORT).show();
 		}
-		closeReceiver = new CloseDialogReceiver(this);
+		closeReceiver = new CloseReciever();
 		IntentFilter closeFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
 		registerReceiver(closeReceiver, closeFilter);
 	}

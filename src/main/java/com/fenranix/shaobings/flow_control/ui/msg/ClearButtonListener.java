@@ -1,7 +1,9 @@
 package com.fenranix.shaobings.flow_control.ui.msg;
 
 import android.view.View;
+import android.widget.ListView;
 
+import com.fenranix.shaobings.flow_control.R;
 import com.fenranix.shaobings.flow_control.ui.msg.adapter.ConversationAdapter;
 
 class ClearButtonListener implements View.OnClickListener {
@@ -15,6 +17,7 @@ class ClearButtonListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.store.clearAll();
 		activity.adapter = new ConversationAdapter(activity, activity.store.listFroms());
+		((ListView) activity.findViewById(R.id.listView)).setAdapter(activity.adapter);
 		activity.adapter.notifyDataSetChanged();
 	}
 }

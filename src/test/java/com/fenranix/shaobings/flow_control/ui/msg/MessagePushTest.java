@@ -57,7 +57,6 @@ public class MessagePushTest {
         assertEquals(1, MsgUnreadUtil.getInstance().getUnreadMsgCount(app));
         MsgDao store = new MsgDao(app);
         assertEquals(1, store.listMsgsByToken("sys").length());
-        store.close();
         service.onDestroy();
 
         ShortcutActivity shortcuts = Robolectric.buildActivity(ShortcutActivity.class).setup().get();
@@ -78,7 +77,15 @@ public class MessagePushTest {
         item.findViewById(R.id.chatting_image_s).performClick();
         Intent page = shadowOf(chat).getNextStartedActivity();
         assertEquals("http://www.flowapp.example/a.html", page.getStringExtra("url"));
+
+        // 清空: the messages go, the conversation stays without its title and count
+        shortcuts.findViewById(R.id.titleActionView).performClick();
+        assertEquals(0, store.listMsgsByToken("sys").length());
+        row = list.getAdapter().getView(0, null, list);
+        assertEquals("", ((TextView) row.findViewById(R.id.txt_chat_msg)).getText().toString());
+
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
         assertEquals("http://www.flowapp.example/a.html", shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        store.close();
     }
 }
