@@ -150,6 +150,12 @@ public final class DbProxyServer {
         CONFIG.put(key, value);
     }
 
+    /** A user's name as the server holds it, or null when unknown. */
+    public static synchronized String name(String mobile) {
+        User user = USERS.get(mobile);
+        return user == null ? null : user.name;
+    }
+
     /** A user's coin balance as the server holds it (emoney - umoney), or null when unknown. */
     public static synchronized Integer coins(String mobile) {
         User user = USERS.get(mobile);
@@ -194,7 +200,7 @@ public final class DbProxyServer {
         }
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         Map<String, Object> parts = type != null && type.startsWith("multipart/form-data")
-                ? multipart(LocalServer.body(exchange), type.substring(type.indexOf("boundary=") + 9))
+                ? multipart(LocalServer.body(exchange), type.substring(type.indexOf("boundary=") + 9).split(";")[0])
                 : new HashMap<>(LocalServer.params(exchange));
         Map<String, Object> reply = new LinkedHashMap<>();
         try {
@@ -372,7 +378,7 @@ public final class DbProxyServer {
                         list.add(0, o);
                     }
                 }
-                return list;
+                return list.size() > 10 ? new ArrayList<>(list.subList(0, 10)) : list; // 每页10条
             }
             case "fluxExchange": {
                 Map<String, Object> product = product(str(req, "code"));
@@ -499,8 +505,10 @@ public final class DbProxyServer {
             }
             case "getLuckWheelWinners": {
                 List<Map<String, Object>> list = new ArrayList<>();
-                for (int i = WHEEL.size() - 1 - num(req, "p") * 10; i >= 0 && list.size() < 10; i--) {
-                    if (!WHEEL.get(i).get("award").equals("0流量币")) {
+                String p = str(req, "p"); // 页码（从1起），或要查的手机号
+                boolean phone = p.length() == 11;
+                for (int i = WHEEL.size() - 1 - (phone ? 0 : Math.max(num(req, "p") - 1, 0) * 10); i >= 0 && list.size() < 10; i--) {
+                    if (!WHEEL.get(i).get("award").equals("0流量币") && (!phone || WHEEL.get(i).get("mobile").equals(p))) {
                         list.add(WHEEL.get(i));
                     }
                 }
@@ -682,7 +690,9 @@ public final class DbProxyServer {
             }
             case "getMySellOrderInfo": {
                 for (Map<String, Object> sell : SELLS) {
-                    if (sell.get("seller").equals(user.mobile) && sell.get("buyorder").equals(str(req, "orderid"))) {
+                    // 托管单号或其买单号
+                    if (sell.get("seller").equals(user.mobile) && (String.valueOf(sell.get("id")).equals(str(req, "orderid"))
+                            || sell.get("buyorder").equals(str(req, "orderid")))) {
                         return sell;
                     }
                 }
