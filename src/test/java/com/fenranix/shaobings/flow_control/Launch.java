@@ -159,7 +159,9 @@ public class Launch {
         String name = activity.getClass().getSimpleName();
         System.out.println("screen " + name + ": " + texts);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        for (int frame = 0; frame < 180; frame++) { // the frames of the screen's animations (the gauge turns 2° a frame)
+            root.draw(new Canvas(bitmap));
+        }
         File png = new File("target/launch-" + name + ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
