@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -37,6 +38,7 @@ import wo.pribetro.wo.lib.tools.SharedPreferencesHelper;
 
 /** The SDK's public calls (PribeTro) against the local Pribetro server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // the SDK on its own, not initialised by the app
 public class PribeTroTest {
     private static int phones;
     private final Application app = RuntimeEnvironment.getApplication();
