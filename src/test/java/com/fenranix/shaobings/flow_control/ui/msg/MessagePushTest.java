@@ -16,6 +16,7 @@ import com.fenranix.shaobings.flow_control.bean.MsgUnreadUtil;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.ui.msg.cache.MsgDao;
 import com.fenranix.shaobings.flow_control.ui.service.MainService;
+import com.fenranix.shaobings.flow_control.utils.PreferenceUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.Map;
@@ -57,12 +58,20 @@ public class MessagePushTest {
         assertEquals(1, MsgUnreadUtil.getInstance().getUnreadMsgCount(app));
         MsgDao store = new MsgDao(app);
         assertEquals(1, store.listMsgsByToken("sys").length());
+        // a lucky-number draw result (_CONTENT._TYPE 3) is kept for the game screen
+        PushServer.send(token, Map.of("_FROM_TOKEN", "luck", "_FROM_NAME", "幸运数字", "_FROM_PIC", "", "_TITLE", "开奖",
+                "_TYPE", "TEXT", "_ACTION", "com.fenranix.shaobings.msg", "_CONTENT", "{\"_TYPE\":3,\"_RESULT\":7,\"_MSG\":\"本轮幸运数字7\"}"));
+        for (int i = 0; i < 100 && PreferenceUtils.getInstance(app).getInt("luck_num_result") != 7; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(7, PreferenceUtils.getInstance(app).getInt("luck_num_result"));
         service.onDestroy();
 
         ShortcutActivity shortcuts = Robolectric.buildActivity(ShortcutActivity.class).setup().get();
         assertEquals(0, MsgUnreadUtil.getInstance().getUnreadMsgCount(app));
         ListView list = shortcuts.findViewById(R.id.listView);
-        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());
         android.view.View row = list.getAdapter().getView(0, null, list);
         assertEquals("流量到账", ((TextView) row.findViewById(R.id.txt_chat_msg)).getText().toString());
         list.performItemClick(row, 0, 0);
