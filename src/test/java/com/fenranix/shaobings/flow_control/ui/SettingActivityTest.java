@@ -102,8 +102,11 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void rowsOpenLegalAboutAndChangePassword() {
+    public void rowsShareAndOpenLegalAboutAndChangePassword() {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.friendShareId).performClick();
+        Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("流量哨兵，免费拿流量神器", share.getStringExtra(Intent.EXTRA_SUBJECT));
         setting.findViewById(R.id.legalId).performClick();
         assertEquals(UserAgreementActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
         setting.findViewById(R.id.aboutUsId).performClick();
