@@ -151,9 +151,13 @@ public class SpendTest {
         assertEquals(Integer.valueOf(5), DbProxyServer.coins(user.getMobile()));
     }
 
-    /** Chooses a package on the buy screen with the pay method at the row and answers the pay screen's intent. */
+    /** Opens the buy screen from the exchange screen, chooses a package and the pay method at the row; answers the pay screen's intent. */
     private Intent buy(int payMethod) throws Exception {
-        FlowCornExchangeActivity1 buy = Robolectric.buildActivity(FlowCornExchangeActivity1.class).setup().get();
+        FlowCornExchangeActivity exchange = Robolectric.buildActivity(FlowCornExchangeActivity.class).setup().get();
+        exchange.findViewById(R.id.ll_area).performClick();
+        assertEquals(FlowCornExchangeActivity1.class.getName(), startedActivity());
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        FlowCornExchangeActivity1 buy = Robolectric.buildActivity(FlowCornExchangeActivity1.class, opened).setup().get();
         pick(buy, R.id.view_area, R.id.global_dialog_list1, "全国");
         pick(buy, R.id.ll_become, R.id.global_dialog_list1, "");
         ListView methods = buy.findViewById(R.id.siteListView);
