@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
  * Stand-in for the WeChat SDK's WXAPIFactory (not WeChat's code). WeChat is a payment service:
  * like the WeChat app, sendReq answers by starting the app's &lt;package&gt;.wxapi.WXPayEntryActivity
  * with the result, and the result is unpaid (errCode -2, cancelled) unless a test has set another
- * with {@link #setAnswer}.
+ * with {@link #setAnswer}; handleIntent hands that result to the entry activity's onResp.
  */
 public class WXAPIFactory {
     private static int answerErrCode = -2;
