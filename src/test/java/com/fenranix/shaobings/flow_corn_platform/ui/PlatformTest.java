@@ -1,9 +1,12 @@
 package com.fenranix.shaobings.flow_corn_platform.ui;
 
+import static com.fenranix.shaobings.flow_corn_platform.ui.PlatformUsers.login;
+import static com.fenranix.shaobings.flow_corn_platform.ui.PlatformUsers.text;
+import static com.fenranix.shaobings.flow_corn_platform.ui.PlatformUsers.view;
+import static com.fenranix.shaobings.flow_corn_platform.ui.PlatformUsers.waitFor;
+import static com.fenranix.shaobings.flow_corn_platform.ui.PlatformUsers.waitForToast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,7 +20,6 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.fenranix.shaobings.flow_control.App;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
-import com.fenranix.shaobings.flow_control.net.DbProxyApi;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 import com.fenranix.shaobings.flow_corn_platform.R;
 import com.fenranix.shaobings.flow_corn_platform.api.OrderApi;
@@ -34,9 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
-import pribetro.payment.lib.WalletUsers;
 import stubs.dbproxy.DbProxyServer;
 
 /** The coin trading platform, driven through its screens against the local dbProxy and flow-bank servers. */
@@ -49,50 +49,6 @@ public class PlatformTest {
     public void servers() throws Exception {
         DbProxyServer.start();
         PayTask.setAnswer("6001");
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); Thread.sleep(20)) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
-    static void waitForToast(String text) throws InterruptedException {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** A user of the flow bank and of the app's server with the given coins, logged in on this device. */
-    private UserInfo login(int coins, String alipay) throws Exception {
-        String[] wallet = WalletUsers.create(app, coins);
-        UserInfo user = new UserInfo();
-        user.setMobile(wallet[0]);
-        user.setToken_flow_bank(wallet[1]);
-        assertEquals(0, DbProxyApi.regist2(user).getError());
-        user.saveSelfAsJson(app);
-        DbProxyApi.runAsyncTask(app, coins, "测试充值", "backMoney");
-        waitFor(() -> Integer.valueOf(coins).equals(DbProxyServer.coins(wallet[0]))
-                && UserInfo.getDataFromPreferences(app).getMoney() == coins);
-        if (alipay != null) {
-            assertEquals(0, OrderApi.modiAlipay2(app, alipay, "张三").getError());
-            user = UserInfo.getDataFromPreferences(app);
-            user.setAlipay(alipay);
-            user.setAlipayName("张三");
-            user.saveSelfAsJson(app);
-        }
-        return UserInfo.getDataFromPreferences(app);
-    }
-
-    private static <T extends View> T view(Activity activity, int id) {
-        T view = activity.findViewById(id);
-        assertNotNull(view);
-        return view;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) view(activity, id)).getText().toString();
     }
 
     /** J1 + J6: the sell tab consigns coins; the commission dialog confirms it. */
@@ -114,11 +70,11 @@ public class PlatformTest {
 
     @Test
     public void consignedCoinsAreBoughtByAnotherUser() throws Exception {
-        UserInfo seller = login(1000, "seller@example.com");
+        UserInfo seller = login(app, 1000, "seller@example.com");
         consign("200", "5", "0.25");
         assertEquals(Integer.valueOf(800), DbProxyServer.coins(seller.getMobile()));
 
-        UserInfo buyer = login(0, null);
+        UserInfo buyer = login(app, 0, null);
         HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
         PullToRefreshListView market = view(home, R.id.flowListView);
         ListView list = market.getRefreshableView();
@@ -161,62 +117,10 @@ public class PlatformTest {
         assertEquals("￥4.75(手续费￥0.25)", text(detail, R.id.detail_income));
         assertEquals("支付宝", text(detail, R.id.detail_rectype));
     }
-    @Test
-    public void bindAndUnbindAlipay() throws Exception {
-        login(0, null);
-        BindZfbActivity bind = Robolectric.buildActivity(BindZfbActivity.class).setup().get();
-        assertEquals(View.GONE, view(bind, R.id.zfb_unbind).getVisibility());
-        ((TextView) view(bind, R.id.zfb_account_input)).setText("me@example.com");
-        view(bind, R.id.zfb_bind).performClick();
-        assertEquals("请输入支付宝姓名", ShadowToast.getTextOfLatestToast());
-        ((TextView) view(bind, R.id.zfb_name_input)).setText("李四");
-        view(bind, R.id.zfb_bind).performClick();
-        waitFor(bind::isFinishing);
-        assertEquals("me@example.com", UserInfo.getDataFromPreferences(app).getAlipay());
-
-        BindZfbActivity again = Robolectric.buildActivity(BindZfbActivity.class).setup().get();
-        assertEquals("李四", text(again, R.id.zfb_name_input));
-        view(again, R.id.zfb_info_link).performClick();
-        assertEquals(BindZfbInfoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        view(again, R.id.zfb_unbind).performClick();
-        waitFor(again::isFinishing);
-        assertEquals("", UserInfo.getDataFromPreferences(app).getAlipay());
-
-        // a token the server no longer knows logs the user out
-        UserInfo stale = UserInfo.getDataFromPreferences(app);
-        stale.setToken_flow_bank("stale");
-        stale.saveSelfAsJson(app);
-        BindZfbActivity refused = Robolectric.buildActivity(BindZfbActivity.class).setup().get();
-        ((TextView) view(refused, R.id.zfb_account_input)).setText("me@example.com");
-        ((TextView) view(refused, R.id.zfb_name_input)).setText("李四");
-        view(refused, R.id.zfb_bind).performClick();
-        waitForToast(app.getString(R.string.id_token_error));
-        assertTrue(!UserInfo.isLogined(app));
-    }
-
-    @Test
-    public void consignmentListCancelsAConsignment() throws Exception {
-        UserInfo seller = login(1000, "seller@example.com");
-        HomeMainActivity home = consign("300", "9.5", "0.47");
-        view(home, R.id.headerRight).performClick();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(TuoGuanListActivity.class.getName(), started.getComponent().getClassName());
-        TuoGuanListActivity mine = Robolectric.buildActivity(TuoGuanListActivity.class, started).setup().get();
-        waitFor(() -> mine.listAdapter.getCount() == 1 && text(mine, R.id.summary_text).startsWith("累计托管 300个"));
-        ListView list = ((PullToRefreshListView) view(mine, R.id.list_view)).getRefreshableView();
-        View row = mine.listAdapter.getView(0, null, list);
-        assertEquals("待售", ((TextView) row.findViewById(R.id.state)).getText().toString());
-        assertEquals("￥9.5", ((TextView) row.findViewById(R.id.price)).getText().toString());
-        row.findViewById(R.id.canceltuoguan).performClick();
-        waitForToast("取消托管成功");
-        assertEquals(1000, UserInfo.getDataFromPreferences(app).getMoney());
-        assertEquals(Integer.valueOf(1000), DbProxyServer.coins(seller.getMobile()));
-        waitFor(() -> "已取消托管".equals(((TextView) mine.listAdapter.getView(0, null, list).findViewById(R.id.state)).getText().toString()));
-    }
 
     @Test
     public void smartBuyMatchesCoinsAndPays() throws Exception {
-        login(0, null);
+        login(app, 0, null);
         HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
         home.findViewById(R.id.home_setting).performClick();
         ShadowLooper.idleMainLooper();
@@ -252,7 +156,7 @@ public class PlatformTest {
 
     @Test
     public void consignmentChecksAndPaymentTimeout() throws Exception {
-        login(500, null);
+        login(app, 500, null);
         HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
         home.findViewById(R.id.home_account).performClick();
         ShadowLooper.idleMainLooper();
@@ -263,7 +167,7 @@ public class PlatformTest {
         assertEquals("", ShadowToast.getTextOfLatestToast());
         assertEquals(null, ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm));
 
-        UserInfo seller = login(500, "me@example.com");
+        UserInfo seller = login(app, 500, "me@example.com");
         home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
         home.findViewById(R.id.home_account).performClick();
         ShadowLooper.idleMainLooper();
@@ -277,7 +181,7 @@ public class PlatformTest {
         consign("100", "2", "0.10");
 
         // another user locks it by buying, then lets the 60 s run out: the order is cancelled and the coins are on sale again
-        login(0, null);
+        login(app, 0, null);
         int id = 0;
         for (com.fenranix.shaobings.flow_corn_platform.bean.Bean1 lot : OrderApi.getBuyOrders2(app, "ctime desc", 0).getDatas()) {
             id = lot.getSeller().equals(seller.getMobile()) ? lot.getId() : id;
@@ -294,9 +198,10 @@ public class PlatformTest {
         final int lot = id;
         assertTrue(OrderApi.getBuyOrders2(app, "ctime desc", 0).getDatas().stream().anyMatch(b -> b.getId() == lot));
     }
+
     @Test
     public void sellTabAsksForTheFlowBankLoginAndShowsItAfterwards() throws Exception {
-        String[] wallet = WalletUsers.create(app, 300);
+        String[] wallet = pribetro.payment.lib.WalletUsers.create(app, 300);
         pribetro.payment.lib.PribeTro.Logout(app);
         new UserInfo().saveSelfAsJson(app);
         HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
@@ -325,10 +230,10 @@ public class PlatformTest {
 
     @Test
     public void marketSortsByPriceBothWays() throws Exception {
-        login(1000, "seller@example.com");
+        login(app, 1000, "seller@example.com");
         consign("100", "1.11", "0.05");
         consign("100", "99.99", "4.99");
-        login(0, null);
+        login(app, 0, null);
         HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
         ListView list = ((PullToRefreshListView) view(home, R.id.flowListView)).getRefreshableView();
         waitFor(() -> prices(list).contains("￥1.11元") && prices(list).contains("￥99.99元"));
