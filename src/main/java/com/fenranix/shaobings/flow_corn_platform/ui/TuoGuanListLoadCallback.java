@@ -34,11 +34,6 @@ class TuoGuanListLoadCallback extends Callback<Result<List<Bean2>>> {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        if (result.getError() == 0) {
-            activity.refreshList.onRefreshComplete();
-            if (loadingDialog != null) {
-                loadingDialog.dismiss();
-            }
             if (result.getError() == 0) {
                 List<Bean2> datas = result.getDatas();
                 List<Bean2> list = activity.listForTab(activity.tabIndex);
@@ -69,7 +64,6 @@ class TuoGuanListLoadCallback extends Callback<Result<List<Bean2>>> {
             } else {
                 Toast.makeText(activity.context, result.getErrormsg(), Toast.LENGTH_LONG).show();
             }
-        }
     }
 
 }
