@@ -36,9 +36,9 @@ import wo.pribetro.wo.lib.net.NetUtil;
 import wo.pribetro.wo.lib.tools.IUtil;
 import wo.pribetro.wo.lib.tools.SharedPreferencesHelper;
 
-/** The SDK's public calls (PribeTro) against the local Pribetro server, in a host that has not initialised it. */
+/** The SDK's public calls (PribeTro) against the local Pribetro server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class) // the SDK on its own, not initialised by the app
 public class PribeTroTest {
     private static int phones;
     private final Application app = RuntimeEnvironment.getApplication();
