@@ -12,13 +12,16 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
+import com.fenranix.shaobings.flow_control.bean.MsgUnreadUtil;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
 import com.fenranix.shaobings.flow_control.ui.HomeMainActivity;
 import com.fenranix.shaobings.flow_control.ui.NewUserIndex;
 import com.fenranix.shaobings.flow_control.ui.WelcomeActivity;
+import com.fenranix.shaobings.flow_control.ui.msg.cache.MsgDao;
 import com.fenranix.shaobings.flow_control.ui.service.FailHttpRequestService;
 import com.fenranix.shaobings.flow_control.ui.service.MainService;
 import com.fenranix.shaobings.flow_control.ui.store.FailHttpDao;
@@ -27,6 +30,7 @@ import com.fenranix.shaobings.flow_control.utils.file.FileUtils;
 import com.fenranix.shaobings.flow_control.utils.file.ImageFileWriter;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -134,6 +138,23 @@ public class StartTest {
     }
 
     @Test
+    public void loginSuccessLogsInAtTheServerAndDropsTheMessagesOfTheUserBefore() throws Exception {
+        HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
+        MsgDao messages = new MsgDao(app);
+        messages.saveMsg(new JSONObject("{\"_ID\":\"7\",\"_FROM_TOKEN\":\"shop\",\"_FROM_NAME\":\"商城\",\"_TITLE\":\"旧消息\"}"));
+        assertEquals(1, messages.listMsgsByToken("shop").length());
+        app.getSharedPreferences("last_login_user_name", 0).edit().putString("last_login_user_name", "13000000000").commit();
+
+        String phone = newPhone("132");
+        storeLogin(phone, "wallet-token");
+        EventBus.getInstance().post("login_success");
+        waitFor(() -> DbProxyServer.coins(phone) != null);
+        assertEquals(0, messages.listMsgsByToken("shop").length());
+        assertEquals(phone, app.getSharedPreferences("last_login_user_name", 0).getString("last_login_user_name", ""));
+        messages.close();
+    }
+
+    @Test
     public void homeButtonsAndIconsOpenTheirScreensOrTheLogin() {
         HomeMainActivity out = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
         startedClass(out);
@@ -141,8 +162,10 @@ public class StartTest {
         assertEquals(PribeTroActivity.class.getName(), startedClass(out));
 
         storeLogin(newPhone("130"), "token");
+        MsgUnreadUtil.getInstance().setUnreadMsgCount(app, 1);
         HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
         startedClass(home);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.view_ico2_read).getVisibility());
         int[] views = {R.id.btn_flow_corn, R.id.btn_flux2flow_corn, R.id.btn_flux2charge_corn, R.id.btn_flux2comsume_corn,
                 R.id.txt_account_nu, R.id.view_ico1, R.id.view_ico2, R.id.view_ico3};
         String[] screens = {"ui.FlowCornExchangeActivity", "ui.FlowCornGetMenuActivity", "flow_corn_platform.ui.HomeMainActivity",
