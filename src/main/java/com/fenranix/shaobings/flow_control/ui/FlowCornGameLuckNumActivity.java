@@ -23,7 +23,7 @@ public class FlowCornGameLuckNumActivity extends TitleActivity implements View.O
 	private TextView rulesView;
 	private TextView resultView;
 
-	private void highlightNumber(int number)
+	void highlightNumber(int number)
 	{
 		resetNumberBackgrounds();
 		switch (number)

@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -31,7 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -145,6 +150,46 @@ public class GamesTest {
         assertEquals(3, PayServer.balance(user.getMobile()));
         assertNotNull(pk.findViewById(R.id.game_pk_idle_layout));
         assertEquals(View.VISIBLE, pk.findViewById(R.id.game_pk_idle_layout).getVisibility());
+    }
+
+    @Test
+    public void luckyNumberPickedByShakeOrTapIsSubmittedAndRecorded() throws Exception {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        login(0, 0);
+        FlowCornGameLuckNumActivity game = Robolectric.buildActivity(FlowCornGameLuckNumActivity.class).setup().get();
+        waitFor(() -> text(game, R.id.text_luckynum_countdown).startsWith("此轮共"));
+        String before = text(game, R.id.text_luckynum_countdown);
+        game.findViewById(R.id.button_luckynum_submit).performClick();
+        assertEquals("请选择幸运号", ShadowToast.getTextOfLatestToast());
+
+        // shaking picks a number
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {0, 0, 0}).build());
+        Thread.sleep(100);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {40, 40, 40}).build());
+        int shaken = game.selectedNumber;
+        assertTrue(shaken >= 0 && shaken <= 9);
+        game.findViewById(R.id.button_luckynum_submit).performClick();
+        waitFor(() -> "竞猜成功,等待开奖".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> !before.equals(text(game, R.id.text_luckynum_countdown)));
+
+        // a tap picks the number shown
+        game.findViewById(getNumberId((shaken + 1) % 10)).performClick();
+        assertEquals(String.valueOf((shaken + 1) % 10), text(game, R.id.text_luckynum_result));
+
+        game.findViewById(R.id.txt_actionbar_action).performClick();
+        FlowCornGameLuckNumHistoryActivity history = next(FlowCornGameLuckNumHistoryActivity.class);
+        ListView list = ((PullToRefreshListView) history.findViewById(R.id.list)).getRefreshableView();
+        waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount());
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("竞猜数字 " + shaken, ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
+        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+    }
+
+    static int getNumberId(int n) {
+        return new int[] {R.id.number_0, R.id.number_1, R.id.number_2, R.id.number_3, R.id.number_4,
+            R.id.number_5, R.id.number_6, R.id.number_7, R.id.number_8, R.id.number_9}[n];
     }
 
     /** Another player's phone in the lobby: it sends what the app sends and keeps what it hears. */
