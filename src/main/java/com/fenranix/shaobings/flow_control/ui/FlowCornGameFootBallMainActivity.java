@@ -34,7 +34,7 @@ public class FlowCornGameFootBallMainActivity extends TitleActivity {
         text3.setText("历史成绩");
 
         tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
-        tabHost.setup(this, e(), R.id.realtabcontent);
+        tabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
 
         tabHost.addTab(tabHost.newTabSpec("tab1")
                 .setIndicator(tab1), TodayMatchFragment.class, null);

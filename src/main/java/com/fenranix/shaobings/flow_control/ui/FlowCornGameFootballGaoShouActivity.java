@@ -13,7 +13,7 @@ public class FlowCornGameFootballGaoShouActivity extends TitleActivity {
     public void showPlayerFragment()
     {
         if (playerFragment != null) {
-            this.fragmentManager.a().a(R.id.contentframe, playerFragment).a();
+            this.fragmentManager.beginTransaction().replace(R.id.contentframe, playerFragment).commit();
         }
     }
 
@@ -26,7 +26,7 @@ public class FlowCornGameFootballGaoShouActivity extends TitleActivity {
         Bundle bundle = getIntent().getExtras();
 
         playerFragment = new BuyerMatchFragment();
-        playerFragment.b(bundle);
+        playerFragment.setArguments(bundle);
         showPlayerFragment();
         setupListeners();
     }

@@ -110,11 +110,11 @@ public class BuyerMatchFragment
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        this.activity = c();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.activity = getActivity();
         this.inflater = LayoutInflater.from(this.activity);
-        Bundle args = b();
+        Bundle args = getArguments();
         if(args!=null) {
             buyerBean = (GetMatchBuyersBean)args.getSerializable("bean");
             mobile = buyerBean.getMobile();

@@ -127,9 +127,9 @@ public class PlayerMatchFragment extends Fragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        this.activity = c();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.activity = getActivity();
         this.inflater = LayoutInflater.from(this.activity);
 
         mobile = UserInfo

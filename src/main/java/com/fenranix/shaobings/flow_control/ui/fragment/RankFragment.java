@@ -104,9 +104,9 @@ public class RankFragment extends Fragment {// 排行榜界面
 	}
 
 	@Override
-    public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		activity = c();
+    public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		activity = getActivity();
 		inflater = LayoutInflater.from(activity);
 	}
 }

@@ -42,17 +42,17 @@ public class TodayMatchFragment extends Fragment {// 今日赛事界面
 	}
 
 	@Override
-    public void d(Bundle savedInstanceState) {// 初始化界面
-		super.d(savedInstanceState);
-		activity = c();
+    public void onCreate(Bundle savedInstanceState) {// 初始化界面
+		super.onCreate(savedInstanceState);
+		activity = getActivity();
 		inflater = LayoutInflater.from(activity);
 		EventBus.getInstance().register("MAI_QIU", new MatchUpdateListener(this));
 	}
 
 	@Override
-    public void n() {
+    public void onDestroy() {
 		EventBus.getInstance().unregister("MAI_QIU");
-		super.n();
+		super.onDestroy();
 	}
 
 }
