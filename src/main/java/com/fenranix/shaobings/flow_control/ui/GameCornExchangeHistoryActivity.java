@@ -41,7 +41,7 @@ public class GameCornExchangeHistoryActivity extends TitleActivity {
 	public void loadHistory() {
 		final LoadingDialog dialog = DialogFactory.createSpinner(context);
 		dialog.show();
-		AsyncUtil.goAsync(new HistoryLoadCallable(this), new HistoryLoadCallback(
+		AsyncUtil.goAsync(new HistoryFetcher(this), new HistoryResultCallback(
 				this, dialog));
 	}
 

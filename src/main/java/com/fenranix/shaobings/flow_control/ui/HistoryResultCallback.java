@@ -25,7 +25,7 @@ class HistoryResultCallback extends Callback<Result<List<Bean9>>> {
         }
         if (result.getError() == 0) {
             if (result.getDatas() != null) {
-                this.activity.historyAdapter.setDatas(result.getDatas());
+                this.activity.historyAdapter.setRecords(result.getDatas());
                 this.activity.historyAdapter.notifyDataSetChanged();
             }
         } else if (result.getError() == 9) {

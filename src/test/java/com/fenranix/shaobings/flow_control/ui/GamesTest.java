@@ -187,6 +187,19 @@ public class GamesTest {
         assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
     }
 
+    @Test
+    public void gameCoinExchangesAreListed() throws Exception {
+        UserInfo user = login(0, 50);
+        assertEquals(Integer.valueOf(50), DbProxyApi.put3GameExchange(app, 5, 50, "兑换游戏币").getDatas());
+        assertEquals(Integer.valueOf(45), DbProxyServer.coins(user.getMobile()));
+        GameCornExchangeHistoryActivity history = Robolectric.buildActivity(GameCornExchangeHistoryActivity.class).setup().get();
+        ListView list = ((PullToRefreshListView) history.findViewById(R.id.list_view)).getRefreshableView();
+        waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount());
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("+50", ((TextView) row.findViewById(R.id.titleText)).getText().toString());
+        assertEquals("花费5流量币", ((TextView) row.findViewById(R.id.moneyText)).getText().toString());
+    }
+
     static int getNumberId(int n) {
         return new int[] {R.id.number_0, R.id.number_1, R.id.number_2, R.id.number_3, R.id.number_4,
             R.id.number_5, R.id.number_6, R.id.number_7, R.id.number_8, R.id.number_9}[n];
