@@ -1,0 +1,28 @@
+package com.fenranix.shaobings.flow_control.ui;
+
+import android.widget.Toast;
+
+import com.fenranix.shaobings.flow_control.bean.Bean13;
+import com.fenranix.shaobings.flow_control.bean.UserInfo;
+import com.fenranix.shaobings.flow_control.utils.async.Callback;
+import com.fenranix.shaobings.flow_control.utils.async.Result;
+
+class UserDataCallback extends Callback<Result<Bean13>> {
+	final GameCornExchangeActivity activity;
+
+	UserDataCallback(GameCornExchangeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onHandle(Result<Bean13> result) {
+		if (result.getError() == 0) {
+			activity.infoText.setText("游戏币余额:" + result.getDatas().getMoney());
+		} else if (result.getError() == 9) {
+			UserInfo.loginOut(activity.context);
+			Toast.makeText(activity.context, activity.getResources().getString(2131165455), Toast.LENGTH_LONG).show();
+		} else {
+			Toast.makeText(activity.context, result.getErrormsg(), Toast.LENGTH_LONG).show();
+		}
+	}
+}
