@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -101,7 +102,7 @@ public class EarnScreensTest {
 
     @Test
     public void luckyWheelPaysFiveCoinsDrawsAndListsTheWinners() throws Exception {
-        String[] wallet = WalletUsers.create(App.getInstance(), 20);
+        String[] wallet = WalletUsers.create(App.getInstance(), 50);
         user = login(wallet[0], wallet[1], 0);
         FlowCornGetZhuanPanActivity wheel = Robolectric.buildActivity(FlowCornGetZhuanPanActivity.class).setup().get();
         wheel.findViewById(R.id.flow_corn_get_confirm_btn).performClick();
@@ -109,25 +110,31 @@ public class EarnScreensTest {
         toast("您的流量币少于5");
 
         UserInfo info = UserInfo.getDataFromPreferences(App.getInstance());
-        info.setMoney(20);
+        info.setMoney(50);
         info.saveSelfAsJson(App.getInstance());
-        wheel.findViewById(R.id.flow_corn_get_confirm_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_ok).performClick();
-        PribeTroTest.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).matches("恭喜您获得\\d+流量币|很遗憾，没有中奖"));
-        int award = DbProxyServer.coins(wallet[0]);
-        assertEquals(15, PayServer.balance(wallet[0]));
-        assertEquals(20 - 5 + award, UserInfo.getDataFromPreferences(App.getInstance()).getMoney());
+        int spins = 0, award = 0;
+        while (award == 0 && spins++ < 10) { // until a draw wins something (the server draws 0, 5, 10 or 50)
+            ShadowToast.reset();
+            wheel.findViewById(R.id.flow_corn_get_confirm_btn).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_ok).performClick();
+            PribeTroTest.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).matches("恭喜您获得\\d+流量币|很遗憾，没有中奖"));
+            award = DbProxyServer.coins(wallet[0]);
+            assertEquals(50 - 5 * spins, PayServer.balance(wallet[0]));
+        }
+        assertEquals("恭喜您获得" + award + "流量币", ShadowToast.getTextOfLatestToast());
+        assertEquals(50 - 5 * spins + award, UserInfo.getDataFromPreferences(App.getInstance()).getMoney());
         assertTrue(wheel.findViewById(R.id.flow_corn_get_confirm_btn).isClickable());
 
+        wheel.findViewById(R.id.top_bar_right_txt).performClick(); // 分享
+        Intent send = shadowOf(wheel).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("流量哨兵大转盘游戏"));
         wheel.findViewById(R.id.zhuanpan_history).performClick();
         FlowCornGetZhuanPanHistoryActivity winners = Robolectric.buildActivity(FlowCornGetZhuanPanHistoryActivity.class, shadowOf(wheel).getNextStartedActivity()).setup().get();
         ListView list = winners.findViewById(R.id.flow_info_listview);
         type(winners, R.id.flow_corn_get_zhuanpan_history_edit_view, wallet[0]);
         winners.findViewById(R.id.flow_corn_get_zhuan_pan_history_back_btn).performClick();
-        PribeTroTest.waitFor(() -> list.getAdapter().getCount() == (award > 0 ? 1 : 0) && ShadowDialog.getLatestDialog().isShowing() == false);
-        if (award > 0) {
-            assertEquals(award + "流量币", ((TextView) row(list, 0).findViewById(R.id.prize_award)).getText().toString());
-        }
+        PribeTroTest.waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals(award + "流量币", ((TextView) row(list, 0).findViewById(R.id.prize_award)).getText().toString());
     }
 
     @Test
