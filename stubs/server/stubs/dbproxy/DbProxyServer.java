@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicLong;
 
 import stubs.LocalServer;
 
@@ -72,6 +73,7 @@ public final class DbProxyServer {
     private static final Map<String, byte[]> PICS = new HashMap<>();
     private static final String[] ROBOTS = {"13800000001", "13800000002", "13800000003"};
     private static final int SPEED_TEST_BYTES = 512 * 1024;
+    private static final AtomicLong SENT = new AtomicLong();
     private static int nextId = 1;
 
     static {
@@ -162,6 +164,11 @@ public final class DbProxyServer {
         return user == null ? null : user.coins();
     }
 
+    /** The bytes sent as downloads (the speed test's file, pictures), as the network counts them. */
+    public static long sent() {
+        return SENT.get();
+    }
+
     /** The flow over-use a user reported last (op fluxState), or null. */
     public static synchronized Map<String, Object> flux(String mobile) {
         User user = USERS.get(mobile);
@@ -190,6 +197,7 @@ public final class DbProxyServer {
             try (OutputStream out = exchange.getResponseBody()) {
                 if (pic != null) {
                     out.write(pic);
+                    SENT.addAndGet(pic.length);
                 }
             }
             return;

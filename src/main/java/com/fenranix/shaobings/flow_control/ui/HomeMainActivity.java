@@ -163,6 +163,7 @@ public class HomeMainActivity extends BaseActivity {
 	}
 
 	public void loadHomeData(final Context context) {
+		loadingDialog = DialogFactory.showSpinner(context); // 测速结束(或失败)时关闭
 		AsyncUtil.goAsync(new NetSpeedCallable(this, context),
 				new NetSpeedCallback(this, context));
 
