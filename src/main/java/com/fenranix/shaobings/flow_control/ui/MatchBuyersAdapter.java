@@ -77,7 +77,7 @@ class MatchBuyersAdapter extends BaseAdapter {
         holder.loseText.setText(Html.fromHtml("负<font color=#fa5856>" + buyers.get(position)
                 .getFail() + "</font>"));
         holder.winRateText.setText("胜率:" + String.valueOf((buyers.get(position)
-                .getWinrate().intValue() / 100f)) + "%");
+                .getWinrate() / 100f)) + "%");
         final GetMatchBuyersBean bean = buyers.get(position);
         holder.followButton.setClickable(true);
         holder.followButton.setBackgroundResource(R.drawable.yellow_btn_selector);

@@ -18,7 +18,7 @@ class ViewBuyerClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		adapter.showConfirmDialog(this.position, this.bean.getBuyid().intValue());
+		adapter.showConfirmDialog(this.position, this.bean.getBuyid());
 	}
 	
 	

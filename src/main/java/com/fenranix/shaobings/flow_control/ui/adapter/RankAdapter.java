@@ -82,8 +82,8 @@ public class RankAdapter extends BaseAdapter {
         holder.nameText.setText(String.valueOf(bean.getName()));
         holder.winText.setText(Html.fromHtml("胜" + "<font color=#fa5856>" + bean.getWin() + "</font>"));
         holder.failText.setText(Html.fromHtml("负" + "<font color=#fa5856>" + bean.getFail() + "</font>"));
-        holder.winRateText.setText(String.valueOf(bean.getWinrate().intValue() / 100f) + "%");
-        holder.matchCountText.setText("竞猜" + String.valueOf(bean.getWin().intValue() + bean.getDraw().intValue() + bean.getFail().intValue()));
+        holder.winRateText.setText(String.valueOf(bean.getWinrate() / 100f) + "%");
+        holder.matchCountText.setText("竞猜" + String.valueOf(bean.getWin() + bean.getDraw() + bean.getFail()));
 
         convertView.setOnClickListener(new RankItemClickListener(this, bean));
         return convertView;

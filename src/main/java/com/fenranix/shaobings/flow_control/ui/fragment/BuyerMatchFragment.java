@@ -60,14 +60,14 @@ public class BuyerMatchFragment
 
             TabHost.TabSpec tabSpec = this.tabHost.newTabSpec("s1");
 
-            tabSpec.setContent(new MyTabContentFactory(activity));
+            tabSpec.setContent(new TabContentFactory(activity));
             tabSpec.setIndicator(tabIndicator1);
             this.tabHost.addTab(tabSpec);
 
             tabSpec = this.tabHost.newTabSpec("s2");
 
 
-            tabSpec.setContent(new MyTabContentFactory(activity));
+            tabSpec.setContent(new TabContentFactory(activity));
             tabSpec.setIndicator(tabIndicator2);
             this.tabHost.addTab(tabSpec);
 

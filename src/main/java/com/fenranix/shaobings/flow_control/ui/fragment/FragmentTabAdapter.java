@@ -10,7 +10,7 @@ import android.widget.TabWidget;
 
 import java.util.ArrayList;
 
-public class FragmentTabAdapter extends android.support.v4.app.s implements ViewPager.OnPageChangeListener, TabHost.OnTabChangeListener
+public class FragmentTabAdapter extends android.support.v4.app.FragmentPagerAdapter implements ViewPager.OnPageChangeListener, TabHost.OnTabChangeListener
 {
     private final Context context;
     private final TabHost tabHost;
@@ -19,7 +19,7 @@ public class FragmentTabAdapter extends android.support.v4.app.s implements View
 
     public FragmentTabAdapter(FragmentActivity fragmentActivity, TabHost tabHost, ViewPager viewPager)
     {
-        super(fragmentActivity.e());
+        super(fragmentActivity.getSupportFragmentManager());
         this.context = fragmentActivity;
         this.tabHost = tabHost;
         this.viewPager = viewPager;
@@ -30,28 +30,28 @@ public class FragmentTabAdapter extends android.support.v4.app.s implements View
 
     public void addTab(TabHost.TabSpec tabSpec, Class<?> clss, Bundle args)
     {
-        tabSpec.setContent(new PagerTabContentFactory(this.context));
+        tabSpec.setContent(new TabContentFactory(this.context));
         String tag = tabSpec.getTag();
         TabInfo info = new TabInfo(tag, clss, args);
         this.tabs.add(info);
         this.tabHost.addTab(tabSpec);
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return this.tabs.size();
     }
 
     @Override
-    public Fragment a(int position)
+    public Fragment getItem(int position)
     {
         TabInfo tabInfo = this.tabs.get(position);
         return  Fragment.instantiate(this.context, tabInfo.fragmentClass.getName(), tabInfo.args);
     }
 
     @Override
-    public void a_(int position)
+    public void onPageSelected(int position)
     {
         TabWidget widget = this.tabHost.getTabWidget();
         int oldFocusability = widget.getDescendantFocusability();
@@ -67,7 +67,7 @@ public class FragmentTabAdapter extends android.support.v4.app.s implements View
     }
 
     @Override
-    public void b_(int state)
+    public void onPageScrollStateChanged(int state)
     {
     }
 

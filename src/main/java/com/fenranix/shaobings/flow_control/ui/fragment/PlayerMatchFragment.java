@@ -60,11 +60,11 @@ public class PlayerMatchFragment extends Fragment {
             this.tabHost = (TabHost) this.rootView
                     .findViewById(android.R.id.tabhost);
             this.tabHost.setup();
-            this.tabHost.addTab(this.tabHost.newTabSpec("").setContent(
-                    new DummyTabContentFactory(this.activity)).setIndicator(viewa));
-            this.tabHost.addTab(this.tabHost.newTabSpec("").setContent(
-                    new DummyTabContentFactory(activity)).setIndicator(viewb));
-            this.tabHost.setOnTabChangedListener(new MatchTabChangeListener(this));
+            this.tabHost.addTab(this.tabHost.newTabSpec("s1").setContent(
+                    new TabContentFactory(this.activity)).setIndicator(viewa));
+            this.tabHost.addTab(this.tabHost.newTabSpec("s2").setContent(
+                    new TabContentFactory(activity)).setIndicator(viewb));
+            this.tabHost.setOnTabChangedListener(new TabSwitchListener(this));
 
             listView = (PullToRefreshListView) this.rootView
                     .findViewById(R.id.lstParent);
@@ -100,7 +100,7 @@ public class PlayerMatchFragment extends Fragment {
     }
 
     public void refreshWithDialog(LoadingDialog dialog) {
-        AsyncUtil.goAsync(new RefreshTask(this), new RefreshCallback(this, dialog));
+        AsyncUtil.goAsync(new UserKeyTask(this), new RefreshCallback(this, dialog));
 
     }
 
@@ -123,7 +123,7 @@ public class PlayerMatchFragment extends Fragment {
     }
 
     public void loadRanking(final String phone) {
-        AsyncUtil.goAsync(new RankingTask(this, phone), new RankingCallback(this));
+        AsyncUtil.goAsync(new PlayerRankTask(this, phone), new PlayerRankCallback(this));
     }
 
     @Override

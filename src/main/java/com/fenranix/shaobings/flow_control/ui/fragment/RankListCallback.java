@@ -25,7 +25,7 @@ class RankListCallback extends Callback<Result<List<GetRankBean>>> {
         fragment.listView.onRefreshComplete();
         if (result.getError() == 0) {
             if (result.getDatas() != null) {
-                fragment.awardAdapter.setData(result.getDatas());
+                fragment.awardAdapter.setRankList(result.getDatas());
                 fragment.awardAdapter.notifyDataSetChanged();
             }
         }else if(result.getError()==9){

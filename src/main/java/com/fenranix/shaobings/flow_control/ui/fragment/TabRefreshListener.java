@@ -13,12 +13,12 @@ class TabRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView)
     {
-        tabListener.fragment.loadHistoryMatches(tabListener.fragment.userKey, "");
+        tabListener.fragment.loadHistoryMatches(tabListener.fragment.mobile, "");
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView)
     {
-        tabListener.fragment.loadHistoryMatches(tabListener.fragment.userKey, ((GetPlayerHisMatchBean) tabListener.fragment.historyAdapter.getLastItem()).getMtime());
+        tabListener.fragment.loadHistoryMatches(tabListener.fragment.mobile, ((GetPlayerHisMatchBean) tabListener.fragment.historyAdapter.getLastItem()).getMtime());
     }
 }

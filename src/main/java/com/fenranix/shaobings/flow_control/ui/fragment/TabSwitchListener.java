@@ -20,14 +20,14 @@ class TabSwitchListener implements TabHost.OnTabChangeListener {
         if(tabId.equals("s1")) {
             if (fragment.weekRankAdapter == null) {
                 fragment.weekRankAdapter = new TodayPlayerAdapter(fragment.activity, new ArrayList<>());
-                fragment.loadTodayMatches(fragment.userKey);
+                fragment.loadTodayMatches(fragment.mobile);
             }
             fragment.listView.setMode(PullToRefreshBase.Mode.DISABLED);
             fragment.listView.setAdapter(fragment.weekRankAdapter);
         } else if (tabId.equals("s2")) {
             if (fragment.historyAdapter == null) {
                 fragment.historyAdapter = new HistoryPlayerAdapter(fragment.activity, new ArrayList<>());
-                fragment.loadHistoryMatches(fragment.userKey, "");
+                fragment.loadHistoryMatches(fragment.mobile, "");
             }
             fragment.listView.setMode(PullToRefreshBase.Mode.BOTH);
             fragment.listView.setOnRefreshListener(new TabRefreshListener(this));
