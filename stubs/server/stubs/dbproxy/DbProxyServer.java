@@ -534,7 +534,7 @@ public final class DbProxyServer {
                     if (m.get("result").equals(-1)) {
                         Map<String, Object> bet = findBet(user.mobile, (Integer) m.get("id"));
                         Map<String, Object> row = new LinkedHashMap<>(m);
-                        row.put("buytype", bet == null ? null : bet.get("buytype"));
+                        row.put("buytype", bet == null ? 0 : bet.get("buytype"));
                         list.add(row);
                     }
                 }
