@@ -238,8 +238,13 @@ public class PlatformTest {
         ListView list = ((PullToRefreshListView) view(home, R.id.flowListView)).getRefreshableView();
         waitFor(() -> prices(list).contains("￥1.11元") && prices(list).contains("￥99.99元"));
         view(home, R.id.sortByPrice).performClick();
+        // each sort loads its own page behind a spinner: wait for it before sorting again
+        waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         waitFor(() -> prices(list).indexOf("￥1.11元") == 0);
         view(home, R.id.sortByPrice).performClick();
-        waitFor(() -> prices(list).indexOf("￥99.99元") == 0);
+        waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        // the other tests' dearer offers may come first: the order of these two is what counts
+        waitFor(() -> prices(list).contains("￥99.99元") && (!prices(list).contains("￥1.11元")
+                || prices(list).indexOf("￥99.99元") < prices(list).indexOf("￥1.11元")));
     }
 }
