@@ -11,6 +11,7 @@ import android.content.Context;
 import com.fenranix.shaobings.flow_control.bean.old.AppsFlowBean;
 import com.fenranix.shaobings.flow_control.bean.old.TotalFlowBean;
 import com.fenranix.shaobings.flow_control.bean.old.TotalSumBean;
+import com.fenranix.shaobings.flow_control.utils.FlowUtils;
 import com.fenranix.shaobings.flow_control.utils.date.DateFormatUtil;
 
 import org.junit.Test;
@@ -100,6 +101,15 @@ public class FlowDatabaseTest {
         assertEquals(1, dao.queryPendingFlows().size()); // only the row before today waits for upload
         dao.markPastFlowsSettled();
         assertTrue(dao.queryPendingFlows().isEmpty());
+    }
+
+    @Test
+    public void absentConfigFallsBackToItsDefaultUntilSaved() {
+        assertEquals(20, FlowUtils.getConfigInt(context, "warn_day", "20"));
+        FlowUtils.saveConfigIfAbsent(context, "warn_day", "25", 1);
+        assertEquals(25, FlowUtils.getConfigInt(context, "warn_day", "20"));
+        FlowUtils.saveConfigIfAbsent(context, "warn_day", "28", 1); // present: updated in place
+        assertEquals(28, FlowUtils.getConfigInt(context, "warn_day", "20"));
     }
 
     @Test
