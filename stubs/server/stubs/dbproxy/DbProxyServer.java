@@ -101,6 +101,7 @@ public final class DbProxyServer {
         addMatch("北京国安", "山东鲁能", now + 5 * 3600 * 1000, 2.10f, 1.75f, -0.5f, -1, 0, 0);
         addMatch("江苏苏宁", "天津权健", now - day, 1.90f, 1.95f, 0f, 1, 2, 1);
         addMatch("河南建业", "重庆力帆", now - 2 * day, 2.00f, 1.80f, 0f, 2, 0, 1);
+        addMatch("长春亚泰", "辽宁宏运", now - 20 * day, 1.95f, 1.90f, 0f, 1, 1, 0);
         for (int i = 0; i < ROBOTS.length; i++) {
             User robot = new User();
             robot.mobile = ROBOTS[i];
@@ -110,6 +111,9 @@ public final class DbProxyServer {
             // 机器人在已结束的比赛上的竞猜，是排行榜和高手列表的来源
             bet(robot, (Integer) MATCHES.get(2).get("id"), i == 2 ? 2 : 1);
             bet(robot, (Integer) MATCHES.get(3).get("id"), i == 0 ? 1 : 2);
+            bet(robot, (Integer) MATCHES.get(4).get("id"), 1);
+            // 今日赛事上的竞猜：高手列表里可付费查看
+            bet(robot, (Integer) MATCHES.get(0).get("id"), i == 1 ? 2 : 1);
         }
     }
 
@@ -173,6 +177,14 @@ public final class DbProxyServer {
     public static synchronized Map<String, Object> flux(String mobile) {
         User user = USERS.get(mobile);
         return user == null ? null : user.flux;
+    }
+
+    /** Ends a match with its score and result (1 home, 2 guest, 3 draw), as the results feed would. */
+    public static synchronized void finish(int matchid, int result, int mgoal, int ggoal) {
+        Map<String, Object> match = match(matchid);
+        match.put("result", result);
+        match.put("mgoal", mgoal);
+        match.put("ggoal", ggoal);
     }
 
     /** Thrown by an op to answer {error: code, errormsg: message}. */
@@ -581,7 +593,8 @@ public final class DbProxyServer {
                 throw new Refusal(1, "没有这条竞猜");
             }
             case "resetHisBuy":
-                user.seenBuys.clear();
+                // 重置到初始状态：清空自己在已结束比赛上的竞猜
+                BETS.removeIf(b -> b.get("mobile").equals(user.mobile) && !match((Integer) b.get("matchid")).get("result").equals(-1));
                 return "";
             case "getPlayerTodayMatch":
             case "getPlayerHisMatch": {

@@ -17,7 +17,7 @@ class RankTabChangeListener implements TabHost.OnTabChangeListener {
 
     @Override
     public void onTabChanged(String tabId) {
-        if (tabId.equals("")) {
+        if (tabId.equals("s1")) {
             fragment.titleView
                     .setText("\u4ee5\u4e0a\u6570\u636e\u4e3a\u8fc7\u53bb\u4e00\u5468\u7528\u6237\u7ade\u731c\u7edf\u8ba1\u6392\u540d");
 
@@ -27,7 +27,7 @@ class RankTabChangeListener implements TabHost.OnTabChangeListener {
                 fragment.loadWeekRank();
             }
             fragment.listView.setAdapter(fragment.weekAdapter);
-        } else if (tabId.equals("")) {
+        } else if (tabId.equals("s2")) {
             fragment.titleView
                     .setText("\u4ee5\u4e0a\u6570\u636e\u4e3a\u8fc7\u53bb\u4e00\u6708\u7528\u6237\u7ade\u731c\u7edf\u8ba1\u6392\u540d");
             if (fragment.monthAdapter == null) {
@@ -37,7 +37,7 @@ class RankTabChangeListener implements TabHost.OnTabChangeListener {
                 fragment.loadMonthRank();
             }
             fragment.listView.setAdapter(fragment.monthAdapter);
-        } else if (tabId.equals("")) {
+        } else if (tabId.equals("s3")) {
             fragment.titleView
                     .setText("\u4ee5\u4e0a\u6570\u636e\u4e3a\u8fc7\u53bb\u4e00\u5b63\u7528\u6237\u7ade\u731c\u7edf\u8ba1\u6392\u540d");
             if (fragment.seasonAdapter == null) {
@@ -47,7 +47,7 @@ class RankTabChangeListener implements TabHost.OnTabChangeListener {
             }
             fragment.listView.setAdapter(fragment.seasonAdapter);
 
-        } else if (tabId.equals("")) {
+        } else if (tabId.equals("s4")) {
             fragment.titleView.setText("");
 
             if (fragment.awardAdapter == null) {
