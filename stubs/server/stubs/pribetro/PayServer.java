@@ -51,7 +51,7 @@ public final class PayServer {
 
     static final class Account {
         String phone, password, payPassword, device, nickname, packages, usedpack;
-        int userid, balance, limit;
+        int userid, balance, limit, unsettled;
     }
 
     private static void vendor(String appkey, String appname, String company) {
@@ -255,7 +255,17 @@ public final class PayServer {
                 return reply(913, "余额不足", null);
             }
             a.balance -= point;
+            a.unsettled += point;
             return reply(0, "成功", null);
+        }
+        case "vendorpaytoex": {
+            // settles points just paid to the vendor on an outside order (otherid): {status, reason}
+            int point = Integer.parseInt(p.get("point"));
+            if (point <= 0 || point > a.unsettled) {
+                return Map.of("status", 10, "reason", "订单" + p.get("otherid") + "未支付");
+            }
+            a.unsettled -= point;
+            return Map.of("status", 200, "reason", "成功");
         }
         case "setfreebalance":
             if (a.payPassword == null || !a.payPassword.equals(p.get("paypass"))) {

@@ -10,11 +10,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import wo.pribetro.wo.lib.entity.GetVendorInfoResponse.GetVendorInfoResponseData;
+import wo.pribetro.wo.lib.entity.PayToVendorExResponse;
 import wo.pribetro.wo.lib.net.CallBackListener;
 import wo.pribetro.wo.lib.net.NetConfig;
 import wo.pribetro.wo.lib.net.NetParams;
+import wo.pribetro.wo.lib.net.NetRequest;
 import wo.pribetro.wo.lib.net.NetUtil;
 import wo.pribetro.wo.lib.tools.DeviceIdHelper;
+import wo.pribetro.wo.lib.tools.EntityFactory;
 import wo.pribetro.wo.lib.tools.IUtil;
 import wo.pribetro.wo.lib.tools.Logger;
 import wo.pribetro.wo.lib.tools.ResourceUtil;
@@ -920,6 +923,41 @@ public class PribeTro {
 		params.setHeaderParam(HeaderParam);
 
 		NetUtil.requestNet(context, params,new BaseResponseCallBack(callback,context));
+	}
+	
+	/**
+	 * 订单结算：把刚付给商户的点数记到第三方订单 otherId 上（同步请求，在后台线程调用）
+	 * @param authToken
+	 * @param point
+	 * @param otherId
+	 */
+	public static PayToVendorExResponse B_VendorPayToEx_Ex(String authToken,int point,int otherId) {
+		
+		NetParams params = new NetParams();
+
+		params.setActionId(115);
+		params.setActionUrl(NetConfig.VendorPayToEx.URL);
+
+		Map<String, Object> netParam = new HashMap<String, Object>();
+		netParam.put("appid", 102);
+		netParam.put("token", authToken);
+		netParam.put("point", point);
+		netParam.put("otherid", otherId);
+		netParam.put("sn", IUtil.getSN());
+		netParam.put("sign", IUtil.genSigntureString(netParam));
+
+		params.setNetParam(netParam);
+
+		String[] result = NetRequest.post(params);
+		PayToVendorExResponse response = null;
+		if ("0".equals(result[0]))
+			response = (PayToVendorExResponse) new EntityFactory().createEntity(115, result[1]);
+		if (response == null) {
+			response = new PayToVendorExResponse();
+			response.setStatus(Integer.parseInt(result[0]));
+			response.setReason(result[1]);
+		}
+		return response;
 	}
 	
 	/**

@@ -12,9 +12,17 @@ import android.widget.Toast;
 
 import com.fenranix.shaobings.flow_control.App;
 import com.fenranix.shaobings.flow_control.R;
+import com.fenranix.shaobings.flow_control.ShareConfig;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
+import com.fenranix.shaobings.flow_control.net.DbProxyApi;
+import com.fenranix.shaobings.flow_control.utils.ShareUtils;
+import com.fenranix.shaobings.flow_control.utils.StringUtils;
 import com.fenranix.shaobings.flow_control.utils.async.AsyncUtil;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
+import com.fenranix.shaobings.flow_control.utils.file.FileUtils;
+import com.fenranix.shaobings.flow_control.utils.web.WebViewConfigurator;
+import com.fenranix.shaobings.flow_control.widget.DialogFactory;
+import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -22,6 +30,7 @@ import java.util.concurrent.Callable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import pribetro.payment.lib.PribeTro;
 import wo.pribetro.wo.lib.entity.PayToVendorExResponse;
 
 public class WebViewDuoBaoActivity extends Activity {
@@ -39,7 +48,7 @@ public class WebViewDuoBaoActivity extends Activity {
 		webView = (WebView) findViewById(R.id.webview_duobao_webview);
 		progressBar = (ProgressBar) findViewById(R.id.webview_duobao_progressbar);
 		
-		com.fenranix.shaobings.flow_control.utils.h.a_2.a(webView, progressBar);
+		WebViewConfigurator.setup(webView, progressBar);
 		webView.clearCache(true);
 		webView.clearFormData();
 		webView.clearHistory();
@@ -52,7 +61,7 @@ public class WebViewDuoBaoActivity extends Activity {
 		
 		String url = "http://app.flowshop.example/SnatchApp/Snatch!toIndexPage?mobile="+UserInfo.getDataFromPreferences(context).getMobile();
 		
-		if(!com.fenranix.shaobings.flow_control.utils.u_2.b(url)) {
+		if(!StringUtils.isEmpty(url)) {
 			webView.loadUrl(url);
 		} else {
 			Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
@@ -88,13 +97,13 @@ public class WebViewDuoBaoActivity extends Activity {
 	@JavascriptInterface
 	public void shareContent(String shareTitle, String shareContent) {
 
-		File f = new File(com.fenranix.shaobings.flow_control.d.a);
+		File f = new File(ShareConfig.shareImagePath);
 		if (f != null) {
 			f.delete();
 		}
 
-		com.fenranix.shaobings.flow_control.utils.o.a(this, com.fenranix.shaobings.flow_control.d.a);
-		com.fenranix.shaobings.flow_control.utils.s.a(context, com.fenranix.shaobings.flow_control.d.a, shareTitle, shareContent);
+		FileUtils.insertImage(this, ShareConfig.shareImagePath);
+		ShareUtils.shareCustom(context, ShareConfig.shareImagePath, shareTitle, shareContent);
 	}
 	
 	@JavascriptInterface
@@ -121,34 +130,19 @@ public class WebViewDuoBaoActivity extends Activity {
 		
 		final String token = UserInfo.getDataFromPreferences(context).getToken_flow_bank();
 		
-		final com.fenranix.shaobings.flow_control.widget.e wl = com.fenranix.shaobings.flow_control.widget.g.b(context);
+		final LoadingDialog wl = DialogFactory.createSpinner(context);
 		wl.show();
 		
-		com.fenranix.shaobings.flow_control.a.a_2.a(wl, this, token, flowPrice, "", new OnPayToBankListener() {
+		DbProxyApi.getFreeBalance(wl, this, token, flowPrice, "", new Callback<String>() {
 			
 			@Override
-			public void onSuccess(int flow) {
+			public void onHandle(String paid) {
 				orderActivity(flowPrice, otherIdFinal, wl);
 			}
+		}, new Callback<String>() {
 			
 			@Override
-			public void onFailure(String errorMsg, String title) {
-				if(wl != null) {
-					wl.cancel();
-				}
-			}
-		}, new OnPayToVendorListener() {
-			
-			@Override
-			public void onSuccess(int flow) {
-				if(wl != null) {
-					wl.cancel();
-				}
-				Toast.makeText(WebViewDuoBaoActivity.this, "夺宝支付 "+flow+"流量玉米成功", Toast.LENGTH_SHORT).show();
-			}
-			
-			@Override
-			public void onFailure(String msg, String title) {
+			public void onHandle(String msg) {
 				if(wl != null) {
 					wl.cancel();
 				}
@@ -157,17 +151,17 @@ public class WebViewDuoBaoActivity extends Activity {
 		});
 	}
 	
-	public void orderActivity(final int flow,final int otherId,final com.fenranix.shaobings.flow_control.widget.e wl) {
+	public void orderActivity(final int flow,final int otherId,final LoadingDialog wl) {
 		AsyncUtil.goAsync(new Callable<PayToVendorExResponse>() {
 			
 			@Override
 			public PayToVendorExResponse call() throws Exception {
-				return J.B_VendorPayToEx_Ex(UserInfo.getDataFromPreferences(context).getToken_flow_bank(), flow, otherId);
+				return PribeTro.B_VendorPayToEx_Ex(UserInfo.getDataFromPreferences(context).getToken_flow_bank(), flow, otherId);
 			}
 		}, new Callback<PayToVendorExResponse>() {
 			
 			@Override
-			public void handle(PayToVendorExResponse result) {
+			public void onHandle(PayToVendorExResponse result) {
 				if(wl != null) {
 					wl.cancel();
 				}

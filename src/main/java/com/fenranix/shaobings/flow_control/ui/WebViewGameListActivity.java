@@ -10,11 +10,13 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.fenranix.shaobings.flow_control.R;
+import com.fenranix.shaobings.flow_control.utils.StringUtils;
+import com.fenranix.shaobings.flow_control.utils.web.WebViewConfigurator;
 
 /**
  * 基于WebView游戏列表
  */
-public class WebViewGameListActivity extends f {
+public class WebViewGameListActivity extends TitleActivity {
 	
 	Context context;
 	ProgressBar progressBar;
@@ -30,7 +32,7 @@ public class WebViewGameListActivity extends f {
 		webView = (WebView) findViewById(R.id.webview_duobao_webview);
 		progressBar = (ProgressBar) findViewById(R.id.webview_duobao_progressbar);
 		
-		com.fenranix.shaobings.flow_control.utils.h.a_2.a(webView, progressBar);
+		WebViewConfigurator.setup(webView, progressBar);
 		
 		webView.clearCache(true);
 		webView.clearFormData();
@@ -43,7 +45,7 @@ public class WebViewGameListActivity extends f {
 		}
 		
 		String url= "";
-		if(!com.fenranix.shaobings.flow_control.utils.u_2.b(url)) {
+		if(!StringUtils.isEmpty(url)) {
 			webView.loadUrl(url);
 		} else {
 			Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
@@ -68,21 +70,19 @@ public class WebViewGameListActivity extends f {
 	}
 	
 	@Override
-	public String getTitleStr() {
+	public String getTitleText() {
 		return "";
 	}
 
 	@Override
-	public String getBackBtnStr() {
+	public String getActionText() {
 		return "";
 	}
 
-	@Override
 	public void initView() {
 		
 	}
 
-	@Override
 	public void initListener() {
 		
 	}

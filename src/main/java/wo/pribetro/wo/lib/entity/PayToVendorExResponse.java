@@ -9,7 +9,15 @@ public class PayToVendorExResponse {
 		return status;
 	}
 
+	public void setStatus(int status) {
+		this.status = status;
+	}
+
 	public String getReason() {
 		return reason;
+	}
+
+	public void setReason(String reason) {
+		this.reason = reason;
 	}
 }

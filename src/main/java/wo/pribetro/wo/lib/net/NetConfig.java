@@ -15,6 +15,7 @@ public class NetConfig {
 	public static class GetFreeBalance { public static String URL = API + "getfreebalance"; }
 	public static class SetFreeBalance { public static String URL = API + "setfreebalance"; }
 	public static class PayToVendor { public static String URL = API + "paytovendor"; }
+	public static class VendorPayToEx { public static String URL = API + "vendorpaytoex"; }
 	public static class ModifyPassword { public static String URL = API + "modifypassword"; }
 	public static class SetPayPassword { public static String URL = API + "setpaypassword"; }
 	public static class GetVendorInfo { public static String URL = API + "vendorinfo"; }
