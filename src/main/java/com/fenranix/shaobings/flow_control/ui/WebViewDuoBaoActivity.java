@@ -137,6 +137,7 @@ public class WebViewDuoBaoActivity extends Activity {
 			
 			@Override
 			public void onHandle(String paid) {
+				Toast.makeText(WebViewDuoBaoActivity.this, "夺宝支付 "+flowPrice+"流量玉米成功", Toast.LENGTH_SHORT).show();
 				orderActivity(flowPrice, otherIdFinal, wl);
 			}
 		}, new Callback<String>() {
