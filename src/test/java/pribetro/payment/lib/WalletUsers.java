@@ -20,6 +20,8 @@ public final class WalletUsers {
         PribeTroTest.Result pass = new PribeTroTest.Result();
         PribeTro.setPayPassword(context, token, IUtil.genMD5String("123456"), null, pass);
         assertEquals(0, pass.code());
+        AccountManager.setPayPassSet(context, true); // as the SDK's own screens record it
+        AccountManager.setQuickPassSet(context, true);
         PribeTroTest.Result limit = new PribeTroTest.Result();
         PribeTro.setFreeBalance(context, token, IUtil.genMD5String("123456"), 100000, limit);
         assertEquals(0, limit.code());

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenranix.shaobings.flow_control.App;
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import pribetro.payment.lib.PribeTroActivity;
+import pribetro.payment.lib.WalletUsers;
 import stubs.dbproxy.DbProxyServer;
 
 /** The settings screen and the screens its rows open. */
@@ -99,6 +102,30 @@ public class SettingActivityTest {
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) update.findViewById(R.id.dialog_common_message)).getText().toString().startsWith("2更新内容"));
         DbProxyServer.config("version", "1");
+    }
+
+    @Test
+    public void freePayLimitIsSetThroughTheSdk() throws Exception {
+        String[] wallet = WalletUsers.create(app, 0);
+        UserInfo user = UserInfo.getDataFromPreferences(app);
+        user.setToken_flow_bank(wallet[1]);
+        user.saveSelfAsJson(app);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.unlockLimitId).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent sdk = shadowOf(app).getNextStartedActivity();
+        assertEquals(3, sdk.getIntExtra("category", 0));
+        PribeTroActivity screen = Robolectric.buildActivity(PribeTroActivity.class, sdk).setup().get();
+        screen.findViewById(R.id.check_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf((ListView) screen.findViewById(R.id.listview)).performItemClick(2);
+        screen.findViewById(R.id.layout_right).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((TextView) password.findViewById(R.id.edittext_input_pwd)).setText("123456");
+        password.findViewById(R.id.button_ok).performClick();
+        waitFor(() -> UserInfo.getDataFromPreferences(app).getFreePayPoint() == 100);
+        assertEquals(1, UserInfo.getDataFromPreferences(app).getIsfreePassPay());
     }
 
     @Test
