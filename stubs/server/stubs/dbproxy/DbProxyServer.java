@@ -23,6 +23,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
 import stubs.LocalServer;
+import stubs.pribetro.PayServer;
 
 /**
  * Stand-in for the app's server "dbProxy" (flow_control's DbProxyApi and flow_corn_platform's
@@ -36,7 +37,8 @@ import stubs.LocalServer;
  * /dbProxy/pic/. The speed test's download is http://app.example/dbProxy/speedtest.bin and its
  * upload (op upNetSpeedObj, multipart) goes to https://api.example/dbProxy/proxy. Alipay's notice of
  * a paid order (the order string's notify_url, http://pay.example/dbProxy/notify_url.jsp) marks it
- * paid (paystate 2; a cancelled one is 9) and delivers it. What the app only
+ * paid (paystate 2; a cancelled one is 9) and delivers it (bought coins also reach the user's
+ * flow-bank account on stubs.pribetro.PayServer, where the app reads its balance). What the app only
  * reads (products, matches, robots, settings) is seeded below.
  */
 public final class DbProxyServer {
@@ -133,6 +135,7 @@ public final class DbProxyServer {
                 order.put("bankmstate", 2);
                 if (order.containsKey("fluxm")) {
                     earn(USERS.get((String) order.get("mobile")), (Integer) order.get("fluxm"), (String) order.get("subject"), "购买");
+                    PayServer.credit((String) order.get("mobile"), (Integer) order.get("fluxm")); // 到账：存入用户的流量银行账户
                 }
                 for (Map<String, Object> s : SELLS) {
                     // 已售，等待平台付款到卖家支付宝

@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.example.flowsdk.FlowManager;
 import com.example.flowsdk.fragment.FlowMainActivity;
 import com.fenranix.shaobings.flow_control.App;
@@ -105,6 +106,31 @@ public class EarnMenuTest {
         assertEquals("5.0", pay.getStringExtra("order_price"));
         assertEquals("购买流量币", pay.getStringExtra("product_subject"));
         assertEquals("prepay-" + pay.getStringExtra("product_order_id"), pay.getStringExtra("prepayid"));
+    }
+
+    @Test
+    public void rechargePaidWithAlipayCreditsTheCoinsAndShowsThem() throws Exception {
+        String[] wallet = WalletUsers.create(context, 0);
+        login(wallet[0], wallet[1], 0);
+        FlowCornGetMenuActivity menu = Robolectric.buildActivity(FlowCornGetMenuActivity.class).setup().get();
+        type(menu, R.id.amountInput, "50");
+        menu.findViewById(R.id.rechargeBtn).performClick(); // 支付宝, the first choice
+        PribeTroTest.waitFor(() -> shadowOf(menu).peekNextStartedActivity() != null);
+        PayZfbActivity1 pay = Robolectric.buildActivity(PayZfbActivity1.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        PayTask.setAnswer("6001");
+        pay.findViewById(R.id.btn_pay).performClick();
+        PribeTroTest.waitFor(() -> "支付失败".equals(text(pay, R.id.tv_pay_message)));
+        assertEquals(0, (int) DbProxyServer.coins(wallet[0]));
+
+        PayTask.setAnswer("9000"); // Alipay pays and tells the server, which delivers the 50 coins
+        pay.findViewById(R.id.btn_pay).performClick();
+        PribeTroTest.waitFor(() -> text(pay, R.id.tv_pay_message).startsWith("已成功支付5.0元"));
+        assertEquals(50, (int) DbProxyServer.coins(wallet[0]));
+        PribeTroTest.waitFor(() -> text(menu, R.id.flowcornget_menu_unlock_money).equals("可兑换流量币:50"));
+        menu.findViewById(R.id.orderListBtn).performClick(); // 订单记录
+        assertEquals(MyOrderListActivity.class.getName(), started(menu));
+        menu.findViewById(R.id.homeBtn).performClick();
+        assertEquals(com.fenranix.shaobings.flow_corn_platform.ui.HomeMainActivity.class.getName(), started(menu));
     }
 
     @Test
