@@ -24,7 +24,7 @@ class AccountTextWatcher implements TextWatcher {
 					.getInstance(fragment.getActivity())
 					.displayResource(
 							fragment.headImage,
-							ResourceUtil.getIdentifier(fragment.getActivity(),
+							ResourceUtil.getResId(fragment.getActivity(),
 									"drawable",
 									"pribetro_index_icon_header_define"));
 		} else {
@@ -32,7 +32,7 @@ class AccountTextWatcher implements TextWatcher {
 				ImageLoader2.getInstance(fragment.getActivity()).displayImage(
 						fragment.headImage,
 						NetConfig.IP_MYSERVER_BASE + fragment.savedHeader,
-						ResourceUtil.getIdentifier(fragment.getActivity(),
+						ResourceUtil.getResId(fragment.getActivity(),
 								"drawable",
 								"pribetro_index_icon_header_define"));
 			} else {
@@ -40,7 +40,7 @@ class AccountTextWatcher implements TextWatcher {
 						.getInstance(fragment.getActivity())
 						.displayResource(
 								fragment.headImage,
-								ResourceUtil.getIdentifier(fragment.getActivity(),
+								ResourceUtil.getResId(fragment.getActivity(),
 										"drawable",
 										"pribetro_index_icon_header_define"));
 			}

@@ -41,19 +41,19 @@ class BaseResponseCallBack
         	  this.listener.response(response.getCode(), response.getMessage(), null);
           }else
           {
-            this.listener.response(code, this.context.getResources().getString( ResourceUtil.getIdentifier(this.context, "string", "system_tips_network_exception")), null);
+            this.listener.response(code, this.context.getResources().getString( ResourceUtil.getResourceId(this.context, "string", "system_tips_network_exception")), null);
           }
         }
         else if (response != null) {
           this.listener.response(response.getCode(), response.getMessage(), null);
         }else
         {
-          this.listener.response(code, this.context.getResources().getString( ResourceUtil.getIdentifier(this.context, "string", "system_tips_network_exception")), null);
+          this.listener.response(code, this.context.getResources().getString( ResourceUtil.getResourceId(this.context, "string", "system_tips_network_exception")), null);
         }
       }
       else
       {
-        this.listener.response(1, this.context.getResources().getString( ResourceUtil.getIdentifier(this.context, "string", "system_tips_network_exception")), null);
+        this.listener.response(1, this.context.getResources().getString( ResourceUtil.getResourceId(this.context, "string", "system_tips_network_exception")), null);
       }
     }
   }

@@ -18,12 +18,12 @@ class CountdownHandler extends Handler {
 			fragment.countdown--;
 			if (fragment.countdown > 0) {
 				fragment.getCodeButton.setText(String.format(fragment.getResources().getString(
-						ResourceUtil.getIdentifier(fragment.getActivity(), "string",
+						ResourceUtil.getResId(fragment.getActivity(), "string",
 								"verify_format")), fragment.countdown));
 				sendMessageDelayed(obtainMessage(0), 1000);
 				fragment.getCodeButton.setClickable(false);
 			} else {
-				fragment.getCodeButton.setText(ResourceUtil.getIdentifier(
+				fragment.getCodeButton.setText(ResourceUtil.getResId(
 						fragment.getActivity(), "string", "get_verify_code"));
 				fragment.countdown = 60;
 				fragment.getCodeButton.setClickable(true);

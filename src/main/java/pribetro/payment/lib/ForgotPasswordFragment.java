@@ -44,7 +44,7 @@ public class ForgotPasswordFragment extends BaseFragment {
         if (!IUtil.isNetworkConnected(getActivity())) {
             ToastUtil.toast(
                     getActivity(),
-                    ResourceUtil.getIdentifier(getActivity(), "string",
+                    ResourceUtil.getResId(getActivity(), "string",
                             "no_network_message"));
             return;
         }
@@ -59,13 +59,13 @@ public class ForgotPasswordFragment extends BaseFragment {
         if (TextUtils.isEmpty(number) || number.length() != 11
                 || !IUtil.isValidNumber(number)) {
             ToastUtil
-                    .toast(getActivity(), ResourceUtil.getIdentifier(getActivity(),
+                    .toast(getActivity(), ResourceUtil.getResId(getActivity(),
                             "string", "number_format_error"));
             return false;
         }
 
         if (!IUtil.isUnicomNumber(number)) {
-            errorText.setText(ResourceUtil.getIdentifier(getActivity(), "string",
+            errorText.setText(ResourceUtil.getResId(getActivity(), "string",
                     "number_field_error"));
             errorText.setVisibility(View.VISIBLE);
             return false;
@@ -97,7 +97,7 @@ public class ForgotPasswordFragment extends BaseFragment {
         if (TextUtils.isEmpty(code)) {
             ToastUtil.toast(
                     getActivity(),
-                    getString(ResourceUtil.getIdentifier(getActivity(), "string",
+                    getString(ResourceUtil.getResId(getActivity(), "string",
                             "please_input_verify_code")));
             return;
         }
@@ -111,7 +111,7 @@ public class ForgotPasswordFragment extends BaseFragment {
         String password = newPswEditor.getText().toString();
         if (TextUtils.isEmpty(password.trim())) {
             ToastUtil
-                    .toast(getActivity(), ResourceUtil.getIdentifier(getActivity(),
+                    .toast(getActivity(), ResourceUtil.getResId(getActivity(),
                             "string", "new_password_cannot_empty"));
             return;
         }
@@ -120,7 +120,7 @@ public class ForgotPasswordFragment extends BaseFragment {
             ToastUtil
                     .toast(getActivity(),
                             ResourceUtil
-                                    .getIdentifier(getActivity(),
+                                    .getResId(getActivity(),
                                             "string",
                                             "password_cannot_digit_only"));
             return;
@@ -129,7 +129,7 @@ public class ForgotPasswordFragment extends BaseFragment {
         if (password.length() < 6) {
             ToastUtil.toast(
                     getActivity(),
-                    ResourceUtil.getIdentifier(getActivity(), "string",
+                    ResourceUtil.getResId(getActivity(), "string",
                             "password_length_error"));
             return;
         }
@@ -137,7 +137,7 @@ public class ForgotPasswordFragment extends BaseFragment {
         String confirmedPsw = confirmPswEditor.getText().toString();
         if (TextUtils.isEmpty(confirmedPsw.trim())) {
             ToastUtil
-                    .toast(getActivity(), ResourceUtil.getIdentifier(getActivity(),
+                    .toast(getActivity(), ResourceUtil.getResId(getActivity(),
                             "string", "new_password_cannot_empty"));
             return;
         }
@@ -146,7 +146,7 @@ public class ForgotPasswordFragment extends BaseFragment {
             ToastUtil
                     .toast(getActivity(),
                             ResourceUtil
-                                    .getIdentifier(getActivity(),
+                                    .getResId(getActivity(),
                                             "string",
                                             "password_cannot_digit_only"));
             return;
@@ -155,7 +155,7 @@ public class ForgotPasswordFragment extends BaseFragment {
         if (confirmedPsw.length() < 6) {
             ToastUtil.toast(
                     getActivity(),
-                    ResourceUtil.getIdentifier(getActivity(), "string",
+                    ResourceUtil.getResId(getActivity(), "string",
                             "password_length_error"));
             return;
         }
@@ -163,7 +163,7 @@ public class ForgotPasswordFragment extends BaseFragment {
         if (!password.equals(confirmedPsw)) {
             ToastUtil.toast(
                     getActivity(),
-                    ResourceUtil.getIdentifier(getActivity(), "string",
+                    ResourceUtil.getResId(getActivity(), "string",
                             "new_password_confilct_error"));
             return;
         }
@@ -179,7 +179,7 @@ public class ForgotPasswordFragment extends BaseFragment {
         if (!IUtil.isNetworkConnected(getActivity())) {
             ToastUtil.toast(
                     getActivity(),
-                    ResourceUtil.getIdentifier(getActivity(), "string",
+                    ResourceUtil.getResId(getActivity(), "string",
                             "no_network_message"));
             return;
         }
@@ -208,30 +208,30 @@ public class ForgotPasswordFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View v = inflater.inflate(
-                ResourceUtil.getIdentifier(getActivity(), "layout",
+                ResourceUtil.getResId(getActivity(), "layout",
                         "pribetro_forgot_psw"), container, false);
 
         setTitle(v,
-                ResourceUtil.getIdentifier(getActivity(), "string",
+                ResourceUtil.getResId(getActivity(), "string",
                         "pribetro_forgot_psw"));
 
-        accountEditor = (EditText) v.findViewById(ResourceUtil.getIdentifier(
+        accountEditor = (EditText) v.findViewById(ResourceUtil.getResId(
                 getActivity(), "id", "account_editor"));
-        verifyCodeEditor = (EditText) v.findViewById(ResourceUtil.getIdentifier(
+        verifyCodeEditor = (EditText) v.findViewById(ResourceUtil.getResId(
                 getActivity(), "id", "verify_code_editor"));
-        getCodeButton = (Button) v.findViewById(ResourceUtil.getIdentifier(
+        getCodeButton = (Button) v.findViewById(ResourceUtil.getResId(
                 getActivity(), "id", "get_verify_code"));
         getCodeButton.setOnClickListener(new GetCodeClickListener(this));
-        errorText = (TextView) v.findViewById(ResourceUtil.getIdentifier(
+        errorText = (TextView) v.findViewById(ResourceUtil.getResId(
                 getActivity(), "id", "error"));
-        nextButton = (Button) v.findViewById(ResourceUtil.getIdentifier(
+        nextButton = (Button) v.findViewById(ResourceUtil.getResId(
                 getActivity(), "id", "next"));
-        nextButton.setText(ResourceUtil.getIdentifier(getActivity(), "string",
+        nextButton.setText(ResourceUtil.getResId(getActivity(), "string",
                 "next"));
         nextButton.setOnClickListener(new NextClickListener(this));
-        newPswEditor = (EditText) v.findViewById(ResourceUtil.getIdentifier(
+        newPswEditor = (EditText) v.findViewById(ResourceUtil.getResId(
                 getActivity(), "id", "new_psw_editor"));
-        confirmPswEditor = (EditText) v.findViewById(ResourceUtil.getIdentifier(
+        confirmPswEditor = (EditText) v.findViewById(ResourceUtil.getResId(
                 getActivity(), "id", "confirm_psw_editor"));
         return v;
     }

@@ -40,6 +40,6 @@ class InitPribetroCallback
       Logger.logError("ErrCode=" + code + "__ErrResult=" + message);
     }
     if (this.listener != null)
-      this.listener.response(7, this.context.getResources().getString( ResourceUtil.getIdentifier(this.context, "string", "error_init")), null);
+      this.listener.response(7, this.context.getResources().getString( ResourceUtil.getResourceId(this.context, "string", "error_init")), null);
   }
 }

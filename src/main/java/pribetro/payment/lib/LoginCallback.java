@@ -44,7 +44,7 @@ class LoginCallback implements CallBackListener {
 					i.putExtra("user_header", header);
 					fragment.getActivity().setResult(Activity.RESULT_OK, i);
 				}
-				ToastUtil.toast(fragment.getActivity(), ResourceUtil.getIdentifier(
+				ToastUtil.toast(fragment.getActivity(), ResourceUtil.getResId(
 						fragment.getActivity(), "string", "login_sucess"));
 				fragment.activity.responseSent = true;
 				if (PribeTro.loginCallback != null) {
@@ -53,7 +53,7 @@ class LoginCallback implements CallBackListener {
 				}
 				fragment.getActivity().onBackPressed();
 			} else {
-				ToastUtil.toast(fragment.getActivity(), ResourceUtil.getIdentifier(
+				ToastUtil.toast(fragment.getActivity(), ResourceUtil.getResId(
 						fragment.getActivity(), "string",
 						"system_tips_network_exception"));
 			}

@@ -41,28 +41,28 @@ public class LoginFragment extends BaseFragment {
 
 	private void initViews(View root) {
 
-		setTitle(root, ResourceUtil.getIdentifier(getActivity(), "string", "login"));
+		setTitle(root, ResourceUtil.getResId(getActivity(), "string", "login"));
 		String registerBtn = getResources().getString(
-				ResourceUtil.getIdentifier(getActivity(), "string", "register"));
+				ResourceUtil.getResId(getActivity(), "string", "register"));
 		setHomeTitle(root, registerBtn);
 		setRightButton(root, new RegisterClickListener(this));
 
-		accountEditor = (EditText) root.findViewById(ResourceUtil.getIdentifier(
+		accountEditor = (EditText) root.findViewById(ResourceUtil.getResId(
 				getActivity(), "id", "account_editor"));
-		passwordEditor = (EditText) root.findViewById(ResourceUtil.getIdentifier(
+		passwordEditor = (EditText) root.findViewById(ResourceUtil.getResId(
 				getActivity(), "id", "psw_editor"));
-		clearPwdButton = (ImageView) root.findViewById(ResourceUtil.getIdentifier(
+		clearPwdButton = (ImageView) root.findViewById(ResourceUtil.getResId(
 				getActivity(), "id", "imageview_clear_pwd"));
-		rememberCheck = (CheckBox) root.findViewById(ResourceUtil.getIdentifier(
+		rememberCheck = (CheckBox) root.findViewById(ResourceUtil.getResId(
 				getActivity(), "id", "cb_remenber_password"));
-		headImage = (ImageView) root.findViewById(ResourceUtil.getIdentifier(
+		headImage = (ImageView) root.findViewById(ResourceUtil.getResId(
 				getActivity(), "id", "user_head_pic"));
 
-		View forgotPsw = root.findViewById(ResourceUtil.getIdentifier(getActivity(),
+		View forgotPsw = root.findViewById(ResourceUtil.getResId(getActivity(),
 				"id", "forgot_psw"));
 		forgotPsw.setOnClickListener(new ForgotClickListener(this));
 
-		View loginBtn = root.findViewById(ResourceUtil.getIdentifier(getActivity(),
+		View loginBtn = root.findViewById(ResourceUtil.getResId(getActivity(),
 				"id", "login"));
 		loginBtn.setOnClickListener(new LoginClickListener(this));
 	}
@@ -95,7 +95,7 @@ public class LoginFragment extends BaseFragment {
 					ImageLoader2.getInstance(getActivity()).displayImage(
 							headImage,
 							NetConfig.IP_MYSERVER_BASE + savedHeader,
-							ResourceUtil.getIdentifier(getActivity(), "drawable",
+							ResourceUtil.getResId(getActivity(), "drawable",
 									"pribetro_index_icon_header_define"));
 				}
 				if (resetPsw) {
@@ -115,7 +115,7 @@ public class LoginFragment extends BaseFragment {
 		} else {
 			ToastUtil.toast(
 					getActivity(),
-					ResourceUtil.getIdentifier(getActivity(), "string",
+					ResourceUtil.getResId(getActivity(), "string",
 							"no_network_message"));
 		}
 	}
@@ -126,37 +126,37 @@ public class LoginFragment extends BaseFragment {
 		if (TextUtils.isEmpty(phone)) {
 			ToastUtil.toast(
 					getActivity(),
-					ResourceUtil.getIdentifier(getActivity(), "string",
+					ResourceUtil.getResId(getActivity(), "string",
 							"mobile_hint"));
 			return;
 		}
 		if (phone.length() != 11 || !IUtil.isValidNumber(phone)) {
 			ToastUtil.toast(
 					getActivity(),
-					ResourceUtil.getIdentifier(getActivity(), "string",
+					ResourceUtil.getResId(getActivity(), "string",
 							"number_format_error"));
 			return;
 		}
 		if (!IUtil.isUnicomNumber(phone)) {
 			ToastUtil
-					.toast(getActivity(), ResourceUtil.getIdentifier(getActivity(),
+					.toast(getActivity(), ResourceUtil.getResId(getActivity(),
 							"string", "number_field_error"));
 			return;
 		}
 		if (TextUtils.isEmpty(password.trim())) {
-			ToastUtil.toast(getActivity(), ResourceUtil.getIdentifier(getActivity(),
+			ToastUtil.toast(getActivity(), ResourceUtil.getResId(getActivity(),
 					"string", "password_cannot_empty"));
 			return;
 		}
 		if (password.length() < 6) {
-			ToastUtil.toast(getActivity(), ResourceUtil.getIdentifier(getActivity(),
+			ToastUtil.toast(getActivity(), ResourceUtil.getResId(getActivity(),
 					"string", "password_length_error"));
 			return;
 		}
 		if (!IUtil.isNetworkConnected(getActivity())) {
 			ToastUtil.toast(
 					getActivity(),
-					ResourceUtil.getIdentifier(getActivity(), "string",
+					ResourceUtil.getResId(getActivity(), "string",
 							"no_network_message"));
 			return;
 		}
@@ -172,7 +172,7 @@ public class LoginFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View root = inflater.inflate(ResourceUtil.getIdentifier(getActivity(),
+		View root = inflater.inflate(ResourceUtil.getResId(getActivity(),
 				"layout", "pribetro_login"), container, false);
 		readArguments();
 		initViews(root);

@@ -29,7 +29,7 @@ class LoginResponseListener implements CallBackListener {
             if (obj == null || !(obj instanceof RegisterResponseData)) {
                 ToastUtil.toast(
                         owner.getActivity(),
-                        ResourceUtil.getIdentifier(owner.getActivity(), "string",
+                        ResourceUtil.getResourceId(owner.getActivity(), "string",
                                 "system_tips_network_exception"));
             } else {
                 RegisterResponseData userInfo = (RegisterResponseData) obj;
@@ -48,7 +48,7 @@ class LoginResponseListener implements CallBackListener {
 
                 ToastUtil.toast(
                         owner.getActivity(),
-                        ResourceUtil.getIdentifier(owner.getActivity(), "string",
+                        ResourceUtil.getResourceId(owner.getActivity(), "string",
                                 "login_sucess"));
 
                 owner.activity.responseSent = true;

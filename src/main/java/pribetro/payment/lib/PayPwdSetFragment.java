@@ -36,13 +36,13 @@ public class PayPwdSetFragment extends BaseFragment {
     }
 
     private void initViews(View rootView) {
-        accountEditor = (EditText) rootView.findViewById(ResourceUtil.getIdentifier(getActivity(), "id", "account_editor"));
-        verifyCodeEditor = (EditText) rootView.findViewById(ResourceUtil.getIdentifier(getActivity(), "id", "verify_code_editor"));
-        newPswEditor = (EditText) rootView.findViewById(ResourceUtil.getIdentifier(getActivity(), "id", "new_psw_editor"));
-        confirmPswEditor = (EditText) rootView.findViewById(ResourceUtil.getIdentifier(getActivity(), "id", "confirm_psw_editor"));
-        nextButton = (Button) rootView.findViewById(ResourceUtil.getIdentifier(getActivity(), "id", "next"));
-        getCodeButton = (Button) rootView.findViewById(ResourceUtil.getIdentifier(getActivity(), "id", "get_verify_code"));
-        authCodeLayout = rootView.findViewById(ResourceUtil.getIdentifier(getActivity(), "id", "layout_authcode"));
+        accountEditor = (EditText) rootView.findViewById(ResourceUtil.getResourceId(getActivity(), "id", "account_editor"));
+        verifyCodeEditor = (EditText) rootView.findViewById(ResourceUtil.getResourceId(getActivity(), "id", "verify_code_editor"));
+        newPswEditor = (EditText) rootView.findViewById(ResourceUtil.getResourceId(getActivity(), "id", "new_psw_editor"));
+        confirmPswEditor = (EditText) rootView.findViewById(ResourceUtil.getResourceId(getActivity(), "id", "confirm_psw_editor"));
+        nextButton = (Button) rootView.findViewById(ResourceUtil.getResourceId(getActivity(), "id", "next"));
+        getCodeButton = (Button) rootView.findViewById(ResourceUtil.getResourceId(getActivity(), "id", "get_verify_code"));
+        authCodeLayout = rootView.findViewById(ResourceUtil.getResourceId(getActivity(), "id", "layout_authcode"));
 
         if (isNewSet) {
             setTitle(rootView, "设置支付密码");
@@ -62,20 +62,20 @@ public class PayPwdSetFragment extends BaseFragment {
             PribeTro.setPayPassword(getActivity(), AccountManager.getAuthToken(getActivity()), IUtil.genMD5String(pwd), code, new PwdSetCallback(this));
 
         } else {
-            ToastUtil.toast(getActivity(), ResourceUtil.getIdentifier(getActivity(), "string", "no_network_message"));
+            ToastUtil.toast(getActivity(), ResourceUtil.getResourceId(getActivity(), "string", "no_network_message"));
         }
     }
 
     private boolean validatePhone(String s) {
         boolean flag = false;
         if (TextUtils.isEmpty(s) || s.length() != 11 || !IUtil.isValidNumber(s)) {
-            int errorMessage = ResourceUtil.getIdentifier(getActivity(), "string", "number_format_error");
+            int errorMessage = ResourceUtil.getResourceId(getActivity(), "string", "number_format_error");
             ToastUtil.toast(getActivity(), errorMessage);
         } else if (IUtil.isUnicomNumber(s)) {
             phone = s;
             flag = true;
         } else {
-            int errorMessage = ResourceUtil.getIdentifier(getActivity(), "string", "number_field_error");
+            int errorMessage = ResourceUtil.getResourceId(getActivity(), "string", "number_field_error");
             ToastUtil.toast(getActivity(), errorMessage);
         }
         return flag;
@@ -104,7 +104,7 @@ public class PayPwdSetFragment extends BaseFragment {
             PribeTro.sendPayPwdSmsCode(getActivity(), AccountManager.getAuthToken(getActivity()), new VerifyCodeCallback(this));
 
         } else {
-            ToastUtil.toast(getActivity(), ResourceUtil.getIdentifier(getActivity(), "string", "no_network_message"));
+            ToastUtil.toast(getActivity(), ResourceUtil.getResourceId(getActivity(), "string", "no_network_message"));
         }
     }
 
@@ -114,7 +114,7 @@ public class PayPwdSetFragment extends BaseFragment {
             smsCode = verifyCodeEditor.getText().toString();
             // Check for a valid SMS verification code.
             if (TextUtils.isEmpty(smsCode)) {
-                ToastUtil.toast(getActivity(), getString(ResourceUtil.getIdentifier(getActivity(), "string", "please_input_verify_code")));
+                ToastUtil.toast(getActivity(), getString(ResourceUtil.getResourceId(getActivity(), "string", "please_input_verify_code")));
                 return;
             }
         }
@@ -126,7 +126,7 @@ public class PayPwdSetFragment extends BaseFragment {
             if (TextUtils.isEmpty(confirmPsw.trim()) || confirmPsw.length() != 6) {
                 ToastUtil.toast(getActivity(), "请确认6位数字密码");
             } else if (!newPsw.equals(confirmPsw)) {
-                ToastUtil.toast(getActivity(), ResourceUtil.getIdentifier(getActivity(), "string", "new_password_confilct_error"));
+                ToastUtil.toast(getActivity(), ResourceUtil.getResourceId(getActivity(), "string", "new_password_confilct_error"));
             } else {
                 submitPassword(smsCode, confirmPsw);
             }
@@ -142,7 +142,7 @@ public class PayPwdSetFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View rootView = inflater.inflate(ResourceUtil.getIdentifier(getActivity(), "layout", "pribetro_pay_pwd_set"), container, false);
+        View rootView = inflater.inflate(ResourceUtil.getResourceId(getActivity(), "layout", "pribetro_pay_pwd_set"), container, false);
         readArguments();
         initViews(rootView);
         bindListeners();

@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import wo.pribetro.wo.lib.entity.GetVendorInfoResponse.GetVendorInfoResponseData;
+import wo.pribetro.wo.lib.entity.PayToVendorExHandler;
 import wo.pribetro.wo.lib.entity.PayToVendorExResponse;
 import wo.pribetro.wo.lib.net.CallBackListener;
 import wo.pribetro.wo.lib.net.NetConfig;
@@ -17,7 +18,6 @@ import wo.pribetro.wo.lib.net.NetParams;
 import wo.pribetro.wo.lib.net.NetRequest;
 import wo.pribetro.wo.lib.net.NetUtil;
 import wo.pribetro.wo.lib.tools.DeviceIdHelper;
-import wo.pribetro.wo.lib.tools.EntityFactory;
 import wo.pribetro.wo.lib.tools.IUtil;
 import wo.pribetro.wo.lib.tools.Logger;
 import wo.pribetro.wo.lib.tools.ResourceUtil;
@@ -65,7 +65,7 @@ public class PribeTro {
 			}else{
 				if(callback != null){
 					callback.response(7,
-							context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "error_init")),
+							context.getResources().getString(ResourceUtil.getResourceId(context, "string", "error_init")),
 							null);
 				}
 			}
@@ -91,7 +91,7 @@ public class PribeTro {
 			}else{
 				if(callback != null){
 					callback.response(7,
-							context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "error_init")),
+							context.getResources().getString(ResourceUtil.getResourceId(context, "string", "error_init")),
 							null);
 				}
 			}
@@ -117,7 +117,7 @@ public class PribeTro {
 			}else{
 				if(callback != null){
 					callback.response(7,
-							context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "error_init")),
+							context.getResources().getString(ResourceUtil.getResourceId(context, "string", "error_init")),
 							null);
 				}
 			}
@@ -145,7 +145,7 @@ public class PribeTro {
 			}else{
 				if(callback != null){
 					callback.response(7,
-							context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "error_init")),
+							context.getResources().getString(ResourceUtil.getResourceId(context, "string", "error_init")),
 							null);
 				}
 			}
@@ -172,7 +172,7 @@ public class PribeTro {
 			}else{
 				if(callback != null){
 					callback.response(7,
-							context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "error_init")),
+							context.getResources().getString(ResourceUtil.getResourceId(context, "string", "error_init")),
 							null);
 				}
 			}
@@ -228,7 +228,7 @@ public class PribeTro {
 			}else{
 				if(callback != null){
 					callback.response(7,
-							context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "error_init")),
+							context.getResources().getString(ResourceUtil.getResourceId(context, "string", "error_init")),
 							null);
 				}
 			}
@@ -257,7 +257,7 @@ public class PribeTro {
 			}else{
 				if(callback != null){
 					callback.response(7,
-							context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "error_init")),
+							context.getResources().getString(ResourceUtil.getResourceId(context, "string", "error_init")),
 							null);
 				}
 			}
@@ -285,7 +285,7 @@ public class PribeTro {
 			}else{
 				if(callback != null){
 					callback.response(7,
-							context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "error_init")),
+							context.getResources().getString(ResourceUtil.getResourceId(context, "string", "error_init")),
 							null);
 				}
 			}
@@ -315,7 +315,7 @@ public class PribeTro {
 			}else{
 				if(callback != null){
 					callback.response(7,
-							context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "error_init")),
+							context.getResources().getString(ResourceUtil.getResourceId(context, "string", "error_init")),
 							null);
 				}
 			}
@@ -502,7 +502,7 @@ public class PribeTro {
 			}else{
 				if(callback != null){
 					callback.response(7,
-							context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "error_init")),
+							context.getResources().getString(ResourceUtil.getResourceId(context, "string", "error_init")),
 							null);
 				}
 			}
@@ -538,7 +538,7 @@ public class PribeTro {
 			}else{
 				if(callback != null){
 					callback.response(7,
-							context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "error_init")),
+							context.getResources().getString(ResourceUtil.getResourceId(context, "string", "error_init")),
 							null);
 				}
 			}
@@ -564,7 +564,7 @@ public class PribeTro {
 			}else{
 				if(callback != null){
 					callback.response(7,
-							context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "error_init")),
+							context.getResources().getString(ResourceUtil.getResourceId(context, "string", "error_init")),
 							null);
 				}
 			}
@@ -590,7 +590,7 @@ public class PribeTro {
 			}else{
 				if(callback != null){
 					callback.response(7,
-							context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "error_init")),
+							context.getResources().getString(ResourceUtil.getResourceId(context, "string", "error_init")),
 							null);
 				}
 			}
@@ -617,7 +617,7 @@ public class PribeTro {
 			}else{
 				if(callback != null){
 					callback.response(7,
-							context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "error_init")),
+							context.getResources().getString(ResourceUtil.getResourceId(context, "string", "error_init")),
 							null);
 				}
 			}
@@ -647,7 +647,7 @@ public class PribeTro {
 			}else{
 				if(callback != null){
 					callback.response(7,
-							context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "error_init")),
+							context.getResources().getString(ResourceUtil.getResourceId(context, "string", "error_init")),
 							null);
 				}
 			}
@@ -951,7 +951,7 @@ public class PribeTro {
 		String[] result = NetRequest.post(params);
 		PayToVendorExResponse response = null;
 		if ("0".equals(result[0]))
-			response = (PayToVendorExResponse) new EntityFactory().createEntity(115, result[1]);
+			response = (PayToVendorExResponse) new PayToVendorExHandler().getEntity(result[1]);
 		if (response == null) {
 			response = new PayToVendorExResponse();
 			response.setStatus(Integer.parseInt(result[0]));

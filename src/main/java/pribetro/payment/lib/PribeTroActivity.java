@@ -30,23 +30,23 @@ public class PribeTroActivity extends Activity
     public void finish()
     {
         super.finish();
-        overridePendingTransition(ResourceUtil.getIdentifier(this, "anim", "pribetro_anim_left_in"), ResourceUtil.getIdentifier(this, "anim", "pribetro_anim_right_out"));
+        overridePendingTransition(ResourceUtil.getResourceId(this, "anim", "pribetro_anim_left_in"), ResourceUtil.getResourceId(this, "anim", "pribetro_anim_right_out"));
     }
 
     @Override
     public void onBackPressed() {
         if ((contentPage == null) || (!contentPage.interceptBackPressed())) {
             super.onBackPressed();
-            overridePendingTransition(ResourceUtil.getIdentifier(this, "anim", "pribetro_anim_left_in"), ResourceUtil.getIdentifier(this, "anim", "pribetro_anim_right_out"));
+            overridePendingTransition(ResourceUtil.getResourceId(this, "anim", "pribetro_anim_left_in"), ResourceUtil.getResourceId(this, "anim", "pribetro_anim_right_out"));
         }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceUtil.getIdentifier(this, "layout", "pribetro_home"));
+        setContentView(ResourceUtil.getResourceId(this, "layout", "pribetro_home"));
 
-        int containerId = ResourceUtil.getIdentifier(this, "id", "main_bg");
+        int containerId = ResourceUtil.getResourceId(this, "id", "main_bg");
         FragmentManager fragmentManager = getFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         BaseFragment fragment = null;
@@ -108,12 +108,12 @@ public class PribeTroActivity extends Activity
     @Override
     public void startActivity(Intent intent) {
         super.startActivity(intent);
-        overridePendingTransition(ResourceUtil.getIdentifier(this, "anim", "pribetro_anim_right_in"), ResourceUtil.getIdentifier(this, "anim", "pribetro_anim_left_out"));
+        overridePendingTransition(ResourceUtil.getResourceId(this, "anim", "pribetro_anim_right_in"), ResourceUtil.getResourceId(this, "anim", "pribetro_anim_left_out"));
     }
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
         super.startActivityForResult(intent, requestCode);
-        overridePendingTransition(ResourceUtil.getIdentifier(this, "anim", "pribetro_anim_right_in"), ResourceUtil.getIdentifier(this, "anim", "pribetro_anim_left_out"));
+        overridePendingTransition(ResourceUtil.getResourceId(this, "anim", "pribetro_anim_right_in"), ResourceUtil.getResourceId(this, "anim", "pribetro_anim_left_out"));
     }
 }

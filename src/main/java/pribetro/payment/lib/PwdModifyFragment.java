@@ -31,11 +31,11 @@ public class PwdModifyFragment extends BaseFragment {
     }
 
     private void initViews(View rootView) {
-        oldPswEditor = (EditText) rootView.findViewById(ResourceUtil.getIdentifier(getActivity(), "id", "psw_editor"));
-        newPswEditor = (EditText) rootView.findViewById(ResourceUtil.getIdentifier(getActivity(), "id", "new_psw_editor"));
-        confirmPswEditor = (EditText) rootView.findViewById(ResourceUtil.getIdentifier(getActivity(), "id", "confirm_psw_editor"));
-        noticeText = (TextView) rootView.findViewById(ResourceUtil.getIdentifier(getActivity(), "id", "notice"));
-        nextButton = (Button) rootView.findViewById(ResourceUtil.getIdentifier(getActivity(), "id", "next"));
+        oldPswEditor = (EditText) rootView.findViewById(ResourceUtil.getResourceId(getActivity(), "id", "psw_editor"));
+        newPswEditor = (EditText) rootView.findViewById(ResourceUtil.getResourceId(getActivity(), "id", "new_psw_editor"));
+        confirmPswEditor = (EditText) rootView.findViewById(ResourceUtil.getResourceId(getActivity(), "id", "confirm_psw_editor"));
+        noticeText = (TextView) rootView.findViewById(ResourceUtil.getResourceId(getActivity(), "id", "notice"));
+        nextButton = (Button) rootView.findViewById(ResourceUtil.getResourceId(getActivity(), "id", "next"));
 
         nextButton.setOnClickListener(new PwdModifyClickListener(this));
     }
@@ -51,38 +51,38 @@ public class PwdModifyFragment extends BaseFragment {
         if (IUtil.isNetworkConnected(getActivity())) {
             String oldPassword = oldPswEditor.getText().toString();
             if (TextUtils.isEmpty(oldPassword)) {
-                ToastUtil.toast(getActivity(), ResourceUtil.getIdentifier(getActivity(), "string", "password_cannot_empty"));
+                ToastUtil.toast(getActivity(), ResourceUtil.getResourceId(getActivity(), "string", "password_cannot_empty"));
             } else {
                 String newPassword = newPswEditor.getText().toString();
                 String confirmPassword = confirmPswEditor.getText().toString();
 
                 if(isLoginPwd) {
                     if (TextUtils.isEmpty(newPassword.trim())) {
-                        ToastUtil.toast(getActivity(), ResourceUtil.getIdentifier(getActivity(), "string", "new_password_cannot_empty"));
+                        ToastUtil.toast(getActivity(), ResourceUtil.getResourceId(getActivity(), "string", "new_password_cannot_empty"));
                         return;
                     }
                     if (TextUtils.isDigitsOnly(newPassword)) {
-                        ToastUtil.toast(getActivity(), ResourceUtil.getIdentifier(getActivity(), "string", "password_cannot_digit_only"));
+                        ToastUtil.toast(getActivity(), ResourceUtil.getResourceId(getActivity(), "string", "password_cannot_digit_only"));
                         return;
                     }
                     if (newPassword.length() < 6) {
-                        ToastUtil.toast(getActivity(), ResourceUtil.getIdentifier(getActivity(), "string", "password_length_error"));
+                        ToastUtil.toast(getActivity(), ResourceUtil.getResourceId(getActivity(), "string", "password_length_error"));
                         return;
                     }
                     if (TextUtils.isEmpty(confirmPassword.trim())) {
-                        ToastUtil.toast(getActivity(), ResourceUtil.getIdentifier(getActivity(), "string", "new_password_cannot_empty"));
+                        ToastUtil.toast(getActivity(), ResourceUtil.getResourceId(getActivity(), "string", "new_password_cannot_empty"));
                         return;
                     }
                     if (TextUtils.isDigitsOnly(confirmPassword)) {
-                        ToastUtil.toast(getActivity(), ResourceUtil.getIdentifier(getActivity(), "string", "password_cannot_digit_only"));
+                        ToastUtil.toast(getActivity(), ResourceUtil.getResourceId(getActivity(), "string", "password_cannot_digit_only"));
                         return;
                     }
                     if (confirmPassword.length() < 6) {
-                        ToastUtil.toast(getActivity(), ResourceUtil.getIdentifier(getActivity(), "string", "password_length_error"));
+                        ToastUtil.toast(getActivity(), ResourceUtil.getResourceId(getActivity(), "string", "password_length_error"));
                         return;
                     }
                     if (!newPassword.equals(confirmPassword)) {
-                        ToastUtil.toast(getActivity(), ResourceUtil.getIdentifier(getActivity(), "string", "new_password_confilct_error"));
+                        ToastUtil.toast(getActivity(), ResourceUtil.getResourceId(getActivity(), "string", "new_password_confilct_error"));
                         return;
                     }
                     if(oldPassword.equals(newPassword)) {
@@ -99,7 +99,7 @@ public class PwdModifyFragment extends BaseFragment {
                     }
 
                     if (!newPassword.equals(confirmPassword)) {
-                        ToastUtil.toast(getActivity(), ResourceUtil.getIdentifier(getActivity(), "string", "new_password_confilct_error"));
+                        ToastUtil.toast(getActivity(), ResourceUtil.getResourceId(getActivity(), "string", "new_password_confilct_error"));
                         return;
                     }
                     if(oldPassword.equals(newPassword)) {
@@ -111,14 +111,14 @@ public class PwdModifyFragment extends BaseFragment {
                 PribeTro.modifyPassword(getActivity(), AccountManager.getAuthToken(getActivity()), IUtil.genMD5String(newPassword), IUtil.genMD5String(oldPassword), isLoginPwd ? 1 : 3, new PwdModifyCallback(this));
             }
         }else {
-            ToastUtil.toast(getActivity(), ResourceUtil.getIdentifier(getActivity(), "string", "no_network_message"));
+            ToastUtil.toast(getActivity(), ResourceUtil.getResourceId(getActivity(), "string", "no_network_message"));
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View rootView = inflater.inflate(ResourceUtil.getIdentifier(getActivity(), "layout", "pribetro_modify_psw"), container, false);
+        View rootView = inflater.inflate(ResourceUtil.getResourceId(getActivity(), "layout", "pribetro_modify_psw"), container, false);
         initViews(rootView);
         readArguments();
         if(isLoginPwd) {

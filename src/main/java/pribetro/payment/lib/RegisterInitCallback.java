@@ -37,7 +37,7 @@ class RegisterInitCallback implements CallBackListener {
         } else {
             if (callback != null) {
                 callback.response(7,
-                        context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "error_init")), null);
+                        context.getResources().getString(ResourceUtil.getResourceId(context, "string", "error_init")), null);
             }
         }
     }

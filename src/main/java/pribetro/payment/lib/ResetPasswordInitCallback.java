@@ -26,7 +26,7 @@ class ResetPasswordInitCallback implements CallBackListener  {
             PribeTro.requestResetPassword(context, phone, password, loginType, token, callback);
         } else {
             if (callback != null) {
-                callback.response(7, context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "error_init")), null);
+                callback.response(7, context.getResources().getString(ResourceUtil.getResourceId(context, "string", "error_init")), null);
             }
         }
     }

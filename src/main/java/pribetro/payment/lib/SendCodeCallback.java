@@ -18,7 +18,7 @@ class SendCodeCallback implements CallBackListener {
 		if (IUtil.isSuccess(reqCode)) {
 			fragment.codeSent = true;
 			ToastUtil.toast(fragment.getActivity(), String.format(fragment.getString(ResourceUtil
-					.getIdentifier(fragment.getActivity(), "string", "receive_sms_verify")),
+					.getResId(fragment.getActivity(), "string", "receive_sms_verify")),
 					fragment.account));
 		} else {
 			ToastUtil.toast(fragment.getActivity(), response);

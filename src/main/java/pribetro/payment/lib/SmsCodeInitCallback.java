@@ -29,6 +29,6 @@ class SmsCodeInitCallback
       PribeTro.requestSmsCode(this.context, this.appKey, this.retryDelay, this.listener);
     }
     else if (this.listener != null)
-      this.listener.response(7, this.context.getResources().getString( ResourceUtil.getIdentifier(this.context, "string", "error_init")), null);
+      this.listener.response(7, this.context.getResources().getString( ResourceUtil.getResourceId(this.context, "string", "error_init")), null);
   }
 }

@@ -35,7 +35,7 @@ class VoiceAuthDoneCallback implements NetDataCallBack {
                             callback.response(response.getCode(), response.getMessage(), null);
                         } else {
                             callback.response(code,
-                                    context.getResources().getString(ResourceUtil.getIdentifier(context,
+                                    context.getResources().getString(ResourceUtil.getResourceId(context,
                                             "string", "system_tips_network_exception")), null);
                         }
                     }
@@ -43,12 +43,12 @@ class VoiceAuthDoneCallback implements NetDataCallBack {
                     if (response != null) {
                         callback.response(response.getCode(), response.getMessage(), null);
                     } else {
-                        callback.response(code, context.getResources().getString(ResourceUtil.getIdentifier(context,
+                        callback.response(code, context.getResources().getString(ResourceUtil.getResourceId(context,
                                 "string", "system_tips_network_exception")), null);
                     }
                 }
             } else {
-                callback.response(1, context.getResources().getString(ResourceUtil.getIdentifier(context,
+                callback.response(1, context.getResources().getString(ResourceUtil.getResourceId(context,
                         "string", "system_tips_network_exception")), null);
             }
         }

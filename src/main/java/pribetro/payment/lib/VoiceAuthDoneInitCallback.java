@@ -30,7 +30,7 @@ class VoiceAuthDoneInitCallback implements CallBackListener {
         } else {
             if (callback != null) {
                 callback.response(7,
-                        context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "error_init")), null);
+                        context.getResources().getString(ResourceUtil.getResourceId(context, "string", "error_init")), null);
             }
         }
     }

@@ -32,16 +32,16 @@ public class VoiceAuthFragment extends BaseFragment {
 
     private void initViews(View view) {
         setTitle(view, "语音短信验证");
-        accountEditor = (EditText) view.findViewById(ResourceUtil.getIdentifier(getActivity(), "id", "account_editor"));
-        verifyCodeEditor = (EditText) view.findViewById(ResourceUtil.getIdentifier(getActivity(), "id", "verify_code_editor"));
-        nextButton = (Button) view.findViewById(ResourceUtil.getIdentifier(getActivity(), "id", "next"));
-        getCodeButton = (Button) view.findViewById(ResourceUtil.getIdentifier(getActivity(), "id", "get_verify_code"));
+        accountEditor = (EditText) view.findViewById(ResourceUtil.getResourceId(getActivity(), "id", "account_editor"));
+        verifyCodeEditor = (EditText) view.findViewById(ResourceUtil.getResourceId(getActivity(), "id", "verify_code_editor"));
+        nextButton = (Button) view.findViewById(ResourceUtil.getResourceId(getActivity(), "id", "next"));
+        getCodeButton = (Button) view.findViewById(ResourceUtil.getResourceId(getActivity(), "id", "get_verify_code"));
     }
 
     // 请求语音验证码
     private void requestVerifyCode(String phone) {
         if (!IUtil.isNetworkConnected(getActivity())) {
-            ToastUtil.toast(getActivity(), ResourceUtil.getIdentifier(getActivity(), "string", "no_network_message"));
+            ToastUtil.toast(getActivity(), ResourceUtil.getResourceId(getActivity(), "string", "no_network_message"));
             return;
         }
 
@@ -53,7 +53,7 @@ public class VoiceAuthFragment extends BaseFragment {
     // 语音验证登录
     private void loginWithVoiceCode(String phone, String code) {
         if (!IUtil.isNetworkConnected(getActivity())) {
-            ToastUtil.toast(getActivity(), ResourceUtil.getIdentifier(getActivity(), "string", "no_network_message"));
+            ToastUtil.toast(getActivity(), ResourceUtil.getResourceId(getActivity(), "string", "no_network_message"));
             return;
         }
 
@@ -69,11 +69,11 @@ public class VoiceAuthFragment extends BaseFragment {
         if (TextUtils.isEmpty(phoneNumber) || phoneNumber.length() != 11
                 || !IUtil.isValidNumber(phoneNumber)) {
             ToastUtil.toast(getActivity(),
-                    ResourceUtil.getIdentifier(getActivity(), "string", "number_format_error"));
+                    ResourceUtil.getResourceId(getActivity(), "string", "number_format_error"));
         } else {
             if (!IUtil.isUnicomNumber(phoneNumber)) {
                 ToastUtil.toast(getActivity(),
-                        ResourceUtil.getIdentifier(getActivity(), "string", "number_field_error"));
+                        ResourceUtil.getResourceId(getActivity(), "string", "number_field_error"));
             } else {
                 mobile = phoneNumber;
                 enabled = true;
@@ -135,7 +135,7 @@ public class VoiceAuthFragment extends BaseFragment {
         if (checkPhoneNumber(phoneNumber)) {
             String code = verifyCodeEditor.getText().toString();
             if (TextUtils.isEmpty(code)) {
-                ToastUtil.toast(getActivity(), getString(ResourceUtil.getIdentifier(getActivity(), "string", "please_input_verify_code")));
+                ToastUtil.toast(getActivity(), getString(ResourceUtil.getResourceId(getActivity(), "string", "please_input_verify_code")));
             } else {
                 // 语音验证请求登录
                 loginWithVoiceCode(phoneNumber, code);
@@ -155,7 +155,7 @@ public class VoiceAuthFragment extends BaseFragment {
                              Bundle savedInstanceState) {
 
         View contentView = inflater.inflate(
-                ResourceUtil.getIdentifier(getActivity(), "layout", "pribetro_voice_auth"),
+                ResourceUtil.getResourceId(getActivity(), "layout", "pribetro_voice_auth"),
                 container, false);
 
         readArguments();

@@ -27,6 +27,6 @@ class VoiceAuthInitCallback
       PribeTro.requestVoiceAuth(this.context, this.appKey, this.listener);
     }
     else if (this.listener != null)
-      this.listener.response(7, this.context.getResources().getString( ResourceUtil.getIdentifier(this.context, "string", "error_init")), null);
+      this.listener.response(7, this.context.getResources().getString( ResourceUtil.getResourceId(this.context, "string", "error_init")), null);
   }
 }

@@ -60,10 +60,10 @@ public class WebPageFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View contentView = inflater.inflate(ResourceUtil.getIdentifier(getActivity(), "layout", "pribetro_webview"), container, false);
+        View contentView = inflater.inflate(ResourceUtil.getResourceId(getActivity(), "layout", "pribetro_webview"), container, false);
 
         // 设置标题
-        titleView = (TextView) contentView.findViewById(ResourceUtil.getIdentifier(getActivity(), "id", "title_text"));
+        titleView = (TextView) contentView.findViewById(ResourceUtil.getResourceId(getActivity(), "id", "title_text"));
         // 获取标题、url以及是否显示刷新按钮
         Bundle args = getArguments();
         if (args != null) {
@@ -77,11 +77,11 @@ public class WebPageFragment extends BaseFragment {
                 this.url = url;
             }
             if (args.getInt("rightbtn_hide", 1) == 1) {
-                contentView.findViewById(ResourceUtil.getIdentifier(getActivity(), "id", "home")).setVisibility(View.GONE);
+                contentView.findViewById(ResourceUtil.getResourceId(getActivity(), "id", "home")).setVisibility(View.GONE);
             }
         }
 
-        webView = (WebView) contentView.findViewById(ResourceUtil.getIdentifier(getActivity(), "id", "webview"));
+        webView = (WebView) contentView.findViewById(ResourceUtil.getResourceId(getActivity(), "id", "webview"));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setLoadWithOverviewMode(true);

@@ -125,7 +125,7 @@ public class NetRequest {
 				result[1] = EntityUtils.toString(response.getEntity());
 			} else {
 				Resources res = mContext.getResources();
-				String strMsg = res.getString(ResourceUtil.getIdentifier(
+				String strMsg = res.getString(ResourceUtil.getResourceId(
 						mContext, "string", "system_tips_network_errorcode"));
 				int code = response.getStatusLine().getStatusCode();
 				result[0] = String.valueOf(3);
@@ -135,7 +135,7 @@ public class NetRequest {
 			Logger.log(e.toString());			
 			Resources res = mContext.getResources();			
 			result[0] = String.valueOf(2);
-			result[1] = res.getString(ResourceUtil.getIdentifier(mContext, "string", "system_tips_network_timeout"));;
+			result[1] = res.getString(ResourceUtil.getResourceId(mContext, "string", "system_tips_network_timeout"));;
 		} catch (MalformedURLException e) {
 			Logger.log(e.toString());
 			result[0] = String.valueOf(4);
@@ -144,12 +144,12 @@ public class NetRequest {
 			Logger.log(e.toString());
 			Resources res = mContext.getResources();
 			result[0] = String.valueOf(2);
-			result[1] = res.getString(ResourceUtil.getIdentifier(mContext, "string", "system_tips_network_timeout"));;
+			result[1] = res.getString(ResourceUtil.getResourceId(mContext, "string", "system_tips_network_timeout"));;
 		} catch (Exception e) {
 			Logger.log(e.toString());
 			Resources res = mContext.getResources();
 			result[0] = String.valueOf(1);
-			result[1] = res.getString(ResourceUtil.getIdentifier(mContext, "string", "system_tips_network_exception"));;
+			result[1] = res.getString(ResourceUtil.getResourceId(mContext, "string", "system_tips_network_exception"));;
 		}
 		return result;
 	}
@@ -199,20 +199,20 @@ public class NetRequest {
 			} else {
 				Resources res = mContext.getResources();
 				result[0] = String.valueOf(3);
-				result[1] = res.getString(ResourceUtil.getIdentifier(
+				result[1] = res.getString(ResourceUtil.getResourceId(
 						mContext, "string", "system_tips_network_errorcode"));
 			}
 		} catch (org.apache.http.conn.ConnectTimeoutException e) {
 			e.printStackTrace();
 			Resources res = mContext.getResources();
 			result[0] = String.valueOf(2);
-			result[1] = res.getString(ResourceUtil.getIdentifier(mContext, "string", "system_tips_network_timeout"));;
+			result[1] = res.getString(ResourceUtil.getResourceId(mContext, "string", "system_tips_network_timeout"));;
 		} 
 		catch (Exception e) {
 			e.printStackTrace();
 			Resources res = mContext.getResources();	
 			result[0] = String.valueOf(1);
-			result[1] = res.getString(ResourceUtil.getIdentifier(mContext, "string", "system_tips_network_exception"));;
+			result[1] = res.getString(ResourceUtil.getResourceId(mContext, "string", "system_tips_network_exception"));;
 		}
 		return result;
 	}

@@ -70,7 +70,7 @@ public class NetServerTask extends AsyncTask<NetParams, Integer, Object> {
 			}
 		} else {
 			Resources res = mContext.getResources();
-			String strMsg = res.getString(ResourceUtil.getIdentifier(mContext,
+			String strMsg = res.getString(ResourceUtil.getResourceId(mContext,
 					"string", "system_tips_network_exception"));
 			BaseResponse entity = new BaseResponse();
 			entity.setCode(1);

@@ -61,7 +61,7 @@ public class NetUtil {
 					6,
 					param,
 					context.getResources().getString(
-							ResourceUtil.getIdentifier(context, "string",
+							ResourceUtil.getResourceId(context, "string",
 									"no_network_message")));
 		}
 	}

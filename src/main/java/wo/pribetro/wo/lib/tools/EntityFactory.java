@@ -4,7 +4,6 @@ import wo.pribetro.wo.lib.entity.BaseHandler;
 import wo.pribetro.wo.lib.entity.GetFreeBalanceHandler;
 import wo.pribetro.wo.lib.entity.GetVendorInfoHandler;
 import wo.pribetro.wo.lib.entity.LoginHandler;
-import wo.pribetro.wo.lib.entity.PayToVendorExHandler;
 import wo.pribetro.wo.lib.entity.RefreshAccountHandler;
 import wo.pribetro.wo.lib.entity.RegisterHandler;
 import wo.pribetro.wo.lib.entity.SetFreeBalanceHandler;
@@ -61,9 +60,6 @@ public class EntityFactory {
 				break;
 			case 114:
 				object = new BaseHandler().getEntity(response);
-				break;
-			case 115:
-				object = new PayToVendorExHandler().getEntity(response);
 				break;
 			default:
 				object = new BaseHandler().getEntity(response);

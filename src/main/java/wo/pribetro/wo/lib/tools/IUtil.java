@@ -1192,10 +1192,10 @@ public class IUtil {
   }
 
   public static void setNetWork(final Context context, final boolean finishSelf) {
-    AlertDialog.Builder dialog = new AlertDialog.Builder(context).setTitle(ResourceUtil.getIdentifier(context, "string", "dialog_title_network_disabled"))
+    AlertDialog.Builder dialog = new AlertDialog.Builder(context).setTitle(ResourceUtil.getResourceId(context, "string", "dialog_title_network_disabled"))
         .setMessage(R.string.dialog_message_network_settings);
-    dialog.setPositiveButton(ResourceUtil.getIdentifier(context, "string", "setting_shezhi"), new OpenSettingsClickListener(context));
-    dialog.setNegativeButton(ResourceUtil.getIdentifier(context, "string", "base_cancel"), new FinishOnClickListener(finishSelf, context));
+    dialog.setPositiveButton(ResourceUtil.getResourceId(context, "string", "setting_shezhi"), new OpenSettingsClickListener(context));
+    dialog.setNegativeButton(ResourceUtil.getResourceId(context, "string", "base_cancel"), new FinishOnClickListener(finishSelf, context));
     dialog.setOnCancelListener(new FinishOnCancelListener(finishSelf, context));
     dialog.show();
   }
@@ -1228,7 +1228,7 @@ public class IUtil {
   public static void showFatalErrorAndFinish(Activity activity, String title, String message) {
     android.content.DialogInterface.OnClickListener onClick = new CloseActivityListener(activity);
     new AlertDialog.Builder(activity).setCancelable(false).setIcon(android.R.drawable.ic_dialog_alert).setTitle(title).setMessage(message)
-        .setNeutralButton(ResourceUtil.getIdentifier(activity, "string", "base_ok"), onClick).show();
+        .setNeutralButton(ResourceUtil.getResourceId(activity, "string", "base_ok"), onClick).show();
   }
 
   public static boolean isValidNumber(String sNumber) {

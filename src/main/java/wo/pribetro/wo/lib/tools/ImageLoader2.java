@@ -74,7 +74,7 @@ public class ImageLoader2 {
 					instance = new ImageLoader2();
 					ImageLoader2 tmp = instance;
 					tmp.context = context;
-					tagKeyId = ResourceUtil.getIdentifier(context, "id",
+					tagKeyId = ResourceUtil.getResId(context, "id",
 							"imageview_tag_first");
 				}
 			}
