@@ -949,14 +949,11 @@ public class PribeTro {
 		params.setNetParam(netParam);
 
 		String[] result = NetRequest.post(params);
-		PayToVendorExResponse response = null;
 		if ("0".equals(result[0]))
-			response = (PayToVendorExResponse) new PayToVendorExHandler().getEntity(result[1]);
-		if (response == null) {
-			response = new PayToVendorExResponse();
-			response.setStatus(Integer.parseInt(result[0]));
-			response.setReason(result[1]);
-		}
+			return (PayToVendorExResponse) new PayToVendorExHandler().getEntity(result[1]);
+		PayToVendorExResponse response = new PayToVendorExResponse();
+		response.setStatus(Integer.parseInt(result[0]));
+		response.setReason(result[1]);
 		return response;
 	}
 	

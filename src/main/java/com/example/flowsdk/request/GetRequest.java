@@ -26,11 +26,7 @@ public abstract class GetRequest implements Runnable {
     protected final int timeout;
     /** 是否读取响应正文 */
     protected final boolean encrypted;
-    protected final int queueLimit;
-    protected final JSONObject extraParams;
     protected final String charset;
-    protected final int priority;
-    protected final long delay;
 
     public GetRequest(String url, JSONObject reqParams, int timeout, boolean encrypted, int queueLimit,
                       JSONObject extraParams, String charset, int priority, long delay) {
@@ -38,11 +34,7 @@ public abstract class GetRequest implements Runnable {
         this.reqParams = reqParams;
         this.timeout = timeout;
         this.encrypted = encrypted;
-        this.queueLimit = queueLimit;
-        this.extraParams = extraParams;
         this.charset = charset;
-        this.priority = priority;
-        this.delay = delay;
     }
 
     public HttpRequestBase createRequest() {
