@@ -3,6 +3,7 @@ package com.fenranix.shaobings.flow_control.bean;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.fenranix.shaobings.flow_control.bean.old.ConfigBean;
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
 import com.fenranix.shaobings.flow_control.utils.PreferenceUtils;
 import com.fenranix.shaobings.flow_control.utils.StringUtils;
@@ -44,22 +45,22 @@ public class ConfigBeanUtil implements Serializable {
 	public void getKeyValueFromNet(final Context context, final String key,
 			final String defaultValue, final Callback<String> callback) {
 
-		AsyncUtil.goAsync(new Callable<Result<com.fenranix.shaobings.flow_control.bean.old.ConfigBean>>() {
+		AsyncUtil.goAsync(new Callable<Result<ConfigBean>>() {
 
 			@Override
-			public Result<com.fenranix.shaobings.flow_control.bean.old.ConfigBean> call() {
+			public Result<ConfigBean> call() {
 
 				return DbProxyApi.getConfig2(context, key);
 			}
-		}, new Callback<Result<com.fenranix.shaobings.flow_control.bean.old.ConfigBean>>() {
+		}, new Callback<Result<ConfigBean>>() {
 
 			@Override
-			public void onHandle(Result<com.fenranix.shaobings.flow_control.bean.old.ConfigBean> result) {
+			public void onHandle(Result<ConfigBean> result) {
                 
 				if (result.getError() == 0) {
                     
                     
-					com.fenranix.shaobings.flow_control.bean.old.ConfigBean tmpBean = result.getDatas();
+					ConfigBean tmpBean = result.getDatas();
 
 					if (tmpBean != null) {
                         
