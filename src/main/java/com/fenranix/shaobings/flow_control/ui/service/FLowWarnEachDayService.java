@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 import android.text.format.Time;
-import android.widget.RemoteViews;
 
 import com.fenranix.shaobings.flow_control.R;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
@@ -56,10 +55,8 @@ public class FLowWarnEachDayService extends Service {
 		if (k > 0) {
 			builder.append(k).append("KB");
 		}
-		RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.notification_item);
-		views.setTextViewText(R.id.title, "每日超量提醒");
-		views.setTextViewText(R.id.text, "今日已用流量:" + builder);
-		statusBarNotification.contentView = views;
+		statusBarNotification.setLatestEventInfo(context, "每日超量提醒", "今日已用流量:"
+				+ builder, null);
 		this.notificationManager.notify(20150305, statusBarNotification);
 	}
 

@@ -122,7 +122,10 @@ public class FlowWarnServicesTest {
         PayServer.flux(phone, plan, "51.5");
         service.startCommand(0, 3);
         PribeTroTest.waitFor(() -> shown() != null);
-        assertEquals("每日超量提醒 今日已用流量:11M 512KB", text(shown()));
+        Notification daily = shown();
+        notifications.cancelAll();
+        assertEquals("每日超量提醒", daily.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("今日已用流量:11M 512KB", daily.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(t.yearDay, PreferenceUtils.getInstance(app).getInt("FLowWarnEachDayService_warnDate"));
         service.startCommand(0, 4); // once a day
         assertNull(shown());
