@@ -1,11 +1,5 @@
 package com.fenranix.shaobings.flow_control.bean;
 
-import java.io.Serializable;
-
-public class Bean11 implements Serializable {
-	private String orderid;
-
-	public String getOrderid() {
-		return orderid;
-	}
+// 转赠订单：与兑换订单 Bean10 相同，只有 orderid
+public class Bean11 extends Bean10 {
 }

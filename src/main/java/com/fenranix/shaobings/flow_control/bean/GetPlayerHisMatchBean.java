@@ -7,7 +7,7 @@ public class GetPlayerHisMatchBean implements Serializable {
 	private String gtname;
 	private String mtime;
 	private float spreads;
-	private Integer buytype;
+	protected Integer buytype;
 	private int result;
 	private int mgoal;
 	private int ggoal;

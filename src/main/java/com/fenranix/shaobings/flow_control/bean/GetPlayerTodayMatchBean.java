@@ -1,20 +1,11 @@
 package com.fenranix.shaobings.flow_control.bean;
 
-import java.io.Serializable;
-
-public class GetPlayerTodayMatchBean implements Serializable {
+// 球员当天的比赛：历史比赛的各项，再加上编号、下注编号和赔率
+public class GetPlayerTodayMatchBean extends GetPlayerHisMatchBean {
 	private int id;
 	private int buyid;
-	private String mtname;
-	private String gtname;
-	private String mtime;
 	private float modds;
 	private float godds;
-	private float spreads;
-	private Integer buytype;
-	private int result;
-	private int mgoal;
-	private int ggoal;
 
 	public int getId() {
 		return id;
@@ -22,18 +13,6 @@ public class GetPlayerTodayMatchBean implements Serializable {
 
 	public int getBuyid() {
 		return buyid;
-	}
-
-	public String getMtname() {
-		return mtname;
-	}
-
-	public String getGtname() {
-		return gtname;
-	}
-
-	public String getMtime() {
-		return mtime;
 	}
 
 	public float getModds() {
@@ -44,27 +23,7 @@ public class GetPlayerTodayMatchBean implements Serializable {
 		return godds;
 	}
 
-	public float getSpreads() {
-		return spreads;
-	}
-
-	public Integer getBuytype() {
-		return buytype;
-	}
-
 	public void setBuytype(Integer buytype) {
 		this.buytype = buytype;
-	}
-
-	public int getResult() {
-		return result;
-	}
-
-	public int getMgoal() {
-		return mgoal;
-	}
-
-	public int getGgoal() {
-		return ggoal;
 	}
 }

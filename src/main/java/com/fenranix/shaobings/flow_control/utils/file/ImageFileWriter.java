@@ -2,6 +2,7 @@ package com.fenranix.shaobings.flow_control.utils.file;
 
 import com.fenranix.shaobings.flow_control.PathConstants;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -12,13 +13,7 @@ public class ImageFileWriter {
 	public static final String dir = PathConstants.imgCacheDir;
 
 	public void write(String folder, String name, byte[] data) throws IOException {
-		new File(folder).mkdirs();
-		FileOutputStream out = new FileOutputStream(folder + name);
-		try {
-			out.write(data);
-		} finally {
-			out.close();
-		}
+		writeFile(folder, name, new ByteArrayInputStream(data));
 	}
 
 	public static void writeFile(String folder, String name, InputStream in) throws IOException {
