@@ -14,9 +14,6 @@ public class AssetCopier {
 	// 把 assets 中的文件复制到 destPath
 	public static void copyAsset(Context context, String assetName, String destPath) {
 		InputStream in = AssetLogUtils.openAsset(context, assetName);
-		if (in == null) {
-			return;
-		}
 		File dest = new File(destPath);
 		try {
 			ImageFileWriter.writeFile(dest.getParent() + "/", dest.getName(), in);

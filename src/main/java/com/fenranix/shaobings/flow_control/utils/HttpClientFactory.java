@@ -33,8 +33,7 @@ public class HttpClientFactory {
 			ClientConnectionManager manager = new ThreadSafeClientConnManager(params, registry);
 			return new DefaultHttpClient(manager, params);
 		} catch (Exception e) {
-			e.printStackTrace();
-			return new DefaultHttpClient();
+			throw new RuntimeException(e);
 		}
 	}
 }

@@ -9,7 +9,6 @@ public class PollingThread extends Thread {
 	private volatile boolean running = true;
 
 	public PollingThread(MainService service) {
-		super("PollingThread");
 		this.service = service;
 	}
 
@@ -21,8 +20,7 @@ public class PollingThread extends Thread {
 			} catch (InterruptedException e) {
 				return;
 			}
-			if (running && service.flowMonitor != null)
-				service.flowMonitor.recordFlow();
+			service.flowMonitor.recordFlow();
 		}
 	}
 
