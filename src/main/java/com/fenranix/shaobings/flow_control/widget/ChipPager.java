@@ -57,9 +57,7 @@ public class ChipPager extends PagerAdapter implements ViewPager.OnPageChangeLis
 	@Override
 	public void onPageSelected(int position) {
 		selected = position;
-		if (tip != null) {
-			tip.setText("下注" + CHIPS[position] + "流量币");
-		}
+		tip.setText("下注" + CHIPS[position] + "流量币");
 	}
 
 	@Override

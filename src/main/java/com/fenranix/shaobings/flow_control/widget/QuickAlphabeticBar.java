@@ -72,13 +72,9 @@ public class QuickAlphabeticBar extends View {
 	public boolean onTouchEvent(MotionEvent event) {
 		int index = (int) (event.getY() / hight * LETTERS.length);
 		if (index >= 0 && index < LETTERS.length && alphaIndexer.containsKey(LETTERS[index])) {
-			if (listView != null) {
-				listView.setSelection(alphaIndexer.get(LETTERS[index]));
-			}
-			if (indicatorView != null) {
-				indicatorView.setText(LETTERS[index]);
-				handler.post(new ShowIndicatorRunnable(this));
-			}
+			listView.setSelection(alphaIndexer.get(LETTERS[index]));
+			indicatorView.setText(LETTERS[index]);
+			handler.post(new ShowIndicatorRunnable(this));
 		}
 		if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			handler.postDelayed(new HideIndicatorRunnable(this), 1000);

@@ -43,9 +43,6 @@ public class CirclePageIndicator extends View implements PageChangeListener {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		if (viewPager == null || viewPager.getAdapter() == null) {
-			return;
-		}
 		int count = viewPager.getAdapter().getCount();
 		float radius = 4 * getResources().getDisplayMetrics().density;
 		float cy = getHeight() / 2f;
