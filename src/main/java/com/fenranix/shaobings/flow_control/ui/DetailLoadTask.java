@@ -10,12 +10,10 @@ import java.util.concurrent.Callable;
  * 按id取一条流量币明细
  */
 class DetailLoadTask implements Callable<String> {
-    final FlowCornUseItemDetailActivity activity;
     private final Context context;
     private final int id;
 
     DetailLoadTask(FlowCornUseItemDetailActivity activity, Context context, int id) {
-        this.activity = activity;
         this.context = context;
         this.id = id;
     }

@@ -11,14 +11,12 @@ import java.util.concurrent.Callable;
  * 上报测速结果：上传、下载速度和评价
  */
 class FlowUsageCallable implements Callable<Result<String>> {
-    final HomeMainActivity activity;
     private final Context context;
     private final long upSpeed;
     private final long downSpeed;
     private final String speedLevel;
 
     FlowUsageCallable(HomeMainActivity activity, Context context, long upSpeed, long downSpeed, String speedLevel) {
-        this.activity = activity;
         this.context = context;
         this.upSpeed = upSpeed;
         this.downSpeed = downSpeed;
