@@ -1,14 +1,8 @@
 package com.fenranix.shaobings.flow_control.bean;
 
-import java.io.Serializable;
-
-public class GetMatchBuyersBean implements Serializable {
+public class GetMatchBuyersBean extends GetPlayerRankBean {
 	private String picurl;
 	private String name;
-	private int win;
-	private int fail;
-	private int draw;
-	private int winrate;
 	private Integer buytype;
 	private int buyid;
 	private String mobile;
@@ -29,32 +23,16 @@ public class GetMatchBuyersBean implements Serializable {
 		this.name = name;
 	}
 
-	public int getWin() {
-		return win;
-	}
-
 	public void setWin(int win) {
 		this.win = win;
-	}
-
-	public int getFail() {
-		return fail;
 	}
 
 	public void setFail(int fail) {
 		this.fail = fail;
 	}
 
-	public int getDraw() {
-		return draw;
-	}
-
 	public void setDraw(int draw) {
 		this.draw = draw;
-	}
-
-	public int getWinrate() {
-		return winrate;
 	}
 
 	public void setWinrate(int winrate) {

@@ -3,10 +3,10 @@ package com.fenranix.shaobings.flow_control.bean;
 import java.io.Serializable;
 
 public class GetPlayerRankBean implements Serializable {
-	private int win;
-	private int winrate;
-	private int fail;
-	private int draw;
+	protected int win;
+	protected int winrate;
+	protected int fail;
+	protected int draw;
 
 	public int getWin() {
 		return win;

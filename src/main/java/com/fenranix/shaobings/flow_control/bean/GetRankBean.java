@@ -1,14 +1,8 @@
 package com.fenranix.shaobings.flow_control.bean;
 
-import java.io.Serializable;
-
-public class GetRankBean implements Serializable {
+public class GetRankBean extends GetPlayerRankBean {
 	private String name;
 	private String picurl;
-	private int win;
-	private int fail;
-	private int draw;
-	private int winrate;
 	private String mobile;
 	private int reward;
 
@@ -18,22 +12,6 @@ public class GetRankBean implements Serializable {
 
 	public String getPicurl() {
 		return picurl;
-	}
-
-	public int getWin() {
-		return win;
-	}
-
-	public int getFail() {
-		return fail;
-	}
-
-	public int getDraw() {
-		return draw;
-	}
-
-	public int getWinrate() {
-		return winrate;
 	}
 
 	public String getMobile() {
