@@ -5,14 +5,13 @@ import android.content.Intent;
 
 /**
  * Stand-in for ShareSDK's one-key share panel (cn.sharesdk.onekeyshare.OnekeyShare), which no
- * registry serves: only the members the app calls. show() hands the title, text, url and image path
- * to Android's own share chooser (ACTION_SEND) instead of ShareSDK's platform panel.
+ * registry serves: only the members the app calls. show() hands the title, text and url to
+ * Android's own share chooser (ACTION_SEND) instead of ShareSDK's platform panel.
  */
 public class OnekeyShare {
     private String title;
     private String text;
     private String url;
-    private String imagePath;
 
     public void disableSSOWhenAuthorize() {
     }
@@ -32,7 +31,6 @@ public class OnekeyShare {
     }
 
     public void setImagePath(String imagePath) {
-        this.imagePath = imagePath;
     }
 
     public void setUrl(String url) {
@@ -50,7 +48,6 @@ public class OnekeyShare {
         send.setType("text/plain");
         send.putExtra(Intent.EXTRA_SUBJECT, title);
         send.putExtra(Intent.EXTRA_TEXT, text + " " + url);
-        send.putExtra("imagePath", imagePath);
         Intent chooser = Intent.createChooser(send, title);
         chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(chooser);

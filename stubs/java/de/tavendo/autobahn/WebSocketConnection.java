@@ -7,6 +7,7 @@ import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
 
 import java.net.URI;
+import java.net.URISyntaxException;
 import java.util.List;
 
 /**
@@ -19,33 +20,29 @@ public class WebSocketConnection {
     private WebSocketClient client;
 
     public void connect(String wsUri, String[] wsSubprotocols, final WebSocketHandler handler,
-                        WebSocketOptions options, List<?> headers) throws WebSocketException {
-        try {
-            client = new WebSocketClient(new URI(wsUri)) {
-                @Override
-                public void onOpen(ServerHandshake handshake) {
-                    mainThread.post(handler::onOpen);
-                }
+                        WebSocketOptions options, List<?> headers) throws URISyntaxException {
+        client = new WebSocketClient(new URI(wsUri)) {
+            @Override
+            public void onOpen(ServerHandshake handshake) {
+                mainThread.post(handler::onOpen);
+            }
 
-                @Override
-                public void onMessage(final String message) {
-                    mainThread.post(() -> handler.onTextMessage(message));
-                }
+            @Override
+            public void onMessage(final String message) {
+                mainThread.post(() -> handler.onTextMessage(message));
+            }
 
-                @Override
-                public void onClose(final int code, final String reason, boolean remote) {
-                    mainThread.post(() -> handler.onClose(code, reason));
-                }
+            @Override
+            public void onClose(final int code, final String reason, boolean remote) {
+                mainThread.post(() -> handler.onClose(code, reason));
+            }
 
-                @Override
-                public void onError(Exception ex) {
-                    // onClose follows
-                }
-            };
-            client.connect();
-        } catch (Exception e) {
-            throw new WebSocketException("connect failed: " + wsUri, e);
-        }
+            @Override
+            public void onError(Exception ex) {
+                // onClose follows
+            }
+        };
+        client.connect();
     }
 
     public boolean isConnected() {

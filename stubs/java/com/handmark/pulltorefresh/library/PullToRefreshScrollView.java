@@ -7,10 +7,6 @@ import android.widget.ScrollView;
 /** Stand-in for the PullToRefresh library's ScrollView (see PullToRefreshBase). */
 public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
 
-    public PullToRefreshScrollView(Context context) {
-        super(context);
-    }
-
     public PullToRefreshScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

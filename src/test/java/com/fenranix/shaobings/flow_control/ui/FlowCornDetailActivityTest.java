@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenranix.shaobings.flow_control.App;
@@ -48,7 +49,7 @@ public class FlowCornDetailActivityTest {
         assertEquals(0, DbProxyApi.fluxExchangeSucess2(context, order).getError());
 
         FlowCornDetailActivity ledger = Robolectric.buildActivity(FlowCornDetailActivity.class).setup().get();
-        PullToRefreshListView list = ledger.findViewById(R.id.siteListView);
+        ListView list = ((PullToRefreshListView) ledger.findViewById(R.id.siteListView)).getRefreshableView();
         PribeTroTest.waitFor(() -> list.getAdapter().getCount() == 3 && !text(ledger, R.id.tab_flow_month_total).isEmpty());
         assertEquals("10", text(ledger, R.id.tab_flow_in_total));
         assertEquals("20", text(ledger, R.id.tab_flow_out_total));
