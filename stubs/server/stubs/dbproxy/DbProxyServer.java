@@ -46,7 +46,7 @@ public final class DbProxyServer {
     private static final Random RANDOM = new Random();
 
     static final class User {
-        String mobile, pwd, userid, isp, logo, name, city, device, picUrl = "", alipay = "", alipayName = "";
+        String mobile, pwd, userid, isp, logo, name, city, picUrl = "", alipay = "", alipayName = "";
         int emoney, umoney, gmoney, lmoney;
         final Set<Integer> seenBuys = new HashSet<>();
         Map<String, Object> flux;
@@ -68,9 +68,7 @@ public final class DbProxyServer {
     private static final List<Map<String, Object>> LUCK_NUMS = new ArrayList<>();
     private static final List<Map<String, Object>> WHEEL = new ArrayList<>();
     private static final List<Map<String, Object>> FRIEND_REQUESTS = new ArrayList<>();
-    private static final List<Map<String, Object>> FEEDBACK = new ArrayList<>();
     private static final List<Map<String, Object>> GAME_EXCHANGES = new ArrayList<>();
-    private static final List<Map<String, Object>> REPORTS = new ArrayList<>();
     private static final List<Map<String, Object>> SELLS = new ArrayList<>();
     private static final Map<String, byte[]> PICS = new HashMap<>();
     private static final String[] ROBOTS = {"13800000001", "13800000002", "13800000003"};
@@ -297,21 +295,13 @@ public final class DbProxyServer {
                 if (!(file instanceof byte[])) {
                     throw new Refusal(1, "没有上传文件");
                 }
-                return map("size", ((byte[]) file).length);
-            case "feed": {
-                if (!USERS.containsKey(str(req, "customerId"))) {
+                return "";
+            case "feed":
+            case "synNetSpeed":
+                if (!USERS.containsKey(str(req, op.equals("feed") ? "customerId" : "mobile"))) {
                     throw new Refusal(9, "登录已失效");
                 }
-                FEEDBACK.add(map("mobile", str(req, "customerId"), "content", str(req, "content"), "time", now()));
                 return "";
-            }
-            case "synNetSpeed": {
-                if (!USERS.containsKey(str(req, "mobile"))) {
-                    throw new Refusal(9, "登录已失效");
-                }
-                REPORTS.add(map("op", op, "report", req.toString(), "time", now()));
-                return "";
-            }
             default:
                 break;
         }
@@ -387,7 +377,6 @@ public final class DbProxyServer {
                 Map<String, Object> product = product(str(req, "code"));
                 Map<String, Object> order = order(user, 2, "购买" + product.get("name"),
                         (Integer) product.get("mprice") * 100, num(req, "paytype"));
-                order.put("chargeid", str(req, "chargeid"));
                 return payOrder(order);
             }
             case "getOrderState":
@@ -407,7 +396,6 @@ public final class DbProxyServer {
                 Map<String, Object> product = product(str(req, "code"));
                 spend(user, (Integer) product.get("mprice"), "兑换" + product.get("name"));
                 Map<String, Object> order = order(user, 3, "兑换" + product.get("name"), 0, 0);
-                order.put("chargeid", str(req, "chargeid"));
                 order.put("paystate", 1);
                 return map("orderid", order.get("ordered"));
             }
@@ -503,8 +491,7 @@ public final class DbProxyServer {
                         throw new Refusal(1, "该号码已被选走");
                     }
                 }
-                LUCK_NUMS.add(map("id", nextId++, "round", LUCK_NUMS.size() / Integer.parseInt(CONFIG.get("luckNumTotal")),
-                        "mobile", user.mobile, "luckeynum", luckeynum, "time", now()));
+                LUCK_NUMS.add(map("id", nextId++, "mobile", user.mobile, "luckeynum", luckeynum, "time", now()));
                 return luckeynum;
             }
             case "getLuckeyNums": {
@@ -798,7 +785,6 @@ public final class DbProxyServer {
                 int sysPrice = Integer.parseInt(CONFIG.get("sysPrice"));
                 money += left * sysPrice;
                 Map<String, Object> order = order(user, 6, "智能购" + flux + "个流量币", money, 0);
-                order.put("chargeid", str(req, "chargeid"));
                 order.put("fluxm", flux);
                 List<Object> rows = new ArrayList<>();
                 for (Map<String, Object> s : sells) {
@@ -826,7 +812,6 @@ public final class DbProxyServer {
         user.logo = str(req, "bankm_logo");
         user.name = str(req, "bankm_name");
         user.city = str(req, "bankm_city");
-        user.device = str(req, "token");
         return user;
     }
 
