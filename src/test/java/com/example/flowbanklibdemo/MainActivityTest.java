@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static pribetro.payment.lib.PribeTroTest.waitFor;
 
 import android.app.Activity;
 import android.app.Application;
@@ -26,8 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import pribetro.payment.lib.PribeTro;
 import pribetro.payment.lib.PribeTroActivity;
 import stubs.pribetro.PayServer;
@@ -45,15 +43,6 @@ public class MainActivityTest {
     public void start() throws Exception {
         app = DemoLaunch.start();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); Thread.sleep(10)) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     private static void type(Activity activity, int id, String text) {

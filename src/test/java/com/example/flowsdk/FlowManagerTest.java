@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static pribetro.payment.lib.PribeTroTest.waitFor;
 
 import android.app.Application;
 import android.content.Context;
@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import stubs.flowsdk.TaskServer;
 
@@ -60,15 +59,6 @@ public class FlowManagerTest {
         assertEquals(FlowMainActivity.class.getName(), started.getComponent().getClassName());
         wall = Robolectric.buildActivity(FlowMainActivity.class, started).setup();
         return wall.get();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); Thread.sleep(20)) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     private static <T extends View> T view(FlowMainActivity activity, String name) {

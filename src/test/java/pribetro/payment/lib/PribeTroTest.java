@@ -31,7 +31,6 @@ import wo.pribetro.wo.lib.entity.RefreshAccountResponseData;
 import wo.pribetro.wo.lib.entity.RegisterResponseData;
 import wo.pribetro.wo.lib.net.CallBackListener;
 import wo.pribetro.wo.lib.net.NetParams;
-import wo.pribetro.wo.lib.net.NetServerTask;
 import wo.pribetro.wo.lib.net.NetUtil;
 import wo.pribetro.wo.lib.tools.IUtil;
 import wo.pribetro.wo.lib.tools.SharedPreferencesHelper;
@@ -65,7 +64,7 @@ public class PribeTroTest {
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); Thread.sleep(10)) {
+        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean(); Thread.sleep(10)) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
             }

@@ -1,6 +1,7 @@
 package com.fenranix.shaobings.flow_control;
 
 import static org.robolectric.Shadows.shadowOf;
+import static pribetro.payment.lib.PribeTroTest.waitFor;
 
 import android.app.Activity;
 import android.app.Application;
@@ -28,7 +29,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import pribetro.payment.lib.PribeTro;
 import stubs.dbproxy.DbProxyServer;
@@ -45,15 +45,6 @@ import stubs.pribetro.PayServer;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); Thread.sleep(10)) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            ShadowLooper.idleMainLooper();
-        }
-    }
 
     /** The servers, then the application (App.onCreate asks the Pribetro server for the vendor info). */
     static Application start() throws Exception {
@@ -152,7 +143,7 @@ public class Launch {
         return phone;
     }
 
-    static void show(Activity activity) throws Exception {
+    public static void show(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
         collect(root, texts);

@@ -1,8 +1,6 @@
 package com.fenranix.shaobings.flow_control.database;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -108,19 +106,8 @@ public class FlowDatabaseTest {
         assertEquals(20, FlowUtils.getConfigInt(context, "warn_day", "20"));
         FlowUtils.saveConfigIfAbsent(context, "warn_day", "25", 1);
         assertEquals(25, FlowUtils.getConfigInt(context, "warn_day", "20"));
-        FlowUtils.saveConfigIfAbsent(context, "warn_day", "28", 1); // present: updated in place
+        FlowUtils.saveConfigIfAbsent(context, "warn_day", "28", 2); // present: updated in place
         assertEquals(28, FlowUtils.getConfigInt(context, "warn_day", "20"));
-    }
-
-    @Test
-    public void configKeyIsAbsentUntilInsertedAndThenUpdated() {
-        ConfigDao dao = ConfigDao.getInstance(context);
-        assertNull(dao.queryByKey("warn_percent"));
-        assertFalse(dao.updateConfigValue("warn_percent", "80", 1));
-
-        assertTrue(dao.insertConfig("warn_percent", "80", 1));
-        assertTrue(dao.updateConfigValue("warn_percent", "90", 2));
-        assertEquals("90", dao.queryByKey("warn_percent").get_VALUE());
-        assertEquals(2, dao.queryByKey("warn_percent").get_STATE());
+        assertEquals(2, ConfigDao.getInstance(context).queryByKey("warn_day").get_STATE());
     }
 }

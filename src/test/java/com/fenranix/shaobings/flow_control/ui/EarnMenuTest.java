@@ -4,10 +4,9 @@ import static com.fenranix.shaobings.flow_control.ui.EarnScreensTest.login;
 import static com.fenranix.shaobings.flow_control.ui.EarnScreensTest.newPhone;
 import static com.fenranix.shaobings.flow_control.ui.EarnScreensTest.row;
 import static com.fenranix.shaobings.flow_control.ui.EarnScreensTest.started;
-import static com.fenranix.shaobings.flow_control.ui.EarnScreensTest.text;
 import static com.fenranix.shaobings.flow_control.ui.EarnScreensTest.toast;
 import static com.fenranix.shaobings.flow_control.ui.EarnScreensTest.type;
-
+import static com.fenranix.shaobings.flow_corn_platform.ui.PlatformUsers.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,5 +1,6 @@
 package com.fenranix.shaobings.flow_control.ui;
 
+import static com.fenranix.shaobings.flow_corn_platform.ui.PlatformUsers.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,10 +64,6 @@ public class EarnScreensTest {
     public void setUp() throws Exception {
         DbProxyServer.start();
         user = login(newPhone(), "wallet-token", 0);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static void type(Activity activity, int id, String text) {

@@ -1,5 +1,6 @@
 package com.fenranix.shaobings.flow_control.ui;
 
+import static com.fenranix.shaobings.flow_corn_platform.ui.PlatformUsers.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,10 +31,6 @@ import stubs.dbproxy.DbProxyServer;
 @Config(application = App.class)
 public class FlowCornDetailActivityTest {
     private final Context context = App.getInstance();
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void ledgerShowsTheServersTotalsAndDealsAndOneDealOpens() throws Exception {

@@ -1,5 +1,6 @@
 package com.fenranix.shaobings.flow_control.ui;
 
+import static com.fenranix.shaobings.flow_corn_platform.ui.PlatformUsers.text;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -29,8 +30,8 @@ public class GameCornExchangeTest {
         DbProxyServer.start();
         UserInfo user = games.login(100, 100);
         GameCornExchangeActivity exchange = Robolectric.buildActivity(GameCornExchangeActivity.class).setup().get();
-        GamesTest.waitFor(() -> "1流量币可兑换10游戏币".equals(GamesTest.text(exchange, R.id.tv_tips)));
-        assertEquals("游戏币余额:0", GamesTest.text(exchange, R.id.txt_info));
+        GamesTest.waitFor(() -> "1流量币可兑换10游戏币".equals(text(exchange, R.id.tv_tips)));
+        assertEquals("游戏币余额:0", text(exchange, R.id.txt_info));
         ((TextView) exchange.findViewById(R.id.input_amount)).setText("0");
         exchange.findViewById(R.id.exchange_btn).performClick();
         assertEquals("流量币数量不正确", ShadowToast.getTextOfLatestToast());
@@ -38,7 +39,7 @@ public class GameCornExchangeTest {
         ((TextView) exchange.findViewById(R.id.input_amount)).setText("5");
         exchange.findViewById(R.id.exchange_btn).performClick();
         GamesTest.waitFor(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("游戏币余额:50", GamesTest.text(exchange, R.id.txt_info));
+        assertEquals("游戏币余额:50", text(exchange, R.id.txt_info));
         assertEquals(95, PayServer.balance(user.getMobile()));
         assertEquals(Integer.valueOf(95), DbProxyServer.coins(user.getMobile()));
 

@@ -2,6 +2,7 @@ package com.fenranix.shaobings.flow_control.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static pribetro.payment.lib.PribeTroTest.waitFor;
 
 import android.content.Intent;
 import android.view.View;
@@ -44,14 +45,14 @@ public class MyOrderListActivityTest {
         MyOrderListActivity orders = Robolectric.buildActivity(MyOrderListActivity.class,
                 new Intent(app, MyOrderListActivity.class).putExtra("choosedTypeIndex", 1)).setup().get();
         ListView list = ((PullToRefreshListView) orders.findViewById(2131362223)).getRefreshableView();
-        SettingActivityTest.waitFor(() -> list.getAdapter().getCount() > 0);
+        waitFor(() -> list.getAdapter().getCount() > 0);
         assertEquals(10, list.getAdapter().getCount());
         View newest = list.getAdapter().getView(0, null, list);
         assertEquals("支付方式:支付宝", ((TextView) newest.findViewById(R.id.tv_pay_method)).getText().toString());
         assertEquals("￥12.0", ((TextView) newest.findViewById(R.id.tv_amount)).getText().toString());
 
         new OrderRefreshListener(orders).onPullUpToRefresh(orders.refreshList);
-        SettingActivityTest.waitFor(() -> list.getAdapter().getCount() > 10);
+        waitFor(() -> list.getAdapter().getCount() > 10);
         assertEquals(12, list.getAdapter().getCount());
 
         orders.filterText.performClick();
@@ -59,7 +60,7 @@ public class MyOrderListActivityTest {
         ListView types = orders.findViewById(R.id.list_content_activity_pullable_list);
         types.performItemClick(types.getAdapter().getView(2, null, types), 2, 2);
         assertEquals(View.GONE, orders.findViewById(R.id.ico_content_empty_view).getVisibility());
-        SettingActivityTest.waitFor(() -> list.getAdapter().getCount() == 1);
+        waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals(1, list.getAdapter().getCount());
         assertTrue(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_pay_method)).getText().toString().endsWith("微信"));
     }

@@ -1,9 +1,12 @@
 package com.fenranix.shaobings.flow_control.ui;
 
+import static com.fenranix.shaobings.flow_corn_platform.ui.PlatformUsers.text;
+import static com.fenranix.shaobings.flow_corn_platform.ui.PlatformUsers.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static pribetro.payment.lib.PribeTroTest.waitFor;
 
 import android.app.Activity;
 import android.app.Application;
@@ -20,6 +23,7 @@ import com.fenranix.shaobings.flow_control.bean.Bean14;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
 import com.fenranix.shaobings.flow_control.wxapi.WXPayEntryActivity;
+import com.fenranix.shaobings.flow_corn_platform.ui.PlatformUsers;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,9 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import pribetro.payment.lib.WalletUsers;
 import stubs.dbproxy.DbProxyServer;
 
 /** Spending flow coins: exchanging them for a data package, buying a package and paying for it. */
@@ -48,33 +50,6 @@ public class SpendTest {
     public void servers() throws Exception {
         DbProxyServer.start();
         PayTask.setAnswer("6001");
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); Thread.sleep(20)) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
-    private static void waitForToast(String text) throws InterruptedException {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** A flow-bank and app-server user with the given coins, logged in on this device. */
-    private UserInfo login(int coins) throws Exception {
-        String[] wallet = WalletUsers.create(app, coins);
-        UserInfo user = new UserInfo();
-        user.setMobile(wallet[0]);
-        user.setToken_flow_bank(wallet[1]);
-        assertEquals(0, DbProxyApi.regist2(user).getError());
-        user.saveSelfAsJson(app);
-        DbProxyApi.runAsyncTask(app, coins, "测试充值", "backMoney");
-        waitFor(() -> Integer.valueOf(coins).equals(DbProxyServer.coins(wallet[0]))
-                && UserInfo.getDataFromPreferences(app).getMoney() == coins);
-        return UserInfo.getDataFromPreferences(app);
     }
 
     /** Opens a picker with the view, waits for its dialog and picks the row showing the text. */
@@ -96,10 +71,6 @@ public class SpendTest {
         fail("no row " + text);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private String startedActivity() throws InterruptedException {
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         return shadowOf(app).peekNextStartedActivity().getComponent().getClassName();
@@ -107,7 +78,7 @@ public class SpendTest {
 
     @Test
     public void exchangeSpendsCoinsForAPackage() throws Exception {
-        UserInfo user = login(100);
+        UserInfo user = PlatformUsers.login(app, 100, null);
         FlowCornExchangeActivity exchange = Robolectric.buildActivity(FlowCornExchangeActivity.class).setup().get();
         assertEquals(user.getMobile(), text(exchange, R.id.exchange_phone));
         assertEquals("100", text(exchange, R.id.exchange_flow_corn_num));
@@ -132,7 +103,7 @@ public class SpendTest {
 
     @Test
     public void exchangeRefusesMissingPhonePackageOrCoins() throws Exception {
-        UserInfo user = login(5);
+        UserInfo user = PlatformUsers.login(app, 5, null);
         FlowCornExchangeActivity exchange = Robolectric.buildActivity(FlowCornExchangeActivity.class).setup().get();
         ((TextView) exchange.findViewById(R.id.exchange_phone)).setText("");
         exchange.findViewById(R.id.view_area).performClick();
@@ -169,7 +140,7 @@ public class SpendTest {
 
     @Test
     public void boughtPackageIsPaidWithAlipay() throws Exception {
-        login(0);
+        PlatformUsers.login(app, 0, null);
         Intent order = buy(0);
         PayZfbActivity1 pay = Robolectric.buildActivity(PayZfbActivity1.class, order).setup().get();
         assertEquals(order.getStringExtra("order_price") + "元", text(pay, R.id.tv_pay_price));
@@ -193,7 +164,7 @@ public class SpendTest {
 
     @Test
     public void boughtPackageIsPaidWithWeChat() throws Exception {
-        login(0);
+        PlatformUsers.login(app, 0, null);
         Intent order = buy(1);
         assertTrue(order.getStringExtra("prepayid").startsWith("prepay-"));
         PayZfbActivity1 pay = Robolectric.buildActivity(PayZfbActivity1.class, order).setup().get();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pribetro.payment.lib.PribeTroTest.waitFor;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -69,7 +70,7 @@ public class UserCenterActivityTest {
 
         ((EditText) dialog.findViewById(R.id.dialog_content)).setText("小红");
         dialog.findViewById(R.id.dialog_btn_confirm).performClick();
-        SettingActivityTest.waitFor(() -> "小红".equals(name.getText().toString()));
+        waitFor(() -> "小红".equals(name.getText().toString()));
         assertEquals("小红", name.getText().toString());
         assertEquals("小红", DbProxyServer.name(mobile));
         assertEquals("小红", UserInfo.getDataFromPreferences(app).getName());
@@ -87,7 +88,7 @@ public class UserCenterActivityTest {
             Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(center).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        SettingActivityTest.waitFor(() -> !UserInfo.getDataFromPreferences(app).getPicUrl().isEmpty());
+        waitFor(() -> !UserInfo.getDataFromPreferences(app).getPicUrl().isEmpty());
         assertTrue(UserInfo.getDataFromPreferences(app).getPicUrl().startsWith("https://app.example/dbProxy/pic/" + mobile));
         assertEquals("头像上传成功", ShadowToast.getTextOfLatestToast());
     }

@@ -1,8 +1,8 @@
 package com.fenranix.shaobings.flow_control.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static pribetro.payment.lib.PribeTroTest.waitFor;
 
 import android.app.Application;
 import android.webkit.WebView;
@@ -17,10 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 import pribetro.payment.lib.WalletUsers;
 import stubs.pribetro.PayServer;
@@ -30,15 +27,6 @@ import stubs.pribetro.PayServer;
 @Config(application = App.class)
 public class WebGamesTest {
     final Application app = RuntimeEnvironment.getApplication();
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); Thread.sleep(10)) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            ShadowLooper.idleMainLooper();
-        }
-    }
 
     String started() {
         return shadowOf(app).getNextStartedActivity().getComponent().getClassName();

@@ -2,7 +2,7 @@ package com.fenranix.shaobings.flow_corn_platform.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
+import static pribetro.payment.lib.PribeTroTest.waitFor;
 
 import android.app.Activity;
 import android.app.Application;
@@ -13,34 +13,22 @@ import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
 import com.fenranix.shaobings.flow_corn_platform.api.OrderApi;
 
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 import pribetro.payment.lib.WalletUsers;
 import stubs.dbproxy.DbProxyServer;
 
-/** What the platform's screen tests share: users on the local servers, waiting, and the views. */
-final class PlatformUsers {
+/** What the screen tests share: users on the local servers, toasts, and the views. */
+public final class PlatformUsers {
     private PlatformUsers() {
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean(); Thread.sleep(20)) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
-    static void waitForToast(String text) throws InterruptedException {
+    public static void waitForToast(String text) throws InterruptedException {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** A user of the flow bank and of the app's server with the given coins, logged in on this device. */
-    static UserInfo login(Application app, int coins, String alipay) throws Exception {
+    public static UserInfo login(Application app, int coins, String alipay) throws Exception {
         String[] wallet = WalletUsers.create(app, coins);
         UserInfo user = new UserInfo();
         user.setMobile(wallet[0]);
@@ -60,13 +48,13 @@ final class PlatformUsers {
         return UserInfo.getDataFromPreferences(app);
     }
 
-    static <T extends View> T view(Activity activity, int id) {
+    public static <T extends View> T view(Activity activity, int id) {
         T view = activity.findViewById(id);
         assertNotNull(view);
         return view;
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) view(activity, id)).getText().toString();
     }
 }

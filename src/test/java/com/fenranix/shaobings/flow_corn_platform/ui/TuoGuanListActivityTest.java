@@ -3,9 +3,9 @@ package com.fenranix.shaobings.flow_corn_platform.ui;
 import static com.fenranix.shaobings.flow_corn_platform.ui.PlatformUsers.login;
 import static com.fenranix.shaobings.flow_corn_platform.ui.PlatformUsers.text;
 import static com.fenranix.shaobings.flow_corn_platform.ui.PlatformUsers.view;
-import static com.fenranix.shaobings.flow_corn_platform.ui.PlatformUsers.waitFor;
 import static com.fenranix.shaobings.flow_corn_platform.ui.PlatformUsers.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static pribetro.payment.lib.PribeTroTest.waitFor;
 
 import android.app.Application;
 import android.view.View;
