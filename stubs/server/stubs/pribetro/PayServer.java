@@ -33,7 +33,7 @@ import stubs.LocalServer;
  * /logo/<appkey>.png serves the vendor's logo.
  */
 public final class PayServer {
-    public static final String HOST = "pay.pribetro.example";
+    private static final String HOST = "pay.pribetro.example";
 
     private static final Map<String, Map<String, Object>> VENDORS = new HashMap<>();
     private static final Map<String, Account> ACCOUNTS = new HashMap<>();
@@ -89,7 +89,7 @@ public final class PayServer {
         return ACCOUNTS.get(phone).balance;
     }
 
-    public static String md5(String text) {
+    private static String md5(String text) {
         try {
             byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
             return String.format("%032X", new BigInteger(1, d));

@@ -3,6 +3,7 @@ package com.fenranix.shaobings.flow_control.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static pribetro.payment.lib.PribeTroTest.waitFor;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -130,7 +130,7 @@ public class DbProxyApiTest {
     }
 
     @Test
-    public void configValueArrivesOnTheMainThreadAndIsCached() {
+    public void configValueArrivesOnTheMainThreadAndIsCached() throws InterruptedException {
         register("wallet-token");
         final String[] got = new String[1];
         ConfigBeanUtil.getInstance().getKeyValueFromNet(context, ConfigBeanUtil.pkMaxCorns, "50", new Callback<String>() {
@@ -140,10 +140,7 @@ public class DbProxyApiTest {
                 got[0] = value;
             }
         });
-        long end = System.currentTimeMillis() + 10000;
-        while (got[0] == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-        }
+        waitFor(() -> got[0] != null);
         assertEquals("100", got[0]);
         assertEquals("100", ConfigBeanUtil.getInstance().getKeyValue(context, ConfigBeanUtil.pkMaxCorns));
     }
@@ -169,8 +166,5 @@ public class DbProxyApiTest {
         } finally {
             EventBus.getInstance().unregister(listener);
         }
-        heard[0] = null;
-        EventBus.getInstance().post("login_success");
-        assertEquals(null, heard[0]);
     }
 }

@@ -1,5 +1,6 @@
 package com.fenranix.shaobings.flow_control.ui;
 
+import static com.fenranix.shaobings.flow_control.ui.EarnScreensTest.login;
 import static com.fenranix.shaobings.flow_corn_platform.ui.PlatformUsers.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,11 +36,7 @@ public class FlowCornDetailActivityTest {
     @Test
     public void ledgerShowsTheServersTotalsAndDealsAndOneDealOpens() throws Exception {
         DbProxyServer.start();
-        UserInfo user = UserInfo.getDataFromPreferences(context);
-        user.setMobile("13012300001");
-        user.setToken_flow_bank("wallet-token");
-        user.saveSelfAsJson(context);
-        assertEquals(0, DbProxyApi.regist2(user).getError());
+        UserInfo user = login("13012300001", "wallet-token", 0);
         assertEquals(0, DbProxyApi.earnFluxM2(context, "task", 1, "观看广告").getError());
         assertEquals(0, DbProxyApi.earnFluxM2(context, "task", 2, "邀请好友").getError());
         String order = DbProxyApi.fluxExchange2(context, user.getMobile(), "LT10").getDatas().getOrderid();

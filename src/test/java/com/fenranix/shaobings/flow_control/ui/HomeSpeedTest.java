@@ -1,5 +1,6 @@
 package com.fenranix.shaobings.flow_control.ui;
 
+import static com.fenranix.shaobings.flow_control.ui.EarnScreensTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +11,6 @@ import android.widget.TextView;
 
 import com.fenranix.shaobings.flow_control.App;
 import com.fenranix.shaobings.flow_control.R;
-import com.fenranix.shaobings.flow_control.bean.UserInfo;
-import com.fenranix.shaobings.flow_control.net.DbProxyApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +41,7 @@ public class HomeSpeedTest {
     @Test
     public void bannerMeasuresTheDownloadAndOpensTheResult() throws Exception {
         DbProxyServer.start();
-        UserInfo user = UserInfo.getDataFromPreferences(App.getInstance());
-        user.setMobile("13012399999");
-        user.setToken_flow_bank("wallet-token");
-        user.saveSelfAsJson(App.getInstance());
-        assertEquals(0, DbProxyApi.regist2(user).getError());
+        login("13012399999", "wallet-token", 0);
         long before = DbProxyServer.sent();
 
         HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();

@@ -1,5 +1,6 @@
 package com.fenranix.shaobings.flow_control.ui;
 
+import static com.fenranix.shaobings.flow_control.ui.EarnScreensTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static pribetro.payment.lib.PribeTroTest.waitFor;
@@ -32,11 +33,7 @@ public class MyOrderListActivityTest {
     @Test
     public void ordersAreLoadedPagedAndFilteredByType() throws Exception {
         DbProxyServer.start();
-        UserInfo user = new UserInfo();
-        user.setMobile("13012360001");
-        user.setToken_flow_bank("wallet-token");
-        user.saveSelfAsJson(app);
-        assertEquals(0, DbProxyApi.regist2(user).getError());
+        UserInfo user = login("13012360001", "wallet-token", 0);
         for (int i = 1; i <= 12; i++) {
             assertEquals(0, DbProxyApi.buyFluxM2(app, i, i * 100, 1).getError());
         }

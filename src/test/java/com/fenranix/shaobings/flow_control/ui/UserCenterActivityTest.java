@@ -1,5 +1,6 @@
 package com.fenranix.shaobings.flow_control.ui;
 
+import static com.fenranix.shaobings.flow_control.ui.EarnScreensTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +20,6 @@ import com.fenranix.shaobings.flow_control.App;
 import com.fenranix.shaobings.flow_control.R;
 import com.fenranix.shaobings.flow_control.bean.MsgUnreadUtil;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
-import com.fenranix.shaobings.flow_control.net.DbProxyApi;
 import com.fenranix.shaobings.flow_control.ui.msg.ShortcutActivity;
 
 import java.io.File;
@@ -49,11 +49,7 @@ public class UserCenterActivityTest {
     public void loggedIn() throws Exception {
         DbProxyServer.start();
         mobile = "1301235" + String.format("%04d", ++phones);
-        UserInfo user = new UserInfo();
-        user.setMobile(mobile);
-        user.setToken_flow_bank("wallet-token");
-        user.saveSelfAsJson(app);
-        assertEquals(0, DbProxyApi.regist2(user).getError());
+        login(mobile, "wallet-token", 0);
     }
 
     @Test

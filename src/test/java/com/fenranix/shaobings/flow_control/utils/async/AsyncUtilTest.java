@@ -3,6 +3,7 @@ package com.fenranix.shaobings.flow_control.utils.async;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static pribetro.payment.lib.PribeTroTest.waitFor;
 
 import android.os.Looper;
 
@@ -12,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
 @Config(application = App.class)
 public class AsyncUtilTest {
 
-    private static <T> List<Object> run(Callable<T> task) {
+    private static <T> List<Object> run(Callable<T> task) throws InterruptedException {
         final List<Object> seen = new ArrayList<Object>();
         AsyncUtil.goAsync(task, new Callback<T>() {
             @Override
@@ -42,15 +42,12 @@ public class AsyncUtilTest {
                 seen.add("complete");
             }
         });
-        long end = System.currentTimeMillis() + 10000;
-        while (seen.size() < 4 && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-        }
+        waitFor(() -> seen.size() == 4);
         return seen;
     }
 
     @Test
-    public void resultArrivesOnTheMainThreadBetweenStartAndComplete() {
+    public void resultArrivesOnTheMainThreadBetweenStartAndComplete() throws InterruptedException {
         List<Object> seen = run(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -64,7 +61,7 @@ public class AsyncUtilTest {
     }
 
     @Test
-    public void failingTaskArrivesAsErrorResult() {
+    public void failingTaskArrivesAsErrorResult() throws InterruptedException {
         List<Object> seen = run(new Callable<Result<String>>() {
             @Override
             public Result<String> call() throws Exception {
