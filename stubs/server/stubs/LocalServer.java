@@ -26,8 +26,8 @@ import javax.net.ssl.SSLContext;
 /**
  * Stand-in plumbing, not the product's code: what the local replacements of the outside servers
  * share. Each server binds the loopback address that stubs/hosts gives its host name, on the port
- * of the URL the code calls (80 or 443; TLS with the key that the build makes in
- * target/stubs-tls.p12), so the code's URLs stay as written.
+ * of the URL the code calls (80 or 443; TLS with the key in stubs/server/stubs-tls.p12), so the
+ * code's URLs stay as written.
  */
 public final class LocalServer {
     // Kept in the JVM's properties, not in a static field: tests under another Robolectric sandbox
@@ -65,7 +65,7 @@ public final class LocalServer {
     }
 
     private static SSLContext tlsContext() throws IOException {
-        try (InputStream in = new FileInputStream("target/stubs-tls.p12")) {
+        try (InputStream in = new FileInputStream("stubs/server/stubs-tls.p12")) {
             KeyStore store = KeyStore.getInstance("PKCS12");
             store.load(in, "stubpass".toCharArray());
             KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
