@@ -1,5 +1,7 @@
 package com.fenranix.shaobings.flow_control.ui;
 
+import static com.fenranix.shaobings.flow_control.ui.EarnScreensTest.login;
+import static com.fenranix.shaobings.flow_corn_platform.ui.PlatformUsers.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenranix.shaobings.flow_control.App;
@@ -30,25 +33,17 @@ import stubs.dbproxy.DbProxyServer;
 public class FlowCornDetailActivityTest {
     private final Context context = App.getInstance();
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void ledgerShowsTheServersTotalsAndDealsAndOneDealOpens() throws Exception {
         DbProxyServer.start();
-        UserInfo user = UserInfo.getDataFromPreferences(context);
-        user.setMobile("13012300001");
-        user.setToken_flow_bank("wallet-token");
-        user.saveSelfAsJson(context);
-        assertEquals(0, DbProxyApi.regist2(user).getError());
+        UserInfo user = login("13012300001", "wallet-token", 0);
         assertEquals(0, DbProxyApi.earnFluxM2(context, "task", 1, "观看广告").getError());
         assertEquals(0, DbProxyApi.earnFluxM2(context, "task", 2, "邀请好友").getError());
         String order = DbProxyApi.fluxExchange2(context, user.getMobile(), "LT10").getDatas().getOrderid();
         assertEquals(0, DbProxyApi.fluxExchangeSucess2(context, order).getError());
 
         FlowCornDetailActivity ledger = Robolectric.buildActivity(FlowCornDetailActivity.class).setup().get();
-        PullToRefreshListView list = ledger.findViewById(R.id.siteListView);
+        ListView list = ((PullToRefreshListView) ledger.findViewById(R.id.siteListView)).getRefreshableView();
         PribeTroTest.waitFor(() -> list.getAdapter().getCount() == 3 && !text(ledger, R.id.tab_flow_month_total).isEmpty());
         assertEquals("10", text(ledger, R.id.tab_flow_in_total));
         assertEquals("20", text(ledger, R.id.tab_flow_out_total));

@@ -1,9 +1,11 @@
 package com.fenranix.shaobings.flow_control.ui;
 
+import static com.fenranix.shaobings.flow_control.ui.EarnScreensTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pribetro.payment.lib.PribeTroTest.waitFor;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -18,7 +20,6 @@ import com.fenranix.shaobings.flow_control.App;
 import com.fenranix.shaobings.flow_control.R;
 import com.fenranix.shaobings.flow_control.bean.MsgUnreadUtil;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
-import com.fenranix.shaobings.flow_control.net.DbProxyApi;
 import com.fenranix.shaobings.flow_control.ui.msg.ShortcutActivity;
 
 import java.io.File;
@@ -48,11 +49,7 @@ public class UserCenterActivityTest {
     public void loggedIn() throws Exception {
         DbProxyServer.start();
         mobile = "1301235" + String.format("%04d", ++phones);
-        UserInfo user = new UserInfo();
-        user.setMobile(mobile);
-        user.setToken_flow_bank("wallet-token");
-        user.saveSelfAsJson(app);
-        assertEquals(0, DbProxyApi.regist2(user).getError());
+        login(mobile, "wallet-token", 0);
     }
 
     @Test
@@ -69,7 +66,7 @@ public class UserCenterActivityTest {
 
         ((EditText) dialog.findViewById(R.id.dialog_content)).setText("小红");
         dialog.findViewById(R.id.dialog_btn_confirm).performClick();
-        SettingActivityTest.waitFor(() -> "小红".equals(name.getText().toString()));
+        waitFor(() -> "小红".equals(name.getText().toString()));
         assertEquals("小红", name.getText().toString());
         assertEquals("小红", DbProxyServer.name(mobile));
         assertEquals("小红", UserInfo.getDataFromPreferences(app).getName());
@@ -87,7 +84,7 @@ public class UserCenterActivityTest {
             Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(center).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        SettingActivityTest.waitFor(() -> !UserInfo.getDataFromPreferences(app).getPicUrl().isEmpty());
+        waitFor(() -> !UserInfo.getDataFromPreferences(app).getPicUrl().isEmpty());
         assertTrue(UserInfo.getDataFromPreferences(app).getPicUrl().startsWith("https://app.example/dbProxy/pic/" + mobile));
         assertEquals("头像上传成功", ShadowToast.getTextOfLatestToast());
     }
