@@ -31,15 +31,17 @@ import stubs.pribetro.PayServer;
  * params = a JSON object whose op names the call; the reply is {error, errormsg, datas} (error 0 on
  * success, 9 when mobile/pwd are not a logged-in user, 601 when the coins don't cover a payment,
  * 20 when an sdkid was already handled, 1 for other refusals). State is kept in memory: users
- * (registered by regist or at their first login, pwd = their wallet token, refreshed by login), their coins (emoney earned,
- * umoney used), deals, orders, PK games, lucky numbers, wheel draws, football bets, friend requests,
+ * (registered by regist or at their first login, pwd = their wallet token, refreshed by login), their deals,
+ * orders, PK games, lucky numbers, wheel draws, football bets, friend requests,
  * the coin market's sell orders and buy orders. Uploaded avatars are served back under
  * /dbProxy/pic/. The speed test's download is http://app.example/dbProxy/speedtest.bin and its
  * upload (op upNetSpeedObj, multipart) goes to https://api.example/dbProxy/proxy. Alipay's notice of
  * a paid order (the order string's notify_url, http://pay.example/dbProxy/notify_url.jsp) marks it
- * paid (paystate 2; a cancelled one is 9) and delivers it (bought coins also reach the user's
- * flow-bank account on stubs.pribetro.PayServer, where the app reads its balance). What the app only
- * reads (products, matches, robots, settings) is seeded below.
+ * paid (paystate 2; a cancelled one is 9) and delivers it. A user's coins are the balance of their
+ * flow-bank account on stubs.pribetro.PayServer, where the app reads and pays them: the ops that credit
+ * or take coins move that balance; a stake or price the app has already paid to the vendor through
+ * the SDK is only recorded as a deal. An invited phone's first login or regist pays its inviter 10
+ * coins. What the app only reads (products, matches, robots, settings) is seeded below.
  */
 public final class DbProxyServer {
     private static final Gson GSON = new Gson();
@@ -47,12 +49,12 @@ public final class DbProxyServer {
 
     static final class User {
         String mobile, pwd, userid, isp, logo, name, city, picUrl = "", alipay = "", alipayName = "";
-        int emoney, umoney, gmoney, lmoney;
+        int gmoney, lmoney;
         final Set<Integer> seenBuys = new HashSet<>();
         Map<String, Object> flux;
 
         int coins() {
-            return emoney - umoney;
+            return PayServer.balance(mobile);
         }
     }
 
@@ -72,6 +74,7 @@ public final class DbProxyServer {
     private static final List<Map<String, Object>> SELLS = new ArrayList<>();
     private static final Map<String, byte[]> PICS = new HashMap<>();
     private static final String[] ROBOTS = {"13800000001", "13800000002", "13800000003"};
+    private static final int LUCK_NUM_PRICE = 20, INVITE_AWARD = 10; // 猜数字每次20流量币；邀请好友注册奖励10流量币
     private static final int SPEED_TEST_BYTES = 512 * 1024;
     private static final AtomicLong SENT = new AtomicLong();
     private static int nextId = 1;
@@ -106,7 +109,6 @@ public final class DbProxyServer {
             User robot = new User();
             robot.mobile = ROBOTS[i];
             robot.name = "高手" + (i + 1);
-            robot.emoney = 1000;
             USERS.put(robot.mobile, robot);
             // 机器人在已结束的比赛上的竞猜，是排行榜和高手列表的来源
             bet(robot, (Integer) MATCHES.get(2).get("id"), i == 2 ? 2 : 1);
@@ -137,7 +139,6 @@ public final class DbProxyServer {
                 order.put("bankmstate", 2);
                 if (order.containsKey("fluxm")) {
                     earn(USERS.get((String) order.get("mobile")), (Integer) order.get("fluxm"), (String) order.get("subject"), "购买");
-                    PayServer.credit((String) order.get("mobile"), (Integer) order.get("fluxm")); // 到账：存入用户的流量银行账户
                 }
                 for (Map<String, Object> s : SELLS) {
                     // 已售，等待平台付款到卖家支付宝
@@ -161,12 +162,6 @@ public final class DbProxyServer {
     public static synchronized String name(String mobile) {
         User user = USERS.get(mobile);
         return user == null ? null : user.name;
-    }
-
-    /** A user's coin balance as the server holds it (emoney - umoney), or null when unknown. */
-    public static synchronized Integer coins(String mobile) {
-        User user = USERS.get(mobile);
-        return user == null ? null : user.coins();
     }
 
     /** The bytes sent as downloads (the speed test's file, pictures), as the network counts them. */
@@ -257,20 +252,12 @@ public final class DbProxyServer {
                 if (USERS.containsKey(str(req, "mobile"))) {
                     throw new Refusal(1, "该手机号已注册");
                 }
-                User user = new User();
-                user.mobile = str(req, "mobile");
-                USERS.put(user.mobile, user);
-                return userInfo(fill(user, req));
+                return userInfo(fill(newUser(str(req, "mobile")), req));
             }
             case "login": {
                 // the wallet has already checked the user: one it logs in that is new here is added
                 User user = USERS.get(str(req, "mobile"));
-                if (user == null) {
-                    user = new User();
-                    user.mobile = str(req, "mobile");
-                    USERS.put(user.mobile, user);
-                }
-                return userInfo(fill(user, req));
+                return userInfo(fill(user == null ? newUser(str(req, "mobile")) : user, req));
             }
             case "getSysVersion":
                 return map("version", CONFIG.get("version"), "mark", CONFIG.get("versionMark"),
@@ -314,8 +301,15 @@ public final class DbProxyServer {
             throw new Refusal(20, "该请求已处理");
         }
         switch (op) {
-            case "getFluxMInfo":
-                return map("emoney", user.emoney, "umoney", user.umoney);
+            case "getFluxMInfo": {
+                int used = 0;
+                for (Map<String, Object> d : DEALS) {
+                    if (d.get("mobile").equals(user.mobile) && d.get("type").equals(2)) {
+                        used -= (Integer) d.get("money");
+                    }
+                }
+                return map("emoney", user.coins() + used, "umoney", used);
+            }
             case "getConfig": {
                 String value = CONFIG.get(str(req, "key"));
                 return value == null ? null : map("skey", str(req, "key"), "value", value);
@@ -394,7 +388,7 @@ public final class DbProxyServer {
             }
             case "fluxExchange": {
                 Map<String, Object> product = product(str(req, "code"));
-                spend(user, (Integer) product.get("mprice"), "兑换" + product.get("name"));
+                paid(user, (Integer) product.get("mprice"), "兑换" + product.get("name"));
                 Map<String, Object> order = order(user, 3, "兑换" + product.get("name"), 0, 0);
                 order.put("paystate", 1);
                 return map("orderid", order.get("ordered"));
@@ -403,7 +397,8 @@ public final class DbProxyServer {
                 findOrder(user, str(req, "orderid")).put("bankmstate", 1);
                 return "";
             case "largessFluxMOrder": {
-                if (!USERS.containsKey(str(req, "largessid")) || str(req, "largessid").equals(user.mobile)) {
+                User largess = USERS.get(str(req, "largessid"));
+                if (largess == null || largess.pwd == null || largess == user) {
                     throw new Refusal(1, "受赠用户不存在");
                 }
                 if (user.coins() < num(req, "money")) {
@@ -428,15 +423,12 @@ public final class DbProxyServer {
             }
             case "getPkRobot": {
                 String robot = ROBOTS[RANDOM.nextInt(ROBOTS.length)];
-                return map("mobile", robot, "money", USERS.get(robot).coins());
+                return map("mobile", robot);
             }
             case "PkRobot": {
                 int money = num(req, "money"), num = num(req, "num");
                 if (money > Integer.parseInt(CONFIG.get("pkMaxCorns"))) {
                     throw new Refusal(1, "赌注超过上限");
-                }
-                if (user.coins() < money) {
-                    throw new Refusal(601, "流量币不足");
                 }
                 User robot = USERS.get(str(req, "pkmobile"));
                 if (robot == null) {
@@ -445,12 +437,11 @@ public final class DbProxyServer {
                 int robotNum = RANDOM.nextInt(3) + 1;
                 // 1 石头 2 剪刀 3 布：1 胜 2，2 胜 3，3 胜 1
                 String winner = num == robotNum ? "0" : (num % 3 + 1 == robotNum ? user.mobile : robot.mobile);
+                paid(user, money, "对决" + robot.mobile + "的赌注"); // 赌注已由客户端付给平台
                 if (winner.equals(user.mobile)) {
-                    earn(user, money, "对决赢了" + robot.mobile, "对决");
-                    robot.umoney += money;
-                } else if (!winner.equals("0")) {
-                    spend(user, money, "对决输给" + robot.mobile);
-                    robot.emoney += money;
+                    earn(user, 2 * money, "对决赢了" + robot.mobile, "对决");
+                } else if (winner.equals("0")) {
+                    earn(user, money, "与" + robot.mobile + "平局，退还赌注", "对决");
                 }
                 PKS.add(map("id", nextId++, "owner", user.mobile, "mobile", robot.mobile, "state", 2,
                         "result", winner.equals("0") ? 0 : winner.equals(user.mobile) ? 1 : -1, "money", money, "stime", now()));
@@ -491,7 +482,21 @@ public final class DbProxyServer {
                         throw new Refusal(1, "该号码已被选走");
                     }
                 }
+                spend(user, LUCK_NUM_PRICE, "猜数字" + luckeynum);
                 LUCK_NUMS.add(map("id", nextId++, "mobile", user.mobile, "luckeynum", luckeynum, "time", now()));
+                int total = Integer.parseInt(CONFIG.get("luckNumTotal"));
+                if (LUCK_NUMS.size() % total == 0) { // 人满开出幸运数字，猜中者平分本轮的流量币
+                    String drawn = String.valueOf(RANDOM.nextInt(10));
+                    List<User> winners = new ArrayList<>();
+                    for (Map<String, Object> n : LUCK_NUMS.subList(LUCK_NUMS.size() - total, LUCK_NUMS.size())) {
+                        if (n.get("luckeynum").equals(drawn)) {
+                            winners.add(USERS.get((String) n.get("mobile")));
+                        }
+                    }
+                    for (User winner : winners) {
+                        earn(winner, total * LUCK_NUM_PRICE / winners.size(), "猜中幸运数字" + drawn, "猜数字");
+                    }
+                }
                 return luckeynum;
             }
             case "getLuckeyNums": {
@@ -626,7 +631,7 @@ public final class DbProxyServer {
                 if (gmoney != money * Integer.parseInt(CONFIG.get("3GameExchangeRate"))) {
                     throw new Refusal(1, "兑换比例不符");
                 }
-                spend(user, money, str(req, "descp"));
+                paid(user, money, str(req, "descp"));
                 user.gmoney += gmoney;
                 GAME_EXCHANGES.add(map("id", nextId++, "mobile", user.mobile, "accessname", str(req, "accessuser"),
                         "descp", str(req, "descp"), "money", money, "gmoney", gmoney, "time", now()));
@@ -659,7 +664,7 @@ public final class DbProxyServer {
                 if (user.alipay.isEmpty()) {
                     throw new Refusal(1, "请先绑定支付宝");
                 }
-                spend(user, fluxm, "托管出售");
+                paid(user, fluxm, "托管出售");
                 Map<String, Object> sell = map("id", nextId++, "seller", user.mobile, "sellername", user.name,
                         "sellerpicurl", user.picUrl, "price", price, "commision", commission(price), "fluxm", fluxm,
                         "state", 1, "ctime", now(), "buyer", "", "buyorder", "", "atime", "", "btime", "", "rectype", 0);
@@ -822,8 +827,21 @@ public final class DbProxyServer {
                 "money", user.coins());
     }
 
+    private static User newUser(String mobile) {
+        User user = new User();
+        user.mobile = mobile;
+        USERS.put(mobile, user);
+        for (Map<String, Object> r : FRIEND_REQUESTS) {
+            if (r.get("friendid").equals(mobile)) { // 被邀请的手机注册：奖励邀请人一次
+                earn(USERS.get((String) r.get("mobile")), INVITE_AWARD, "邀请" + mobile + "注册", "邀请");
+                break;
+            }
+        }
+        return user;
+    }
+
     private static Map<String, Object> earn(User user, int money, String descp, String source) {
-        user.emoney += money;
+        PayServer.credit(user.mobile, money);
         return deal(user, 1, money, descp, source);
     }
 
@@ -831,7 +849,12 @@ public final class DbProxyServer {
         if (money <= 0 || user.coins() < money) {
             throw new Refusal(601, "流量币不足");
         }
-        user.umoney += money;
+        PayServer.credit(user.mobile, -money);
+        paid(user, money, descp);
+    }
+
+    /** Records coins the app has paid to the vendor through the SDK before the op (the balance has moved already). */
+    private static void paid(User user, int money, String descp) {
         deal(user, 2, money, descp, "消费");
     }
 

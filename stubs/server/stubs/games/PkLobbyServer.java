@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
+import stubs.pribetro.PayServer;
+
 /**
  * Stand-in for the face-to-face PK lobby (ws://api.example/dbProxy/wsproxy?params=JSON), a game
  * server that is not rebuilt: it relays what the players' apps send between them. A connection's
@@ -26,7 +28,8 @@ import java.util.concurrent.CountDownLatch;
  * PkFacePlayerStatusChange goes to the others as PkFacePlayerStatus, PkFaceLaunch (to the challenged
  * gameid) opens a game with a launchid, PkFaceAccept/PkFaceRefuse go back to the challenger,
  * PkFacePKResult compares the challenger's num with the challenged pknum (1 beats 2, 2 beats 3,
- * 3 beats 1; winner "0" on a draw) and PkFacePK (sent by the loser after paying) closes the game.
+ * 3 beats 1; winner "0" on a draw) and PkFacePK (sent by the loser after paying) closes the game
+ * and credits the stake to the winner's flow-bank account (stubs.pribetro.PayServer).
  */
 public final class PkLobbyServer extends WebSocketServer {
     private static final Gson GSON = new Gson();
@@ -148,6 +151,9 @@ public final class PkLobbyServer extends WebSocketServer {
             }
             case "PkFacePK": {
                 games.remove(game.get("launchid"));
+                if (!"0".equals(game.get("winner"))) { // the loser has paid the stake: it goes to the winner
+                    PayServer.credit((String) game.get("winner"), (Integer) game.get("chip"));
+                }
                 Map<String, Object> datas = map("num", game.get("num"), "pknum", game.get("pknum"), "winner", game.get("winner"));
                 send(launcher, op, datas);
                 send(challenged, op, datas);

@@ -74,7 +74,7 @@ public final class PayServer {
         return CODES.get(phone);
     }
 
-    /** Flow coins that reach the account from outside the SDK (a test's own call). */
+    /** Flow coins that reach (or, negative, leave) the account from outside the SDK: the app's servers, a test's own call. */
     public static synchronized void credit(String phone, int points) {
         ACCOUNTS.get(phone).balance += points;
     }
@@ -85,8 +85,9 @@ public final class PayServer {
         ACCOUNTS.get(phone).usedpack = usedpack;
     }
 
+    /** The account's points; a phone the bank has no account for has none. */
     public static synchronized int balance(String phone) {
-        return ACCOUNTS.get(phone).balance;
+        return ACCOUNTS.containsKey(phone) ? ACCOUNTS.get(phone).balance : 0;
     }
 
     private static String md5(String text) {

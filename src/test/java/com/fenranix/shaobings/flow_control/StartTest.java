@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import pribetro.payment.lib.PribeTro;
 import pribetro.payment.lib.PribeTroActivity;
+import pribetro.payment.lib.WalletUsers;
 import stubs.dbproxy.DbProxyServer;
 import stubs.pribetro.PayServer;
 
@@ -117,7 +118,7 @@ public class StartTest {
 
         // signed up on the SDK's screen: zhuce_success registers the user at the app's server
         String phone = Launch.signUp(Robolectric.buildActivity(PribeTroActivity.class, login).setup().get(), newPhone("139"));
-        waitFor(() -> DbProxyServer.coins(phone) != null);
+        waitFor(() -> DbProxyServer.name(phone) != null);
 
         PayServer.flux(phone, "2048", "512");
         PayServer.credit(phone, 30);
@@ -147,7 +148,7 @@ public class StartTest {
         String phone = newPhone("132");
         storeLogin(phone, "wallet-token");
         EventBus.getInstance().post("login_success");
-        waitFor(() -> DbProxyServer.coins(phone) != null);
+        waitFor(() -> DbProxyServer.name(phone) != null);
         assertEquals(0, messages.listMsgsByToken("shop").length());
         assertEquals(phone, app.getSharedPreferences("last_login_user_name", 0).getString("last_login_user_name", ""));
         messages.close();
@@ -188,7 +189,7 @@ public class StartTest {
 
     @Test
     public void failedRequestsAreSentAgainAndKeptWhileTheServerRefusesThem() throws Exception {
-        String phone = newPhone("131");
+        String phone = WalletUsers.create(app, 0)[0];
         assertEquals(0, DbProxyApi.login2(storeLogin(phone, "wallet-token")).getError());
         String refund = "{\"op\":\"backMoney\",\"dtype\":1,\"dver\":\"1\",\"mobile\":\"" + phone + "\",\"pwd\":\"%s\","
                 + "\"descp\":\"面对面pk退币\",\"money\":5,\"sdkid\":\"%s\"}";
@@ -197,7 +198,7 @@ public class StartTest {
 
         Robolectric.buildService(FailHttpRequestService.class).create().startCommand(0, 1);
         waitFor(() -> failed().length() == 1);
-        assertEquals(Integer.valueOf(5), DbProxyServer.coins(phone));
+        assertEquals(5, PayServer.balance(phone));
         assertTrue(failed().getJSONObject(0).getString("_JSON_VALUE").contains("pk2-" + phone));
     }
 

@@ -29,22 +29,23 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import pribetro.payment.lib.WalletUsers;
 import stubs.LocalServer;
 import stubs.dbproxy.DbProxyServer;
+import stubs.pribetro.PayServer;
 import wo.pribetro.wo.lib.entity.RegisterResponseData;
 
 /** DbProxyApi against the local dbProxy server, as the app's screens and services call it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class DbProxyApiTest {
-    private static int phones;
     private final Context context = App.getInstance();
     private String mobile;
 
     @Before
     public void server() throws Exception {
         DbProxyServer.start();
-        mobile = "1301234" + String.format("%04d", ++phones);
+        mobile = WalletUsers.create(context, 0)[0];
     }
 
     /** The wallet's login as RegisterCallback stores it, then the app server's regist. */
@@ -76,23 +77,24 @@ public class DbProxyApiTest {
         assertEquals(0, info.getDatas().getUmoney().intValue());
 
         // exchanging a flow package of the user's operator spends its coin price
-        List<GetFluxProductBean> products = DbProxyApi.getFluxProduct2(context, mobile).getDatas();
+        List<GetFluxProductBean> products = DbProxyApi.getFluxProduct2(context, "13012340000").getDatas();
         assertEquals("联通全国10M", products.get(0).getName());
+        PayServer.credit(mobile, -10); // paid to the vendor through the SDK, as ExchangeContactClickListener does first
         Result<Bean10> order = DbProxyApi.fluxExchange2(context, mobile, products.get(0).getCode());
         assertEquals(0, order.getError());
         assertNotNull(order.getDatas().getOrderid());
         assertEquals(0, DbProxyApi.fluxExchangeSucess2(context, order.getDatas().getOrderid()).getError());
         assertEquals(10, DbProxyApi.getFluxMInfo2(context).getDatas().getUmoney().intValue());
-        assertEquals(Integer.valueOf(20), DbProxyServer.coins(mobile));
+        assertEquals(20, PayServer.balance(mobile));
     }
 
     @Test
     public void serverRefusalsComeBackAsResultErrors() {
         register("wallet-token");
-        // more coins than the user has
-        Result<Bean10> exchange = DbProxyApi.fluxExchange2(context, mobile, "LT30");
-        assertEquals(601, exchange.getError());
-        assertEquals("流量币不足", exchange.getErrormsg());
+        // a package the server does not offer
+        Result<Bean10> exchange = DbProxyApi.fluxExchange2(context, mobile, "LT31");
+        assertEquals(1, exchange.getError());
+        assertEquals("流量包不存在", exchange.getErrormsg());
         // a stale wallet token is a lost session, which the screens answer with loginOut
         UserInfo user = UserInfo.getDataFromPreferences(context);
         user.setToken_flow_bank("expired");
@@ -126,7 +128,7 @@ public class DbProxyApiTest {
         assertTrue(DbProxyApi.sendWithRetry(context, "backMoney", 0, 1, request).contains("\"error\":0"));
         // the same request again (a retry whose answer was lost) is not paid twice
         assertTrue(DbProxyApi.sendWithRetry(context, "backMoney", 0, 1, request).contains("\"error\":20"));
-        assertEquals(Integer.valueOf(5), DbProxyServer.coins(mobile));
+        assertEquals(5, PayServer.balance(mobile));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static com.fenranix.shaobings.flow_control.ui.EarnScreensTest.row;
 import static com.fenranix.shaobings.flow_control.ui.EarnScreensTest.started;
 import static com.fenranix.shaobings.flow_control.ui.EarnScreensTest.toast;
 import static com.fenranix.shaobings.flow_control.ui.EarnScreensTest.type;
+import static com.fenranix.shaobings.flow_corn_platform.ui.PlatformUsers.showsAfterRefresh;
 import static com.fenranix.shaobings.flow_corn_platform.ui.PlatformUsers.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,6 +41,7 @@ import org.robolectric.annotation.Config;
 import pribetro.payment.lib.PribeTroTest;
 import pribetro.payment.lib.WalletUsers;
 import stubs.dbproxy.DbProxyServer;
+import stubs.pribetro.PayServer;
 
 /** Earning coins: the earn menu and its list, buying coins, inviting friends with the contact picker, and the coin menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,12 +121,12 @@ public class EarnMenuTest {
         PayTask.setAnswer("6001");
         pay.findViewById(R.id.btn_pay).performClick();
         PribeTroTest.waitFor(() -> "支付失败".equals(text(pay, R.id.tv_pay_message)));
-        assertEquals(0, (int) DbProxyServer.coins(wallet[0]));
+        assertEquals(0, PayServer.balance(wallet[0]));
 
         PayTask.setAnswer("9000"); // Alipay pays and tells the server, which delivers the 50 coins
         pay.findViewById(R.id.btn_pay).performClick();
         PribeTroTest.waitFor(() -> text(pay, R.id.tv_pay_message).startsWith("已成功支付5.0元"));
-        assertEquals(50, (int) DbProxyServer.coins(wallet[0]));
+        assertEquals(50, PayServer.balance(wallet[0]));
         PribeTroTest.waitFor(() -> text(menu, R.id.flowcornget_menu_unlock_money).equals("可兑换流量币:50"));
         menu.findViewById(R.id.orderListBtn).performClick(); // 订单记录
         assertEquals(MyOrderListActivity.class.getName(), started(menu));
@@ -134,6 +136,8 @@ public class EarnMenuTest {
 
     @Test
     public void invitingAFriendChecksThePhoneAndTheHistoryShowsTheServersRecord() throws Exception {
+        String[] wallet = WalletUsers.create(context, 0);
+        user = login(wallet[0], wallet[1], 0);
         FlowCornGetRequestFriendActivity invite = Robolectric.buildActivity(FlowCornGetRequestFriendActivity.class).setup().get();
         type(invite, R.id.flow_corn_give_activity_content_phone_editText, "1234");
         invite.findViewById(R.id.flow_corn_get_request_friend_btn_submit).performClick();
@@ -152,6 +156,10 @@ public class EarnMenuTest {
         ListView list = ((PullToRefreshListView) records.findViewById(R.id.flow_info_listview)).getRefreshableView();
         PribeTroTest.waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals("邀请好友 13900000077", ((TextView) row(list, 0).findViewById(R.id.viewTitle)).getText().toString());
+
+        login("13900000077", "friend-token", 0); // the friend registers: the inviter gets the 10 coins promised
+        user.saveSelfAsJson(context);
+        showsAfterRefresh(App.getInstance(), 10);
     }
 
     /** The phone's contacts as the contacts provider answers them. */

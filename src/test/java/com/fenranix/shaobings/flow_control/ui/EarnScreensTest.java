@@ -1,5 +1,6 @@
 package com.fenranix.shaobings.flow_control.ui;
 
+import static com.fenranix.shaobings.flow_corn_platform.ui.PlatformUsers.showsAfterRefresh;
 import static com.fenranix.shaobings.flow_corn_platform.ui.PlatformUsers.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +45,7 @@ public class EarnScreensTest {
         return "1370000" + (phones++);
     }
 
-    /** A user known to the dbProxy server with the given coins there and in the app. */
+    /** A user known to the dbProxy server, logged in on this device with the given coins shown (a WalletUsers phone holds them). */
     static UserInfo login(String mobile, String token, int coins) {
         Context context = App.getInstance();
         UserInfo info = new UserInfo();
@@ -52,9 +53,6 @@ public class EarnScreensTest {
         info.setToken_flow_bank(token);
         info.saveSelfAsJson(context);
         assertEquals(0, DbProxyApi.regist2(info).getError());
-        for (int i = 0; i < coins / 10; i++) { // 10 coins a task
-            assertEquals(0, DbProxyApi.earnFluxM2(context, "task", i, "邀请好友").getError());
-        }
         info.setMoney(coins);
         info.saveSelfAsJson(context);
         return info;
@@ -115,12 +113,12 @@ public class EarnScreensTest {
             wheel.findViewById(R.id.flow_corn_get_confirm_btn).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_ok).performClick();
             PribeTroTest.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).matches("恭喜您获得\\d+流量币|很遗憾，没有中奖"));
-            award = DbProxyServer.coins(wallet[0]);
-            assertEquals(50 - 5 * spins, PayServer.balance(wallet[0]));
+            award = PayServer.balance(wallet[0]) - (50 - 5 * spins);
         }
         assertEquals("恭喜您获得" + award + "流量币", ShadowToast.getTextOfLatestToast());
         assertEquals(50 - 5 * spins + award, UserInfo.getDataFromPreferences(App.getInstance()).getMoney());
         assertTrue(wheel.findViewById(R.id.flow_corn_get_confirm_btn).isClickable());
+        showsAfterRefresh(App.getInstance(), 50 - 5 * spins + award);
 
         wheel.findViewById(R.id.top_bar_right_txt).performClick(); // 分享
         Intent send = shadowOf(wheel).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -136,9 +134,10 @@ public class EarnScreensTest {
 
     @Test
     public void givingCoinsChecksTheFormAndMovesTheCoinsOnTheServer() throws Exception {
-        user = login(newPhone(), "wallet-token", 30);
-        String friend = newPhone();
+        String friend = WalletUsers.create(App.getInstance(), 0)[0];
         login(friend, "friend-token", 0);
+        String[] wallet = WalletUsers.create(App.getInstance(), 30);
+        user = login(wallet[0], wallet[1], 30);
         user.saveSelfAsJson(App.getInstance());
         ActivityController<FlowCornGiveActivity> controller = Robolectric.buildActivity(FlowCornGiveActivity.class).setup();
         FlowCornGiveActivity give = controller.get();
@@ -161,8 +160,7 @@ public class EarnScreensTest {
         type(give, R.id.flow_corn_give_activity_content_amount_editText, "10");
         give.findViewById(R.id.flow_corn_give_activity_title_right).performClick();
         toast("赠送成功");
-        assertEquals(20, (int) DbProxyServer.coins(user.getMobile()));
-        assertEquals(10, (int) DbProxyServer.coins(friend));
+        assertEquals(10, PayServer.balance(friend));
         assertEquals("20", text(give, R.id.flow_corn_give_activity_content_money_amount_text_view));
 
         type(give, R.id.flow_corn_give_activity_content_phone_editText, "13900000098"); // not a user of the app
@@ -170,6 +168,6 @@ public class EarnScreensTest {
         type(give, R.id.flow_corn_give_activity_content_amount_editText, "5");
         submit.performClick();
         toast("受赠用户不存在");
-        assertEquals(20, (int) DbProxyServer.coins(user.getMobile()));
+        showsAfterRefresh(App.getInstance(), 20);
     }
 }

@@ -25,7 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import pribetro.payment.lib.PribeTroTest;
+import pribetro.payment.lib.WalletUsers;
 import stubs.dbproxy.DbProxyServer;
+import stubs.pribetro.PayServer;
 
 /** The coin ledger: totals and deals as the server holds them, by tab, and one deal's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,9 +38,11 @@ public class FlowCornDetailActivityTest {
     @Test
     public void ledgerShowsTheServersTotalsAndDealsAndOneDealOpens() throws Exception {
         DbProxyServer.start();
-        UserInfo user = login("13012300001", "wallet-token", 0);
+        String[] wallet = WalletUsers.create(context, 0);
+        UserInfo user = login(wallet[0], wallet[1], 0);
         assertEquals(0, DbProxyApi.earnFluxM2(context, "task", 1, "观看广告").getError());
         assertEquals(0, DbProxyApi.earnFluxM2(context, "task", 2, "邀请好友").getError());
+        PayServer.credit(wallet[0], -10); // the exchange's price, paid to the vendor through the SDK first
         String order = DbProxyApi.fluxExchange2(context, user.getMobile(), "LT10").getDatas().getOrderid();
         assertEquals(0, DbProxyApi.fluxExchangeSucess2(context, order).getError());
 

@@ -28,7 +28,7 @@ public class GameCornExchangeTest {
     @Test
     public void flowCoinsPayForGameCoinsAndOpenTheGame() throws Exception {
         DbProxyServer.start();
-        UserInfo user = games.login(100, 100);
+        UserInfo user = games.login(100);
         GameCornExchangeActivity exchange = Robolectric.buildActivity(GameCornExchangeActivity.class).setup().get();
         GamesTest.waitFor(() -> "1流量币可兑换10游戏币".equals(text(exchange, R.id.tv_tips)));
         assertEquals("游戏币余额:0", text(exchange, R.id.txt_info));
@@ -41,7 +41,6 @@ public class GameCornExchangeTest {
         GamesTest.waitFor(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("游戏币余额:50", text(exchange, R.id.txt_info));
         assertEquals(95, PayServer.balance(user.getMobile()));
-        assertEquals(Integer.valueOf(95), DbProxyServer.coins(user.getMobile()));
 
         exchange.findViewById(R.id.headerRight).performClick();
         games.started(GameCornExchangeHistoryActivity.class);

@@ -23,6 +23,7 @@ import com.fenranix.shaobings.flow_control.App;
 import com.fenranix.shaobings.flow_control.R;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
+import com.fenranix.shaobings.flow_corn_platform.ui.PlatformUsers;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.java_websocket.client.WebSocketClient;
@@ -74,17 +75,9 @@ public class GamesTest {
         }
     }
 
-    /** A user of the flow bank (wallet points) and of the app's server (coins), logged in on this device. */
-    UserInfo login(int wallet, int coins) throws Exception {
-        String[] account = WalletUsers.create(app, wallet);
-        UserInfo user = new UserInfo();
-        user.setMobile(account[0]);
-        user.setToken_flow_bank(account[1]);
-        assertEquals(0, DbProxyApi.regist2(user).getError());
-        user.saveSelfAsJson(app);
-        DbProxyApi.runAsyncTask(app, coins, "测试充值", "backMoney");
-        waitFor(() -> Integer.valueOf(coins).equals(DbProxyServer.coins(account[0])));
-        return user;
+    /** A user of the flow bank with these coins, known to the app's server, logged in on this device. */
+    UserInfo login(int coins) throws Exception {
+        return PlatformUsers.login(app, coins, null);
     }
 
     Intent started(Class<? extends Activity> type) throws InterruptedException {
@@ -101,7 +94,7 @@ public class GamesTest {
 
     @Test
     public void robotPkPaysPlaysShowsTheResultAndItsRecord() throws Exception {
-        UserInfo user = login(100, 100);
+        UserInfo user = login(100);
         Robolectric.buildActivity(FlowCornGamePkMenuActivity.class).setup().get().findViewById(R.id.pk_btn).performClick();
         FlowCornGamePkActivity pk = next(FlowCornGamePkActivity.class);
         assertEquals("在线PK", text(pk, R.id.top_title));
@@ -110,11 +103,11 @@ public class GamesTest {
         ((RadioButton) pk.findViewById(R.id.rock)).setChecked(true);
         pk.headerView.performClick();
         Intent shown = started(FlowCornGamePkResultAnimationActivity.class);
-        assertEquals(95, PayServer.balance(user.getMobile()));
         int result = shown.getIntExtra("_RESULT", 9);
         String robot = text(pk, R.id.masked_mobile);
         assertTrue(robot, robot.startsWith("138****"));
-        assertEquals(Integer.valueOf(100 + 5 * result), DbProxyServer.coins(user.getMobile()));
+        // the stake was paid before the game: a win brings it back doubled, a draw brings it back
+        assertEquals(result == 1 ? 105 : result == 0 ? 100 : 95, PayServer.balance(user.getMobile()));
 
         FlowCornGamePkResultAnimationActivity animation = Robolectric.buildActivity(
                 FlowCornGamePkResultAnimationActivity.class, shown).setup().get();
@@ -132,11 +125,12 @@ public class GamesTest {
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("挑战" + robot + (result == 1 ? "成功" : result == 0 ? "平局" : "失败"),
                 ((TextView) row.findViewById(R.id.label)).getText().toString());
+        PlatformUsers.showsAfterRefresh(app, PayServer.balance(user.getMobile()));
     }
 
     @Test
     public void pkNeedsAChoiceAndCoinsInTheWallet() throws Exception {
-        UserInfo user = login(3, 100);
+        UserInfo user = login(3);
         FlowCornGamePkActivity pk = Robolectric.buildActivity(FlowCornGamePkActivity.class).setup().get();
         pk.headerView.performClick();
         assertEquals(3, PayServer.balance(user.getMobile()));
@@ -154,7 +148,7 @@ public class GamesTest {
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
-        login(0, 0);
+        UserInfo user = login(20);
         FlowCornGameLuckNumActivity game = Robolectric.buildActivity(FlowCornGameLuckNumActivity.class).setup().get();
         waitFor(() -> text(game, R.id.text_luckynum_countdown).startsWith("此轮共"));
         String before = text(game, R.id.text_luckynum_countdown);
@@ -169,6 +163,7 @@ public class GamesTest {
         assertTrue(shaken >= 0 && shaken <= 9);
         game.findViewById(R.id.button_luckynum_submit).performClick();
         waitFor(() -> "竞猜成功,等待开奖".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, PayServer.balance(user.getMobile())); // a guess costs 20 coins
         waitFor(() -> !before.equals(text(game, R.id.text_luckynum_countdown)));
 
         // a tap picks the number shown
@@ -182,13 +177,21 @@ public class GamesTest {
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("竞猜数字 " + shaken, ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
         assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+
+        // nine more players fill the round: the number drawn wins the round's 200 coins
+        java.util.List<String> players = new java.util.ArrayList<>(java.util.List.of(user.getMobile()));
+        for (int n = 1; n < 10; n++) {
+            players.add(login(20).getMobile());
+            assertEquals(0, DbProxyApi.chooseLuckeyNum(app, String.valueOf((shaken + n) % 10)).getError());
+        }
+        assertEquals("[0, 0, 0, 0, 0, 0, 0, 0, 0, 200]",
+                java.util.Arrays.toString(players.stream().mapToInt(PayServer::balance).sorted().toArray()));
     }
 
     @Test
     public void gameCoinExchangesAreListed() throws Exception {
-        UserInfo user = login(0, 50);
+        login(0);
         assertEquals(Integer.valueOf(50), DbProxyApi.put3GameExchange(app, 5, 50, "兑换游戏币").getDatas());
-        assertEquals(Integer.valueOf(45), DbProxyServer.coins(user.getMobile()));
         GameCornExchangeHistoryActivity history = Robolectric.buildActivity(GameCornExchangeHistoryActivity.class).setup().get();
         ListView list = ((PullToRefreshListView) history.findViewById(R.id.list_view)).getRefreshableView();
         waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount());
@@ -255,14 +258,15 @@ public class GamesTest {
     @Test
     public void faceToFacePkInTheLobby() throws Exception {
         PkLobbyServer.serve();
-        UserInfo user = login(100, 100);
-        Player other = new Player("13912345678");
+        String rival = WalletUsers.create(app, 0)[0], masked = rival.substring(0, 3) + "****" + rival.substring(7);
+        UserInfo user = login(100);
+        Player other = new Player(rival);
         Robolectric.buildActivity(FlowCornGamePkMenuActivity.class).setup().get().findViewById(R.id.rule_btn).performClick();
         FlowCornGamePkSearchActivity lobby = next(FlowCornGamePkSearchActivity.class);
         ListView players = lobby.findViewById(R.id.list);
         waitFor(() -> players.getAdapter().getCount() == 1);
         View row = players.getAdapter().getView(0, null, players);
-        assertEquals("139****5678", ((TextView) row.findViewById(R.id.pkresult_time)).getText().toString());
+        assertEquals(masked, ((TextView) row.findViewById(R.id.pkresult_time)).getText().toString());
         String myGame = other.next("PkFacePlayerStatus").getString("gameid");
 
         // the app challenges: rock against the other's paper loses, and the loser pays its chip
@@ -275,20 +279,21 @@ public class GamesTest {
         assertEquals(user.getMobile(), launch.getString("mobile"));
         assertEquals(5, launch.getInt("chip"));
         other.send("op", "PkFaceAccept", "pkgameid", myGame, "launchid", launch.getString("launchid"));
-        waitFor(() -> "139****5678".equals(text(pk, R.id.masked_mobile)));
+        waitFor(() -> masked.equals(text(pk, R.id.masked_mobile)));
         other.send("op", "PkFacePKResult", "launchid", launch.getString("launchid"), "pknum", "3");
-        assertEquals("13912345678", other.next("PkFacePKResult").getString("winner"));
-        assertEquals("13912345678", other.next("PkFacePK").getString("winner"));
+        assertEquals(rival, other.next("PkFacePKResult").getString("winner"));
+        assertEquals(rival, other.next("PkFacePK").getString("winner"));
         Intent shown = started(FlowCornGamePkResultAnimationActivity.class);
         assertEquals(-1, shown.getIntExtra("_RESULT", 9));
         assertEquals(95, PayServer.balance(user.getMobile()));
+        assertEquals(5, PayServer.balance(rival)); // the winner gets the loser's stake
 
         // the other challenges the app, which refuses
         other.send("op", "PkFaceLaunch", "pkgameid", myGame, "chip", "10", "num", "1", "sdkid", "s1");
         other.next("PkFaceLaunch");
         assertEquals(user.getMobile(), other.next("PkFaceAccept").getString("pkmobile"));
         FlowCornGamePkAcceptActivity accept = next(FlowCornGamePkAcceptActivity.class);
-        assertEquals("玩家139****678向你发起挑战\n下注10流量币", text(accept, R.id.message));
+        assertEquals("玩家" + rival.substring(0, 3) + "****" + rival.substring(8) + "向你发起挑战\n下注10流量币", text(accept, R.id.message));
         accept.findViewById(R.id.refuse).performClick();
         assertEquals(user.getMobile(), other.next("PkFaceRefuse").getString("mobile"));
         assertTrue(accept.isFinishing());

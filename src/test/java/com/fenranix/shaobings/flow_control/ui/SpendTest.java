@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import stubs.dbproxy.DbProxyServer;
+import stubs.pribetro.PayServer;
 
 /** Spending flow coins: exchanging them for a data package, buying a package and paying for it. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +92,7 @@ public class SpendTest {
         exchange.findViewById(R.id.layout_show_phone).performClick();
         waitForToast("已成功提交兑换申请,详情见我的订单记录");
         int price = exchange.selectedProduct.getMprice();
-        assertEquals(Integer.valueOf(100 - price), DbProxyServer.coins(user.getMobile()));
+        assertEquals(100 - price, PayServer.balance(user.getMobile()));
         assertEquals(String.valueOf(100 - price), text(exchange, R.id.exchange_flow_corn_num));
         List<Bean14> orders = DbProxyApi.getMyOrders2(app, 0, Integer.MAX_VALUE).getDatas();
         assertEquals("兑换" + product, orders.get(0).getSubject());
@@ -119,7 +120,7 @@ public class SpendTest {
         pick(exchange, R.id.ll_become, R.id.dialogListViewId, "");
         exchange.findViewById(R.id.layout_show_phone).performClick();
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
-        assertEquals(Integer.valueOf(5), DbProxyServer.coins(user.getMobile()));
+        assertEquals(5, PayServer.balance(user.getMobile()));
     }
 
     /** Opens the buy screen from the exchange screen, chooses a package and the pay method at the row; answers the pay screen's intent. */

@@ -20,7 +20,9 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import pribetro.payment.lib.WalletUsers;
 import stubs.dbproxy.DbProxyServer;
+import stubs.pribetro.PayServer;
 
 /** The coin market (OrderApi) against the local dbProxy server: a seller consigns coins, a buyer takes them. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,25 +41,24 @@ public class OrderApiTest {
         user.setMobile(mobile);
         user.setToken_flow_bank("token-" + mobile);
         user.saveSelfAsJson(context);
-        if (DbProxyServer.coins(mobile) == null) {
+        if (DbProxyServer.name(mobile) == null) {
             assertEquals(0, DbProxyApi.regist2(user).getError());
         }
     }
 
     @Test
-    public void consignedCoinsAreOfferedLockedAndReleased() {
-        become("13900000001");
-        DbProxyApi.sendWithRetry(context, "backMoney", 0, 0, "{\"op\":\"backMoney\",\"mobile\":\"13900000001\","
-                + "\"pwd\":\"token-13900000001\",\"money\":50,\"descp\":\"奖励\",\"sdkid\":\"seed-13900000001\"}");
+    public void consignedCoinsAreOfferedLockedAndReleased() throws Exception {
+        String seller = WalletUsers.create(context, 50)[0], buyer = WalletUsers.create(context, 0)[0];
+        become(seller);
         assertEquals(0, OrderApi.modiAlipay2(context, "seller@alipay.example", "卖家").getError());
         assertEquals(15, OrderApi.getSellCommission2(context, 20, 300).getDatas().getCommission());
+        PayServer.credit(seller, -20); // paid to the vendor through the SDK first, as TuoguanFragment does
         assertEquals(0, OrderApi.sellOrder(context, 20, 300).getError());
-        assertEquals(Integer.valueOf(30), DbProxyServer.coins("13900000001"));
 
-        become("13900000002");
+        become(buyer);
         List<Bean1> offers = OrderApi.getBuyOrders2(context, "price/fluxm", 0).getDatas();
         Bean1 offer = offers.get(offers.size() - 1);
-        assertEquals("13900000001", offer.getSeller());
+        assertEquals(seller, offer.getSeller());
         assertEquals(20, offer.getFluxm().intValue());
         Result<Bean3> order = OrderApi.buyOrder2(context, offer.getId());
         assertEquals(0, order.getError());
@@ -68,8 +69,8 @@ public class OrderApiTest {
         // released: offered again
         assertTrue(OrderApi.getBuyOrders2(context, "price/fluxm", 0).getDatas().contains(offer));
 
-        become("13900000001");
+        become(seller);
         assertEquals(0, OrderApi.cancelOrder(context, offer.getId()).getError());
-        assertEquals(Integer.valueOf(50), DbProxyServer.coins("13900000001"));
+        assertEquals(50, PayServer.balance(seller));
     }
 }

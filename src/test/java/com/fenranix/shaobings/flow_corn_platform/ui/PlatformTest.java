@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 import stubs.dbproxy.DbProxyServer;
+import stubs.pribetro.PayServer;
 
 /** The coin trading platform, driven through its screens against the local dbProxy and flow-bank servers. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +73,7 @@ public class PlatformTest {
     public void consignedCoinsAreBoughtByAnotherUser() throws Exception {
         UserInfo seller = login(app, 1000, "seller@example.com");
         consign("200", "5", "0.25");
-        assertEquals(Integer.valueOf(800), DbProxyServer.coins(seller.getMobile()));
+        assertEquals(800, PayServer.balance(seller.getMobile()));
 
         UserInfo buyer = login(app, 0, null);
         HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
@@ -100,7 +101,7 @@ public class PlatformTest {
         waitFor(() -> text(pay, R.id.tv_pay_message).startsWith("已成功支付5.0元"));
         assertTrue(pay.paid);
         assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "FLOW_CONTROL.PAY_SUCCESS".equals(i.getAction())));
-        assertEquals(Integer.valueOf(200), DbProxyServer.coins(buyer.getMobile()));
+        assertEquals(200, PayServer.balance(buyer.getMobile()));
 
         // J7 + J8: the seller's consignment shows sold, and its detail names the buyer
         seller.saveSelfAsJson(app);

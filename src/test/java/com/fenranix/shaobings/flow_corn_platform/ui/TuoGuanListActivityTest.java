@@ -1,6 +1,7 @@
 package com.fenranix.shaobings.flow_corn_platform.ui;
 
 import static com.fenranix.shaobings.flow_corn_platform.ui.PlatformUsers.login;
+import static com.fenranix.shaobings.flow_corn_platform.ui.PlatformUsers.showsAfterRefresh;
 import static com.fenranix.shaobings.flow_corn_platform.ui.PlatformUsers.text;
 import static com.fenranix.shaobings.flow_corn_platform.ui.PlatformUsers.view;
 import static com.fenranix.shaobings.flow_corn_platform.ui.PlatformUsers.waitForToast;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubs.dbproxy.DbProxyServer;
+import stubs.pribetro.PayServer;
 
 /** J7: my consignments, their summary, and cancelling one that is still for sale. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +44,7 @@ public class TuoGuanListActivityTest {
     @Test
     public void cancellingAConsignmentGivesTheCoinsBack() throws Exception {
         UserInfo seller = login(app, 1000, "seller@example.com");
+        PayServer.credit(seller.getMobile(), -300); // paid to the vendor first, as TuoguanFragment does
         assertEquals(0, OrderApi.sellOrder(app, 300, 950).getError());
         TuoGuanListActivity mine = Robolectric.buildActivity(TuoGuanListActivity.class).setup().get();
         waitFor(() -> mine.listAdapter.getCount() == 1 && text(mine, R.id.summary_text).startsWith("累计托管 300个"));
@@ -52,8 +55,7 @@ public class TuoGuanListActivityTest {
         assertEquals(View.GONE, row.findViewById(R.id.action_item).getVisibility());
         row.findViewById(R.id.canceltuoguan).performClick();
         waitForToast("取消托管成功");
-        assertEquals(1300, UserInfo.getDataFromPreferences(app).getMoney());
-        assertEquals(Integer.valueOf(1000), DbProxyServer.coins(seller.getMobile()));
+        showsAfterRefresh(app, 1000);
         waitFor(() -> "已取消托管".equals(((TextView) mine.listAdapter.getView(0, null, list).findViewById(R.id.state)).getText().toString()));
 
         // the filter: the "for sale" tab no longer lists it
