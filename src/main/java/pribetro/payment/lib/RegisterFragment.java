@@ -251,4 +251,10 @@ public class RegisterFragment extends BaseFragment{
 		return view;
 	}
 
+	@Override
+	public void onStop() {
+		countdownHandler.removeMessages(0);
+		super.onStop();
+	}
+
 }

@@ -2,6 +2,7 @@ package pribetro.payment.lib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pribetro.payment.lib.PribeTroTest.waitFor;
@@ -18,6 +19,8 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -107,6 +110,7 @@ public class PribeTroScreensTest {
         Result result = new Result();
         PribeTro.Register(host, result);
         open();
+        assertNull(controller.get().getActionBar()); // the SDK's own title row, no window action bar above it
         click("get_verify_code");
         toastIs(string("mobile_hint"));
 
@@ -125,6 +129,8 @@ public class PribeTroScreensTest {
         assertEquals(phone, ((RegisterResponseData) result.await()[2]).getIsBindPhone());
         assertEquals(phone, AccountManager.getUserPhone(app));
         assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the SMS countdown's next tick finds the screen gone
 
         // the same phone again: the server says it is registered, the dialog leads to the login screen
         PribeTro.Register(host, new Result());

@@ -91,6 +91,10 @@ public class EarnMenuTest {
     @Test
     public void rechargePricesTheCoinsAndOpensThePayScreenWithTheServersOrder() throws Exception {
         FlowCornGetMenuActivity menu = Robolectric.buildActivity(FlowCornGetMenuActivity.class).setup().get();
+        type(menu, R.id.amountInput, "00");
+        assertEquals("0.0元", text(menu, R.id.countLabel));
+        menu.findViewById(R.id.rechargeBtn).performClick();
+        toast("请输入充值数量");
         type(menu, R.id.amountInput, "");
         menu.findViewById(R.id.rechargeBtn).performClick();
         toast("请输入充值数量");

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.fenranix.shaobings.flow_control.R;
 import com.fenranix.shaobings.flow_control.bean.Bean14;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
+import com.fenranix.shaobings.flow_control.ui.fragment.FragmentTabsPager;
 import com.fenranix.shaobings.flow_control.wxapi.WXPayEntryActivity;
 import com.fenranix.shaobings.flow_corn_platform.ui.PlatformUsers;
 
@@ -182,5 +184,13 @@ public class SpendTest {
         assertEquals("0.01", shadowOf(app).getNextStartedActivity().getStringExtra("order_price"));
         host.findViewById(R.id.flow_close).performClick();
         assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void tabsPagerShowsThePackageListsInTabs() {
+        FragmentTabsPager tabs = Robolectric.buildActivity(FragmentTabsPager.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, ((ViewPager) tabs.findViewById(R.id.pager)).getAdapter().getCount());
+        assertEquals(3, ((ListView) tabs.findViewById(R.id.lstParent)).getAdapter().getCount());
     }
 }

@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import static pribetro.payment.lib.PribeTroTest.waitFor;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+
+import java.util.ArrayList;
 
 import com.fenranix.shaobings.flow_control.App;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
@@ -55,7 +58,14 @@ public class BindZfbActivityTest {
         BindZfbActivity again = Robolectric.buildActivity(BindZfbActivity.class).setup().get();
         assertEquals("李四", text(again, R.id.zfb_name_input));
         view(again, R.id.zfb_info_link).performClick();
-        assertEquals(BindZfbInfoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent info = shadowOf(app).getNextStartedActivity();
+        assertEquals(BindZfbInfoActivity.class.getName(), info.getComponent().getClassName());
+        View page = Robolectric.buildActivity(BindZfbInfoActivity.class, info).setup().get().getWindow().getDecorView();
+        ArrayList<View> help = new ArrayList<>();
+        for (String line : new String[] {"手机号或邮箱", "实名认证的真实姓名", "钱款支付到该支付宝账号"}) {
+            page.findViewsWithText(help, line, View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertEquals(3, help.size());
         view(again, R.id.zfb_unbind).performClick();
         waitFor(again::isFinishing);
         assertEquals("", UserInfo.getDataFromPreferences(app).getAlipay());

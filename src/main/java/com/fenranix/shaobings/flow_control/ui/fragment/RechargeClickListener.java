@@ -16,7 +16,7 @@ class RechargeClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        if ("0".equals((String)fragment.countLabel.getTag())) {
+        if (Float.parseFloat((String)fragment.countLabel.getTag()) == 0) {
             Toast.makeText(fragment.activity, "请输入充值数量", Toast.LENGTH_SHORT).show();
             return;
         } else if (fragment.paymentAdapter.getSelectedIndex() == 0) {
