@@ -23,6 +23,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
 import stubs.LocalServer;
+import stubs.games.PkLobbyServer;
 import stubs.pribetro.PayServer;
 
 /**
@@ -30,7 +31,7 @@ import stubs.pribetro.PayServer;
  * OrderApi), not the product's code. POST https://app.example/dbProxy/proxy with the form field
  * params = a JSON object whose op names the call; the reply is {error, errormsg, datas} (error 0 on
  * success, 9 when mobile/pwd are not a logged-in user, 601 when the coins don't cover a payment,
- * 20 when an sdkid was already handled, 1 for other refusals). State is kept in memory: users
+ * 20 when an sdkid already went through, 1 for other refusals). State is kept in memory: users
  * (registered by regist or at their first login, pwd = their wallet token, refreshed by login), their deals,
  * orders, PK games, lucky numbers, wheel draws, football bets, friend requests,
  * the coin market's sell orders and buy orders. Uploaded avatars are served back under
@@ -41,7 +42,8 @@ import stubs.pribetro.PayServer;
  * flow-bank account on stubs.pribetro.PayServer, where the app reads and pays them: the ops that credit
  * or take coins move that balance; a stake or price the app has already paid to the vendor through
  * the SDK is only recorded as a deal. An invited phone's first login or regist pays its inviter 10
- * coins. What the app only reads (products, matches, robots, settings) is seeded below.
+ * coins. The PK search answers the players in stubs.games.PkLobbyServer's lobby. What the app only
+ * reads (products, matches, robots, settings) is seeded below.
  */
 public final class DbProxyServer {
     private static final Gson GSON = new Gson();
@@ -87,7 +89,6 @@ public final class DbProxyServer {
         CONFIG.put("luckNumTotal", "10");
         CONFIG.put("3GameExchangeRate", "10");
         CONFIG.put("sysPrice", "10");
-        CONFIG.put("commissionRate", "5");
         CONFIG.put("speedTestUrl", "http://app.example/dbProxy/speedtest.bin");
         CONFIG.put("version", "1");
         CONFIG.put("versionMark", "流量哨兵 1.0");
@@ -229,6 +230,7 @@ public final class DbProxyServer {
             Object datas;
             synchronized (DbProxyServer.class) {
                 datas = op(req, parts.get("file"));
+                SDKIDS.add(str(req, "sdkid")); // only a request that went through counts as handled
             }
             reply.put("error", 0);
             reply.put("datas", datas);
@@ -297,7 +299,7 @@ public final class DbProxyServer {
             throw new Refusal(9, "登录已失效，请重新登录");
         }
         String sdkid = req.has("sdkid") ? str(req, "sdkid") : null;
-        if (sdkid != null && !sdkid.isEmpty() && !SDKIDS.add(sdkid)) {
+        if (sdkid != null && !sdkid.isEmpty() && SDKIDS.contains(sdkid)) {
             throw new Refusal(20, "该请求已处理");
         }
         switch (op) {
@@ -460,17 +462,12 @@ public final class DbProxyServer {
                 return list;
             }
             case "getOnlinePkPlayers": {
+                // p: the phone (or part of it) the user typed; the players are those in the PK lobby now
                 List<Map<String, Object>> list = new ArrayList<>();
-                int page = num(req, "p");
-                List<User> others = new ArrayList<>();
-                for (User u : USERS.values()) {
-                    if (u != user && u.pwd != null) {
-                        others.add(u);
+                for (Map<String, Object> player : PkLobbyServer.online()) {
+                    if (!player.get("mobile").equals(user.mobile) && ((String) player.get("mobile")).contains(str(req, "p"))) {
+                        list.add(player);
                     }
-                }
-                for (int i = page * 10; i < others.size() && i < page * 10 + 10; i++) {
-                    User u = others.get(i);
-                    list.add(map("mobile", u.mobile, "name", u.name, "gameid", "", "status", 1, "lng", 0, "lat", 0));
                 }
                 return list;
             }
@@ -792,14 +789,16 @@ public final class DbProxyServer {
                 Map<String, Object> order = order(user, 6, "智能购" + flux + "个流量币", money, 0);
                 order.put("fluxm", flux);
                 List<Object> rows = new ArrayList<>();
+                int reduce = 0; // 所匹配的托管比按平台价购买省下的钱（分）
                 for (Map<String, Object> s : sells) {
+                    reduce += (Integer) s.get("fluxm") * sysPrice - (Integer) s.get("price");
                     s.put("state", 2);
                     s.put("buyer", user.mobile);
                     s.put("buyorder", order.get("ordered"));
                     rows.add(map("id", s.get("id"), "seller", s.get("seller"), "price", s.get("price"), "fluxm", s.get("fluxm")));
                 }
                 return map("sells", rows, "num", left, "money", String.valueOf(money / 100f),
-                        "commision", String.valueOf(commission(money) / 100f), "reduce", "0", "fluxm", flux,
+                        "commision", String.valueOf(commission(money) / 100f), "reduce", String.valueOf(reduce / 100f), "fluxm", flux,
                         "orderid", order.get("ordered"), "subject", order.get("subject"), "totalfee", money,
                         "price", String.valueOf(sysPrice / 100f));
             }
@@ -907,8 +906,9 @@ public final class DbProxyServer {
         throw new Refusal(1, "托管单不存在");
     }
 
+    /** The fee of one deal (FeeRuleClickListener): 0.5%, at least 1 yuan and at most 25, in fen. */
     private static int commission(int price) {
-        return price * Integer.parseInt(CONFIG.get("commissionRate")) / 100;
+        return Math.min(Math.max(price * 5 / 1000, 100), 2500);
     }
 
     private static Comparator<Map<String, Object>> sellOrder(String orderby) {

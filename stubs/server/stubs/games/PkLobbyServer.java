@@ -53,6 +53,17 @@ public final class PkLobbyServer extends WebSocketServer {
         }
     }
 
+    /** The players in the lobby now ({mobile, name, gameid, status, lng, lat}), for the app server's search. */
+    public static synchronized List<Map<String, Object>> online() {
+        PkLobbyServer lobby = running;
+        if (lobby == null) {
+            return new ArrayList<>();
+        }
+        synchronized (lobby) {
+            return new ArrayList<>(lobby.players.values());
+        }
+    }
+
     @Override
     public void onStart() {
         started.countDown();

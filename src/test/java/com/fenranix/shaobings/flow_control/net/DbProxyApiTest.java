@@ -129,6 +129,11 @@ public class DbProxyApiTest {
         // the same request again (a retry whose answer was lost) is not paid twice
         assertTrue(DbProxyApi.sendWithRetry(context, "backMoney", 0, 1, request).contains("\"error\":20"));
         assertEquals(5, PayServer.balance(mobile));
+        // a refused request did not go through: sent again, it is refused again
+        String sell = "{\"op\":\"sellOrder\",\"mobile\":\"" + mobile + "\",\"pwd\":\"wallet-token\","
+                + "\"fluxm\":100,\"price\":500,\"sdkid\":\"sell-" + mobile + "\"}";
+        assertTrue(DbProxyApi.sendWithRetry(context, "sellOrder", 1, 1, sell).contains("请先绑定支付宝"));
+        assertTrue(DbProxyApi.sendWithRetry(context, "sellOrder", 1, 1, sell).contains("请先绑定支付宝"));
     }
 
     @Test

@@ -268,6 +268,14 @@ public class GamesTest {
         View row = players.getAdapter().getView(0, null, players);
         assertEquals(masked, ((TextView) row.findViewById(R.id.pkresult_time)).getText().toString());
         String myGame = other.next("PkFacePlayerStatus").getString("gameid");
+        // the search answers the lobby's players whose phone holds the typed digits
+        ((TextView) lobby.findViewById(R.id.search_input)).setText("99999999");
+        lobby.findViewById(R.id.search_input_btn).performClick();
+        waitFor(() -> players.getAdapter().getCount() == 0);
+        ((TextView) lobby.findViewById(R.id.search_input)).setText(rival.substring(3, 8));
+        lobby.findViewById(R.id.search_input_btn).performClick();
+        waitFor(() -> players.getAdapter().getCount() == 1);
+        row = players.getAdapter().getView(0, null, players);
 
         // the app challenges: rock against the other's paper loses, and the loser pays its chip
         row.findViewById(R.id.detail).performClick();

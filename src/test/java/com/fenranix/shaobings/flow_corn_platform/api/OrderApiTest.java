@@ -51,7 +51,10 @@ public class OrderApiTest {
         String seller = WalletUsers.create(context, 50)[0], buyer = WalletUsers.create(context, 0)[0];
         become(seller);
         assertEquals(0, OrderApi.modiAlipay2(context, "seller@alipay.example", "卖家").getError());
-        assertEquals(15, OrderApi.getSellCommission2(context, 20, 300).getDatas().getCommission());
+        // the fee rule: 0.5% a deal, at least 1 yuan, at most 25 (in fen)
+        assertEquals(100, OrderApi.getSellCommission2(context, 20, 300).getDatas().getCommission());
+        assertEquals(200, OrderApi.getSellCommission2(context, 20, 40000).getDatas().getCommission());
+        assertEquals(2500, OrderApi.getSellCommission2(context, 20, 1000000).getDatas().getCommission());
         PayServer.credit(seller, -20); // paid to the vendor through the SDK first, as TuoguanFragment does
         assertEquals(0, OrderApi.sellOrder(context, 20, 300).getError());
 

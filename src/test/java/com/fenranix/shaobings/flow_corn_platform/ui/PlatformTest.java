@@ -72,7 +72,7 @@ public class PlatformTest {
     @Test
     public void consignedCoinsAreBoughtByAnotherUser() throws Exception {
         UserInfo seller = login(app, 1000, "seller@example.com");
-        consign("200", "5", "0.25");
+        consign("200", "5", "1.00");
         assertEquals(800, PayServer.balance(seller.getMobile()));
 
         UserInfo buyer = login(app, 0, null);
@@ -115,12 +115,14 @@ public class PlatformTest {
         TuoGuanListDetialActivity detail = Robolectric.buildActivity(TuoGuanListDetialActivity.class, detailIntent).setup().get();
         waitFor(() -> buyer.getMobile().equals(text(detail, R.id.detail_buyer)));
         assertEquals("等待收款", text(detail, R.id.detail_state));
-        assertEquals("￥4.75(手续费￥0.25)", text(detail, R.id.detail_income));
+        assertEquals("￥4.0(手续费￥1.0)", text(detail, R.id.detail_income));
         assertEquals("支付宝", text(detail, R.id.detail_rectype));
     }
 
     @Test
     public void smartBuyMatchesCoinsAndPays() throws Exception {
+        login(app, 1000, "seller@example.com");
+        consign("100", "5", "1.00"); // cheaper than the platform's 0.1 yuan a coin
         login(app, 0, null);
         HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
         home.findViewById(R.id.home_setting).performClick();
@@ -140,6 +142,11 @@ public class PlatformTest {
         FlowCornZhiNengGou1 pay = Robolectric.buildActivity(FlowCornZhiNengGou1.class, started).setup().get();
         assertEquals("200", text(pay, R.id.zng_total_flux));
         assertEquals("已成功为您匹配到200个流量币", text(pay, R.id.zng_match_text));
+        // saved: what the matched lots cost less than the same coins at the platform's price
+        int saved = FlowCornZhiNengGou1.purchaseList.stream().filter(lot -> !lot.getSeller().equals("13000000000"))
+                .mapToInt(lot -> lot.getFluxm() * 10 - lot.getPrice()).sum();
+        assertTrue(saved >= 500);
+        assertEquals("(已省:￥" + saved / 100f + ")", text(pay, R.id.zng_reduce));
         view(pay, R.id.pay).performClick();
         waitFor(() -> "支付失败".equals(text(pay, R.id.tv_pay_message)));
         assertTrue(PayTask.lastOrderInfo().contains("out_trade_no=\"" + started.getStringExtra("product_order_id") + "\""));
@@ -179,7 +186,7 @@ public class PlatformTest {
             view(home, R.id.submit).performClick();
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());
         }
-        consign("100", "2", "0.10");
+        consign("100", "2", "1.00");
 
         // another user locks it by buying, then lets the 60 s run out: the order is cancelled and the coins are on sale again
         login(app, 0, null);
@@ -232,8 +239,8 @@ public class PlatformTest {
     @Test
     public void marketSortsByPriceBothWays() throws Exception {
         login(app, 1000, "seller@example.com");
-        consign("100", "1.11", "0.05");
-        consign("100", "99.99", "4.99");
+        consign("100", "1.11", "1.00");
+        consign("100", "99.99", "1.00");
         login(app, 0, null);
         HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
         ListView list = ((PullToRefreshListView) view(home, R.id.flowListView)).getRefreshableView();
