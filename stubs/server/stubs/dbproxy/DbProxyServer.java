@@ -36,7 +36,8 @@ import stubs.pribetro.PayServer;
  * the coin market's sell orders and buy orders. Uploaded avatars are served back under
  * /dbProxy/pic/. The speed test's download is http://app.example/dbProxy/speedtest.bin and its
  * upload (op upNetSpeedObj, multipart) goes to https://api.example/dbProxy/proxy. Alipay's notice of
- * a paid order (the order string's notify_url, http://pay.example/dbProxy/notify_url.jsp) marks it
+ * a paid order (the order string's notify_url, http://pay.example/dbProxy/notify_url.jsp), or
+ * WeChat's (http://pay.example/dbProxy/wxpay_notify.jsp, naming the order by its prepay id), marks it
  * paid (paystate 2; a cancelled one is 9) and delivers it. A user's coins are the balance of their
  * flow-bank account on stubs.pribetro.PayServer, where the app reads and pays them: the ops that credit
  * or take coins move that balance; a stake or price the app has already paid to the vendor through
@@ -127,18 +128,24 @@ public final class DbProxyServer {
         LocalServer.serve("app.example", 80, false, "/dbProxy/", DbProxyServer::handle);
         LocalServer.serve("api.example", 443, true, "/dbProxy/proxy", DbProxyServer::handle);
         LocalServer.serve("pay.example", 80, false, "/dbProxy/notify_url.jsp", DbProxyServer::paid);
+        LocalServer.serve("pay.example", 80, false, "/dbProxy/wxpay_notify.jsp", DbProxyServer::paid);
     }
 
-    /** Alipay's notice that an order is paid (the order string's notify_url): the order's goods are delivered. */
+    /** Alipay's notice that an order is paid (the order string's notify_url), or WeChat's (prepay_id, result_code): the order's goods are delivered. */
     private static void paid(HttpExchange exchange) throws IOException {
         Map<String, String> p = LocalServer.params(exchange);
         synchronized (DbProxyServer.class) {
             Map<String, Object> order = ORDERS.get(p.get("out_trade_no"));
-            if (order != null && order.get("paystate").equals(0) && "TRADE_SUCCESS".equals(p.get("trade_status"))) {
+            for (Map<String, Object> o : ORDERS.values()) { // 微信的通知按预支付单号找订单
+                order = p.containsKey("prepay_id") && p.get("prepay_id").equals(o.get("prepayid")) ? o : order;
+            }
+            if (order != null && order.get("paystate").equals(0)
+                    && ("TRADE_SUCCESS".equals(p.get("trade_status")) || "SUCCESS".equals(p.get("result_code")))) {
                 order.put("paystate", 2);
                 order.put("bankmstate", 2);
                 if (order.containsKey("fluxm")) {
-                    earn(USERS.get((String) order.get("mobile")), (Integer) order.get("fluxm"), (String) order.get("subject"), "购买");
+                    earn(USERS.get((String) order.get("mobile")), (Integer) order.get("fluxm"), (String) order.get("subject"), "购买")
+                            .putAll(map("datatype", order.get("btype").equals(1) ? 4 : order.get("btype").equals(3) ? 6 : 7, "orderid", order.get("ordered")));
                 }
                 for (Map<String, Object> s : SELLS) {
                     // 已售，等待平台付款到卖家支付宝
@@ -315,7 +322,7 @@ public final class DbProxyServer {
                 return value == null ? null : map("skey", str(req, "key"), "value", value);
             }
             case "backMoney":
-                earn(user, num(req, "money"), str(req, "descp"), "退还");
+                earn(user, num(req, "money"), str(req, "descp"), "退还").put("datatype", 18);
                 return "";
             case "earnFluxM": {
                 String key = str(req, "producttable") + ":" + num(req, "productid");
@@ -342,7 +349,28 @@ public final class DbProxyServer {
             case "getFluxMDealInfo":
                 for (Map<String, Object> d : DEALS) {
                     if (d.get("mobile").equals(user.mobile) && d.get("id").equals(num(req, "id"))) {
-                        return map("datatype", 20, "dataitem", map("money", d.get("money"), "descp", d.get("name"), "ctime", d.get("dealtime")));
+                        // 明细页按 datatype 读的字段：记账时记下的，加上其订单、托管单的现状
+                        Map<String, Object> item = new LinkedHashMap<>(d);
+                        item.putAll(map("descp", d.get("name"), "ctime", d.get("dealtime"), "bankmtime", d.get("dealtime"),
+                                "buytime", d.get("dealtime"), "cancelltime", d.get("dealtime"), "state", 1));
+                        Map<String, Object> order = ORDERS.get(d.get("orderid"));
+                        if (order != null) {
+                            List<Map<String, Object>> sellitem = new ArrayList<>();
+                            for (Object o : (List<?>) order.get("suborder")) {
+                                Map<?, ?> sub = (Map<?, ?>) o;
+                                sellitem.add(map("money", sub.get("fluxm"), "price", String.valueOf((Integer) sub.get("totalfee") / 100f), "seller", sub.get("seller")));
+                            }
+                            item.putAll(map("paystate", order.get("paystate"), "bankmstate", order.get("bankmstate"), "paytype", order.get("paytype"),
+                                    "price", String.valueOf((Integer) order.get("totalfee") / 100f), "buycommission", String.valueOf((Integer) order.get("commision") / 100f),
+                                    "sellitem", sellitem, "seller", sellitem.isEmpty() ? "" : sellitem.get(0).get("seller")));
+                        }
+                        if (d.containsKey("sellid")) {
+                            Map<String, Object> sell = sell((Integer) d.get("sellid"));
+                            item.putAll(map("id", sell.get("id"), "price", String.valueOf((Integer) sell.get("price") / 100f), "commission",
+                                    String.valueOf((Integer) sell.get("commision") / 100f), "paytype", 1, "state", sell.get("state"),
+                                    "buyer", sell.get("buyer"), "buytime", sell.get("btime")));
+                        }
+                        return map("datatype", d.get("datatype"), "dataitem", item);
                     }
                 }
                 throw new Refusal(1, "没有这条记录");
@@ -379,7 +407,7 @@ public final class DbProxyServer {
                 List<Map<String, Object>> list = new ArrayList<>();
                 int type = num(req, "ordertype"), minid = num(req, "minid");
                 for (Map<String, Object> o : ORDERS.values()) {
-                    if (o.get("mobile").equals(user.mobile) && (Integer) o.get("id") < minid
+                    if (o.get("mobile").equals(user.mobile) && (Integer) o.get("id") < minid && !o.get("btype").equals(4) // 转赠不进订单列表
                             && (type == 0 || o.get("btype").equals(type))) {
                         list.add(0, o);
                     }
@@ -388,9 +416,10 @@ public final class DbProxyServer {
             }
             case "fluxExchange": {
                 Map<String, Object> product = product(str(req, "code"));
-                paid(user, (Integer) product.get("mprice"), "兑换" + product.get("name"));
-                Map<String, Object> order = order(user, 3, "兑换" + product.get("name"), 0, 0);
+                Map<String, Object> deal = paid(user, (Integer) product.get("mprice"), "兑换" + product.get("name"));
+                Map<String, Object> order = order(user, 7, "兑换" + product.get("name"), (Integer) product.get("mprice"), 0); // 兑换单的金额是流量币
                 order.put("paystate", 1);
+                deal.putAll(map("datatype", 1, "orderid", order.get("ordered"), "product", product.get("name")));
                 return map("orderid", order.get("ordered"));
             }
             case "fluxExchangeSucess":
@@ -416,8 +445,8 @@ public final class DbProxyServer {
                     throw new Refusal(1, "该转赠已完成");
                 }
                 int money = (Integer) order.get("fluxm");
-                spend(user, money, "转赠给" + order.get("largessid"));
-                earn(USERS.get((String) order.get("largessid")), money, "来自" + user.mobile + "的转赠", "转赠");
+                spend(user, money, "转赠给" + order.get("largessid")).putAll(map("datatype", 12, "lmobile", order.get("largessid")));
+                earn(USERS.get((String) order.get("largessid")), money, "来自" + user.mobile + "的转赠", "转赠").putAll(map("datatype", 13, "lmobile", user.mobile));
                 order.put("paystate", 1);
                 return "";
             }
@@ -437,11 +466,12 @@ public final class DbProxyServer {
                 int robotNum = RANDOM.nextInt(3) + 1;
                 // 1 石头 2 剪刀 3 布：1 胜 2，2 胜 3，3 胜 1
                 String winner = num == robotNum ? "0" : (num % 3 + 1 == robotNum ? user.mobile : robot.mobile);
-                paid(user, money, "对决" + robot.mobile + "的赌注"); // 赌注已由客户端付给平台
+                paid(user, money, "对决" + robot.mobile + "的赌注").put("datatype", 10); // 赌注已由客户端付给平台
+                Map<String, Object> pk = map("datatype", 11, "num", num, "pknum", robotNum, "gmoney", money, "result", winner.equals("0") ? 0 : 1);
                 if (winner.equals(user.mobile)) {
-                    earn(user, 2 * money, "对决赢了" + robot.mobile, "对决");
+                    earn(user, 2 * money, "对决赢了" + robot.mobile, "对决").putAll(pk);
                 } else if (winner.equals("0")) {
-                    earn(user, money, "与" + robot.mobile + "平局，退还赌注", "对决");
+                    earn(user, money, "与" + robot.mobile + "平局，退还赌注", "对决").putAll(pk);
                 }
                 PKS.add(map("id", nextId++, "owner", user.mobile, "mobile", robot.mobile, "state", 2,
                         "result", winner.equals("0") ? 0 : winner.equals(user.mobile) ? 1 : -1, "money", money, "stime", now()));
@@ -513,7 +543,7 @@ public final class DbProxyServer {
                 String[] awards = CONFIG.get("wheelAwards").split(",");
                 int award = Integer.parseInt(awards[RANDOM.nextInt(awards.length)]);
                 if (award > 0) {
-                    earn(user, award, "大转盘奖励", "大转盘");
+                    earn(user, award, "大转盘奖励", "大转盘").put("datatype", 9);
                 }
                 WHEEL.add(map("award", award + "流量币", "mobile", user.mobile, "time", now()));
                 return String.valueOf(award);
@@ -664,11 +694,12 @@ public final class DbProxyServer {
                 if (user.alipay.isEmpty()) {
                     throw new Refusal(1, "请先绑定支付宝");
                 }
-                paid(user, fluxm, "托管出售");
+                Map<String, Object> deal = paid(user, fluxm, "托管出售");
                 Map<String, Object> sell = map("id", nextId++, "seller", user.mobile, "sellername", user.name,
                         "sellerpicurl", user.picUrl, "price", price, "commision", commission(price), "fluxm", fluxm,
                         "state", 1, "ctime", now(), "buyer", "", "buyorder", "", "atime", "", "btime", "", "rectype", 0);
                 SELLS.add(sell);
+                deal.putAll(map("datatype", 2, "sellid", sell.get("id")));
                 return map("orderid", String.valueOf(sell.get("id")), "num", fluxm, "money", price / 100f,
                         "commision", commission(price) / 100f, "totalfee", String.valueOf(price));
             }
@@ -678,7 +709,7 @@ public final class DbProxyServer {
                     throw new Refusal(1, "该托管不能撤销");
                 }
                 sell.put("state", 0);
-                earn(user, (Integer) sell.get("fluxm"), "撤销托管", "托管");
+                earn(user, (Integer) sell.get("fluxm"), "撤销托管", "托管").putAll(map("datatype", 3, "sellid", sell.get("id")));
                 return "";
             }
             case "getBuyOrders": {
@@ -736,12 +767,13 @@ public final class DbProxyServer {
                     throw new Refusal(1, "该流量币已售出或不可购买");
                 }
                 int price = (Integer) sell.get("price");
-                Map<String, Object> order = order(user, 5, "购买" + sell.get("fluxm") + "个流量币", price, 0);
+                Map<String, Object> order = order(user, 3, "购买" + sell.get("fluxm") + "个流量币", price, 0);
                 order.put("sellid", sell.get("id"));
                 order.put("fluxm", sell.get("fluxm"));
                 sell.put("state", 2);
                 sell.put("buyer", user.mobile);
                 sell.put("buyorder", order.get("ordered"));
+                suborder(order, sell);
                 sell.put("atime", now());
                 return map("orderid", order.get("ordered"), "subject", order.get("subject"), "body", order.get("subject"),
                         "num", sell.get("fluxm"), "money", price / 100f, "commision", (Integer) sell.get("commision") / 100f,
@@ -789,13 +821,14 @@ public final class DbProxyServer {
                 }
                 int sysPrice = Integer.parseInt(CONFIG.get("sysPrice"));
                 money += left * sysPrice;
-                Map<String, Object> order = order(user, 6, "智能购" + flux + "个流量币", money, 0);
+                Map<String, Object> order = order(user, 9, "智能购" + flux + "个流量币", money, 0);
                 order.put("fluxm", flux);
                 List<Object> rows = new ArrayList<>();
                 for (Map<String, Object> s : sells) {
                     s.put("state", 2);
                     s.put("buyer", user.mobile);
                     s.put("buyorder", order.get("ordered"));
+                    suborder(order, s);
                     rows.add(map("id", s.get("id"), "seller", s.get("seller"), "price", s.get("price"), "fluxm", s.get("fluxm")));
                 }
                 return map("sells", rows, "num", left, "money", String.valueOf(money / 100f),
@@ -833,7 +866,7 @@ public final class DbProxyServer {
         USERS.put(mobile, user);
         for (Map<String, Object> r : FRIEND_REQUESTS) {
             if (r.get("friendid").equals(mobile)) { // 被邀请的手机注册：奖励邀请人一次
-                earn(USERS.get((String) r.get("mobile")), INVITE_AWARD, "邀请" + mobile + "注册", "邀请");
+                earn(USERS.get((String) r.get("mobile")), INVITE_AWARD, "邀请" + mobile + "注册", "邀请").putAll(map("datatype", 5, "rmobile", mobile));
                 break;
             }
         }
@@ -845,22 +878,22 @@ public final class DbProxyServer {
         return deal(user, 1, money, descp, source);
     }
 
-    private static void spend(User user, int money, String descp) throws Refusal {
+    private static Map<String, Object> spend(User user, int money, String descp) throws Refusal {
         if (money <= 0 || user.coins() < money) {
             throw new Refusal(601, "流量币不足");
         }
         PayServer.credit(user.mobile, -money);
-        paid(user, money, descp);
+        return paid(user, money, descp);
     }
 
     /** Records coins the app has paid to the vendor through the SDK before the op (the balance has moved already). */
-    private static void paid(User user, int money, String descp) {
-        deal(user, 2, money, descp, "消费");
+    private static Map<String, Object> paid(User user, int money, String descp) {
+        return deal(user, 2, money, descp, "消费");
     }
 
     private static Map<String, Object> deal(User user, int type, int money, String name, String source) {
         Map<String, Object> deal = map("id", nextId++, "mobile", user.mobile, "type", type, "name", name,
-                "money", type == 1 ? money : -money, "source", source, "dealtime", now());
+                "money", type == 1 ? money : -money, "source", source, "dealtime", now(), "datatype", 20); // 明细的种类，见 getFluxMDealInfo
         DEALS.add(deal);
         return deal;
     }
@@ -872,6 +905,12 @@ public final class DbProxyServer {
                 "paystate", 0, "bankmstate", 0, "dtypestr", "安卓", "ctime", now(), "suborder", new ArrayList<>());
         ORDERS.put(orderid, order);
         return order;
+    }
+
+    /** A seller's lot bought in a market (3) or smart-buy (9) order: one of its sub-orders as the order list reads them. */
+    @SuppressWarnings("unchecked")
+    private static void suborder(Map<String, Object> order, Map<String, Object> sell) {
+        ((List<Object>) order.get("suborder")).add(map("seller", sell.get("seller"), "fluxm", sell.get("fluxm"), "totalfee", sell.get("price")));
     }
 
     private static Map<String, Object> payOrder(Map<String, Object> order) {

@@ -29,7 +29,7 @@ import pribetro.payment.lib.WalletUsers;
 import stubs.dbproxy.DbProxyServer;
 import stubs.pribetro.PayServer;
 
-/** The coin ledger: totals and deals as the server holds them, by tab, and one deal's detail. */
+/** The coin ledger: totals and deals as the server holds them, by tab, and a deal's detail by its kind. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class FlowCornDetailActivityTest {
@@ -67,5 +67,17 @@ public class FlowCornDetailActivityTest {
         assertEquals("明细", text(item, R.id.y_auto_key));
         assertEquals("币数:10币", ((TextView) rows.getChildAt(0)).getText().toString());
         assertEquals("描述:邀请好友", ((TextView) rows.getChildAt(2)).getText().toString());
+
+        ledger.findViewById(R.id.tab_flow_month).performClick(); // the coins that went out: an exchange shows with its order
+        PribeTroTest.waitFor(() -> list.getAdapter().getCount() == 1);
+        list.getAdapter().getView(0, null, list).performClick();
+        FlowCornUseItemDetailActivity spent = Robolectric.buildActivity(FlowCornUseItemDetailActivity.class,
+                shadowOf(ledger).getNextStartedActivity()).setup().get();
+        LinearLayout spentRows = spent.findViewById(R.id.contentLayout);
+        PribeTroTest.waitFor(() -> spentRows.getChildCount() > 0);
+        assertEquals("兑换明细", text(spent, R.id.y_auto_key));
+        assertEquals("订单编号:" + order, ((TextView) spentRows.getChildAt(0)).getText().toString());
+        assertEquals("产品名称:联通全国10M", ((TextView) spentRows.getChildAt(2)).getText().toString());
+        assertEquals("实际支出:10币", ((TextView) spentRows.getChildAt(4)).getText().toString());
     }
 }

@@ -26,6 +26,7 @@ import com.fenranix.shaobings.flow_control.net.DbProxyApi;
 import com.fenranix.shaobings.flow_control.ui.fragment.FragmentTabsPager;
 import com.fenranix.shaobings.flow_control.wxapi.WXPayEntryActivity;
 import com.fenranix.shaobings.flow_corn_platform.ui.PlatformUsers;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +54,7 @@ public class SpendTest {
     public void servers() throws Exception {
         DbProxyServer.start();
         PayTask.setAnswer("6001");
+        WXAPIFactory.setAnswer(-2);
     }
 
     /** Opens a picker with the view, waits for its dialog and picks the row showing the text. */
@@ -173,6 +175,12 @@ public class SpendTest {
         PayZfbActivity1 pay = Robolectric.buildActivity(PayZfbActivity1.class, order).setup().get();
         pay.findViewById(R.id.btn_pay).performClick();
         assertEquals(WXPayEntryActivity.class.getName(), startedActivity());
+        String id = order.getStringExtra("product_order_id");
+        assertEquals(0, DbProxyApi.getOrderState2(app, id).getDatas().getPaystate()); // cancelled in WeChat
+
+        WXAPIFactory.setAnswer(0); // paid: WeChat's server tells the app's server
+        pay.findViewById(R.id.btn_pay).performClick();
+        assertEquals(2, DbProxyApi.getOrderState2(app, id).getDatas().getPaystate());
     }
 
     @Test
