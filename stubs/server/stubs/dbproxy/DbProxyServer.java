@@ -424,9 +424,12 @@ public final class DbProxyServer {
                 deal.putAll(map("datatype", 1, "orderid", order.get("ordered"), "product", product.get("name")));
                 return map("orderid", order.get("ordered"));
             }
-            case "fluxExchangeSucess":
-                findOrder(user, str(req, "orderid")).put("bankmstate", 1);
+            case "fluxExchangeSucess": { // 流量币已付：兑换单已支付、已充值
+                Map<String, Object> order = findOrder(user, str(req, "orderid"));
+                order.put("paystate", 2);
+                order.put("bankmstate", 2);
                 return "";
+            }
             case "largessFluxMOrder": {
                 User largess = USERS.get(str(req, "largessid"));
                 if (largess == null || largess.pwd == null || largess == user) {
@@ -901,7 +904,7 @@ public final class DbProxyServer {
         String orderid = "FC" + System.currentTimeMillis() + (nextId);
         Map<String, Object> order = map("id", nextId++, "mobile", user.mobile, "ordered", orderid, "btype", btype,
                 "subject", subject, "bdesc", subject, "totalfee", totalfee, "commision", 0, "paytype", paytype,
-                "paystate", 0, "bankmstate", 0, "dtypestr", "安卓", "ctime", now(), "suborder", new ArrayList<>());
+                "paystate", 0, "bankmstate", 0, "dtypestr", "", "ctime", now(), "suborder", new ArrayList<>());
         ORDERS.put(orderid, order);
         return order;
     }

@@ -79,5 +79,6 @@ public class FlowCornDetailActivityTest {
         assertEquals("订单编号:" + order, ((TextView) spentRows.getChildAt(0)).getText().toString());
         assertEquals("产品名称:联通全国10M", ((TextView) spentRows.getChildAt(2)).getText().toString());
         assertEquals("实际支出:10币", ((TextView) spentRows.getChildAt(4)).getText().toString());
+        assertEquals("充值状态:充值成功", ((TextView) spentRows.getChildAt(8)).getText().toString());
     }
 }

@@ -17,6 +17,7 @@ import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
 import com.fenranix.shaobings.flow_corn_platform.api.OrderApi;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +51,9 @@ public class MyOrderListActivityTest {
         for (int i = 1; i <= 12; i++) {
             assertEquals(0, DbProxyApi.buyFluxM2(app, i, i * 100, 1).getError());
         }
-        assertEquals(0, DbProxyApi.buyFluxProduct2(app, user.getMobile(), "LT10", 2).getError());
+        String prepayid = DbProxyApi.buyFluxProduct2(app, user.getMobile(), "LT10", 2).getDatas().getPrepayid();
+        WXAPIFactory.setAnswer(0); // the package is paid in WeChat
+        Robolectric.buildActivity(PayZfbActivity1.class).setup().get().payWithPrepayId(prepayid);
 
         MyOrderListActivity orders = Robolectric.buildActivity(MyOrderListActivity.class,
                 new Intent(app, MyOrderListActivity.class).putExtra("choosedTypeIndex", 1)).setup().get();
@@ -72,15 +75,20 @@ public class MyOrderListActivityTest {
         assertEquals(View.GONE, orders.findViewById(R.id.ico_content_empty_view).getVisibility());
         waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals(1, list.getAdapter().getCount());
-        assertTrue(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_pay_method)).getText().toString().endsWith("微信"));
+        View paid = list.getAdapter().getView(0, null, list);
+        assertTrue(((TextView) paid.findViewById(R.id.tv_pay_method)).getText().toString().endsWith("微信"));
+        assertEquals("购买成功", ((TextView) paid.findViewById(R.id.tv_pay_state_text)).getText().toString());
 
         // an exchange is type 7 (in coins), a market purchase type 3 with the seller's lot; a gift is no order of the list
         String exchange = DbProxyApi.fluxExchange2(app, user.getMobile(), "LT10").getDatas().getOrderid();
+        assertEquals(0, DbProxyApi.fluxExchangeSucess2(app, exchange).getError());
         String bought = OrderApi.buyOrder2(app, lot).getDatas().getOrderid();
         assertEquals(0, DbProxyApi.largessFluxMOrder2(app, "13012360002", 5, "送你").getError());
         types.performItemClick(types.getAdapter().getView(4, null, types), 4, 4);
         waitFor(() -> exchange.equals(first(list)));
-        assertEquals("10", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_amount)).getText().toString());
+        View exchanged = list.getAdapter().getView(0, null, list);
+        assertEquals("10", ((TextView) exchanged.findViewById(R.id.tv_amount)).getText().toString());
+        assertEquals("兑换成功", ((TextView) exchanged.findViewById(R.id.tv_pay_state_text)).getText().toString());
         types.performItemClick(types.getAdapter().getView(3, null, types), 3, 3);
         waitFor(() -> bought.equals(first(list)));
         View sub = ((LinearLayout) list.getAdapter().getView(0, null, list).findViewById(R.id.ll_sub_orders)).getChildAt(0);

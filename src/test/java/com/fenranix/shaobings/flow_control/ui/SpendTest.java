@@ -100,7 +100,7 @@ public class SpendTest {
         assertEquals(String.valueOf(100 - price), text(exchange, R.id.exchange_flow_corn_num));
         List<Bean14> orders = DbProxyApi.getMyOrders2(app, 0, Integer.MAX_VALUE).getDatas();
         assertEquals("兑换" + product, orders.get(0).getSubject());
-        assertEquals(1, orders.get(0).getBankmstate());
+        assertEquals(2, orders.get(0).getBankmstate()); // paid and recharged
 
         exchange.findViewById(R.id.action_title).performClick();
         assertEquals(MyOrderListActivity.class.getName(), startedActivity());
