@@ -45,6 +45,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URI;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -179,13 +182,13 @@ public class GamesTest {
         assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
 
         // nine more players fill the round: the number drawn wins the round's 200 coins
-        java.util.List<String> players = new java.util.ArrayList<>(java.util.List.of(user.getMobile()));
+        List<String> players = new ArrayList<>(List.of(user.getMobile()));
         for (int n = 1; n < 10; n++) {
             players.add(login(20).getMobile());
             assertEquals(0, DbProxyApi.chooseLuckeyNum(app, String.valueOf((shaken + n) % 10)).getError());
         }
         assertEquals("[0, 0, 0, 0, 0, 0, 0, 0, 0, 200]",
-                java.util.Arrays.toString(players.stream().mapToInt(PayServer::balance).sorted().toArray()));
+                Arrays.toString(players.stream().mapToInt(PayServer::balance).sorted().toArray()));
     }
 
     @Test
