@@ -103,7 +103,6 @@ class TaskDownloadListener extends DownloadTaskBase {
                 if (owner.eventHandler != null) {
                     this.owner.eventHandler.notifyStep(this.getTaskId(), getTaskUrl(), -1);
                 }
-                return;
             } else {
                 if (errorMessage.contains("ETIMEDOUT")) {
                     if (owner.eventHandler != null && NetworkUtils.isNetworkAvailable(this.owner.context)) {
