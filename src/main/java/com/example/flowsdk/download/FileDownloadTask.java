@@ -124,6 +124,9 @@ public class FileDownloadTask extends GetRequest {
             FileOutputStream fstream = null;
             try {
                 jo.put("stateCode", stateCode);
+                if (stateCode != 200 && stateCode != 206) {
+                    throw new RuntimeException("download file fail, status " + stateCode);
+                }
 
                 if (!tempFile.exists())
                     tempFile.createNewFile();
@@ -167,7 +170,7 @@ public class FileDownloadTask extends GetRequest {
 
                 if (isSuccess) {
                     long expectedSize = append ? downloadedBytes + fileSize : fileSize;
-                    if (expectedSize == targetFile.length()) {
+                    if (fileSize < 0 || expectedSize == targetFile.length()) {
                         LogUtil.log("flow" , "down over file size ==" );
                         if (actionMode == 1)
                             FileUtils.unzip(targetFile, targetFile.getParentFile());
