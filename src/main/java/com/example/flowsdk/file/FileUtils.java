@@ -33,8 +33,13 @@ public class FileUtils {
     public static void unzip(File zip, File dir) throws IOException {
         ZipInputStream in = new ZipInputStream(new FileInputStream(zip));
         try {
+            String dirPath = dir.getCanonicalPath();
             for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
                 File target = new File(dir, entry.getName());
+                String targetPath = target.getCanonicalPath();
+                if (!targetPath.equals(dirPath) && !targetPath.startsWith(dirPath + File.separator)) {
+                    throw new IOException("Zip entry outside target dir: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                     continue;
