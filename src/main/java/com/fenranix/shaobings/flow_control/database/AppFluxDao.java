@@ -102,6 +102,7 @@ public class AppFluxDao {
             dbHelper.close();
             dbHelper = null;
         }
+        instance = null;
     }
 
     // Inserts a row for the app and day, or adds the traffic onto the existing row.
@@ -184,7 +185,7 @@ public class AppFluxDao {
             database.endTransaction();
         }
 
-        return false;
+        return true;
     }
 
     public void clearFlows() {
