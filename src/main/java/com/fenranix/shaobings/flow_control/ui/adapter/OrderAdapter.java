@@ -167,9 +167,8 @@ public class OrderAdapter extends ObjectListAdapter<Bean14> {
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView subject;
         Bean14 bindedWithBcno = items.get(position);
-        if (bindedWithBcno.getBtype() == 1 // 购买、兑换类订单
-                || bindedWithBcno.getBtype() == 2
-                || bindedWithBcno.getBtype() == 7) {
+        if (bindedWithBcno.getBtype() != 3 // 购买、兑换、充值类订单
+                && bindedWithBcno.getBtype() != 9) {
             convertView = inflater.inflate(R.layout.item_order, null);
             ((TextView) convertView.findViewById(R.id.tv_order_number)).setText(bindedWithBcno.getOrdered());
             ((TextView) convertView.findViewById(R.id.tv_subject)).setText(bindedWithBcno.getSubject());
