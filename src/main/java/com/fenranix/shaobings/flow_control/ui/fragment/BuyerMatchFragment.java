@@ -91,7 +91,10 @@ public class BuyerMatchFragment
                 ((TextView)rootView.findViewById(R.id.rankWinCountLabel)).setText(String.valueOf(buyerBean.getWin()));
             }
         } else {
-            ((ViewGroup)this.rootView.getParent()).removeAllViews();
+            ViewGroup parent = (ViewGroup) this.rootView.getParent();
+            if (parent != null) {
+                parent.removeView(this.rootView);
+            }
         }
 
         return this.rootView;
