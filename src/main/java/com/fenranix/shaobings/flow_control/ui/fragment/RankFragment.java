@@ -97,7 +97,9 @@ public class RankFragment extends Fragment {// 排行榜界面
 			loadWeekRank();// 默认加载周数据
 		} else {
 			ViewGroup vpg = (ViewGroup) rootView.getParent();
-			vpg.removeAllViews();
+			if (vpg != null) {
+				vpg.removeAllViews();
+			}
 		}
 
 		return rootView;
