@@ -66,7 +66,9 @@ public class RechargeFragment
             bindListeners(this.rootView);
         } else {
             ViewGroup viewGroup = (ViewGroup)this.rootView.getParent();
-            viewGroup.removeAllViews();
+            if (viewGroup != null) {
+                viewGroup.removeAllViews();
+            }
         }
         return this.rootView;
     }
