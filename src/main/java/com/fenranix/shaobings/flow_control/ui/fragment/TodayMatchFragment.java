@@ -30,7 +30,10 @@ public class TodayMatchFragment extends Fragment {// 今日赛事界面
 			emptyView = rootView.findViewById(R.id.nodata_view);
 			loadMatches(listView);
 		} else {
-			((ViewGroup) rootView.getParent()).removeAllViews();
+			ViewGroup parent = (ViewGroup) rootView.getParent();
+			if (parent != null) {
+				parent.removeView(rootView);
+			}
 		}
 		return rootView;
 	}
