@@ -136,6 +136,7 @@ public class MessageAdapter extends BaseAdapter{
 		}
 		else {
 			view.findViewById(R.id.li_life).setVisibility(View.GONE);
+			view.findViewById(R.id.chatting_image_s).setOnClickListener(null);
 		}
 	}
 
