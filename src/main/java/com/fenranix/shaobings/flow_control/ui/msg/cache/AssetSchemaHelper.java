@@ -26,7 +26,7 @@ class AssetSchemaHelper extends SQLiteOpenHelper {
 		try {
 			this.executeSchemaScript(db);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
