@@ -67,6 +67,7 @@ public class FLowWarnEachDayService extends Service {
 
 	public int getMaxDayOfMonth(int y, int mm) {
 		Calendar cal = Calendar.getInstance();
+		cal.set(Calendar.DAY_OF_MONTH, 1);
 		cal.set(Calendar.YEAR, y);
 		cal.set(Calendar.MONTH, mm);
 		return cal.getActualMaximum(Calendar.DAY_OF_MONTH);
