@@ -15,6 +15,7 @@ import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
@@ -104,10 +105,11 @@ class ClientCertSocketFactory extends SSLSocketFactory {
 					sslcontext.init(kmf.getKeyManagers(), trustManagerFactory.getTrustManagers(), null);
 					return sslcontext;
 				} else {
-					return createTrustAllSslContext();
+					Log.d("Request", "证书认证失败!");
+					return null;
 				}
 			} catch (IOException e) {
-				return createTrustAllSslContext();
+				e.printStackTrace();
 			} catch (Exception e) {
 				// 其余异常在下方记录认证失败
 			}
@@ -141,7 +143,9 @@ class ClientCertSocketFactory extends SSLSocketFactory {
 	@Override
 	public Socket createSocket(Socket arg0, String arg1, int arg2, 
 			boolean  arg3) throws IOException {
-		return this.sslContext.getSocketFactory().createSocket(arg0, arg1, arg2, arg3);
+		SSLSocket sslSocket = (SSLSocket) this.sslContext.getSocketFactory().createSocket(arg0, arg1, arg2, arg3);
+		getHostnameVerifier().verify(arg1, sslSocket);
+		return sslSocket;
 	}
 
 }
