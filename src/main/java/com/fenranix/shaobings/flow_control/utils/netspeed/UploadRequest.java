@@ -108,6 +108,7 @@ public class UploadRequest {
 				onThreadFinished();
 			} catch (IOException e) {
 				e.printStackTrace();
+				onThreadFinished();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
