@@ -84,7 +84,10 @@ public class BuyFragment extends BaseFragment {
             //控件绑定监听器
             bindListeners();
         } else {
-            ((ViewGroup)rootView.getParent()).removeAllViews();
+            ViewGroup parent = (ViewGroup)rootView.getParent();
+            if(parent != null) {
+                parent.removeView(rootView);
+            }
         }
 
         return rootView;
