@@ -147,7 +147,10 @@ public class FlowListFragment extends BaseFragment implements View.OnClickListen
             //绑定选项卡切换事件
             bindTabs();
         } else {
-            ((ViewGroup) rootView.getParent()).removeAllViews();
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
+            }
         }
 
         return rootView;
