@@ -20,7 +20,10 @@ public class PlaceholderFragment extends BaseFragment {
         if(rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_placeholder, container, false);
         } else {
-            ((ViewGroup)rootView.getParent()).removeAllViews();
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
+            }
         }
 
         return rootView;
