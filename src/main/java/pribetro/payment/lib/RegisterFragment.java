@@ -233,7 +233,7 @@ public class RegisterFragment extends BaseFragment{
             bindPhoneMode=isbind;
 		}
 		// 设置头部为注册/绑定手机号
-		bindPhoneMode = getActivity().getIntent().getBooleanExtra("is_bind_phone", false);
+		bindPhoneMode = bindPhoneMode || getActivity().getIntent().getBooleanExtra("is_bind_phone", false);
 
 		setTitle(view, bindPhoneMode?ResourceUtil.getIdentifier(getActivity(), "string", "bind_phone"):ResourceUtil.getIdentifier(getActivity(), "string", "register"));
 		protocolCheck = (CheckBox) view.findViewById(ResourceUtil.getIdentifier(getActivity(), "id", "protocol_check"));
