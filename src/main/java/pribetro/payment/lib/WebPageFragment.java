@@ -122,7 +122,8 @@ public class WebPageFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         String newToken = AccountManager.getAuthToken(getActivity());
-        if (newToken != null && newToken != token) {
+        if (newToken != null && !newToken.equals(token)) {
+            token = newToken;
             if (url.contains("?")) {
                 url += "&token=" + newToken;
             } else {
@@ -158,7 +159,7 @@ public class WebPageFragment extends BaseFragment {
         } else if (end.equals("pptx") || end.equals("ppt")) {
             type = "application/vnd.ms-powerpoint";
         } else if (end.equals("docx") || end.equals("doc")) {
-            type = "application/vnd.ms-word";
+            type = "application/msword";
         } else if (end.equals("xlsx") || end.equals("xls")) {
             type = "application/vnd.ms-excel";
         } else {
