@@ -100,7 +100,14 @@ public class NetServerTask extends AsyncTask<NetParams, Integer, Object> {
 
 	@Override
 	protected void onPostExecute(Object result) {
-		int iResult = Integer.valueOf(strResult[0]);
+		int iResult = 1;
+		if (strResult != null && strResult[0] != null) {
+			try {
+				iResult = Integer.parseInt(strResult[0]);
+			} catch (NumberFormatException e) {
+				iResult = 1;
+			}
+		}
 		mNetDateCallBack.callBack(iResult, mNetParams, result);
 		if (taskListener != null) {
 			taskListener.nextTask();
