@@ -110,7 +110,7 @@ public class FileCacheUtils {
 					return null;
 				}
 				
-				if(width > height && maxWidth != -1 && width > maxWidth){
+				if(maxWidth != -1 && width > maxWidth){
 					
 					thumbW = maxWidth;
 					
@@ -123,7 +123,7 @@ public class FileCacheUtils {
 						thumbH = maxHeight;
 					}
 
-				} else if ( height > width && maxHeight != -1 && height > maxHeight){
+				} else if (maxHeight != -1 && height > maxHeight){
 					
 					thumbH = maxHeight;
 					
@@ -184,7 +184,7 @@ public class FileCacheUtils {
 				bmp = (null == scaleBmap ? bmp : scaleBmap);
 				
 			} else {
-				bmp = null;
+				return bmp;
 			}
 			
 			Bitmap output = Bitmap.createBitmap(bmp.getWidth(), bmp.getHeight(),
