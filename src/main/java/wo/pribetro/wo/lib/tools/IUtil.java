@@ -607,11 +607,12 @@ public class IUtil {
   public static String getCurrentDuration(long duration) {
     if (duration >= 0) {
       if (duration > 3600000L) {
-        timeFormat.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
-        timeFormat.format(new Date(duration));
+        SimpleDateFormat format = (SimpleDateFormat) timeFormat.clone();
+        format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        return format.format(new Date(duration));
       }
       if (duration < 3600000L) {
-        minuteSecondFormat.format(new Date(duration));
+        return minuteSecondFormat.format(new Date(duration));
       }
     }
     return null;
@@ -1111,7 +1112,7 @@ public class IUtil {
 
   public static String formatLongTime(long duration) {
     duration = duration / 1000;
-    int millis = (int) duration / 1000;
+    int millis = (int) duration;
     int s = millis % 60;
     int min = (millis / 60);
     int h = min / 60;
