@@ -53,7 +53,7 @@ class ImageHandler extends Handler {
 			ImageView imageView = viewListenerEntity.getImageView();
 			String url = viewListenerEntity.getUrl();
 			String lastAsyncUrl = "" + imageView.getTag(ImageLoader2.tagKeyId);
-			if (lastAsyncUrl != null && lastAsyncUrl.startsWith(url)) {
+			if (lastAsyncUrl != null && lastAsyncUrl.startsWith(url + "+")) {
 				if (imageView.getVisibility() == View.VISIBLE) {
 					imageView.setImageBitmap(viewListenerEntity.getBitmap());
 					imageView.setTag(ImageLoader2.tagKeyId, null);
@@ -73,7 +73,7 @@ class ImageHandler extends Handler {
 			String url = viewListenerEntity.getUrl();
 			// 判断是否是imageview上最后一次设置的转为要设置的url.保证不会出现错乱
 			String lastAsyncUrl = "" + imageView.getTag(ImageLoader2.tagKeyId);
-			if (lastAsyncUrl != null && lastAsyncUrl.startsWith(url)) {
+			if (lastAsyncUrl != null && lastAsyncUrl.startsWith(url + "+")) {
 				if (imageView.getVisibility() == View.VISIBLE) {
 					// 图片加载失败，并且之前设置了加载失败的图片，则显示之前设置的图片
 					int errorResId = viewListenerEntity.getFailedResId();
@@ -124,7 +124,7 @@ class ImageHandler extends Handler {
 
 			// 判断是否是imageview上最后一次设置的转为要设置的url.保证不会出现错乱
 			String lastAsyncUrl = "" + imageView.getTag(ImageLoader2.tagKeyId);
-			if (lastAsyncUrl != null && lastAsyncUrl.startsWith(url)) {
+			if (lastAsyncUrl != null && lastAsyncUrl.startsWith(url + "+")) {
 				if (imageView.getVisibility() == View.VISIBLE) {
 					int emptyResId = viewListenerEntity.getEmptyResId();
 					int errorResId = viewListenerEntity.getFailedResId();
