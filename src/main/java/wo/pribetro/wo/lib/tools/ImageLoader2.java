@@ -133,7 +133,7 @@ public class ImageLoader2 {
 		threadPool.execute(loadTask);
 	}
 
-	void notifyProgress(String url, long total, long current) {
+	synchronized void notifyProgress(String url, long total, long current) {
 			// 通知监听器
 		ArrayList<ViewListenerEntity> list = (ArrayList<ViewListenerEntity>)listenersByUrl.get(url);
 		for (ViewListenerEntity viewListenerEntity : list) {
@@ -169,7 +169,7 @@ public class ImageLoader2 {
 	 * @param originalButNeed
 	 *            是否需要重新对图片进行裁剪以及圆角处理
 	 */
-	void notifyLoaded(String url, Bitmap bitmap,
+	synchronized void notifyLoaded(String url, Bitmap bitmap,
 			final boolean originalButNeed) {
 
 		ArrayList<ViewListenerEntity> list = (ArrayList<ViewListenerEntity>) listenersByUrl
@@ -179,7 +179,7 @@ public class ImageLoader2 {
 			final String asyUrl = viewListenerEntity.getUrl();
 			// 判断是否是imageview上最后一次设置的转为要设置的url.保证不会出现错乱
 			String lastAsyncUrl = "" + imageView.getTag(tagKeyId);
-			if (lastAsyncUrl != null && lastAsyncUrl.startsWith(asyUrl)) {
+			if (lastAsyncUrl != null && lastAsyncUrl.startsWith(asyUrl + "+")) {
 				// 保证当前的控件是显示状态
 				if (imageView.getVisibility() == View.VISIBLE) {
 
@@ -285,13 +285,13 @@ public class ImageLoader2 {
 	 * 
 	 * @param url
 	 */
-	void notifyFailed(String url, Exception e, String exMsg, int what) {
+	synchronized void notifyFailed(String url, Exception e, String exMsg, int what) {
 		ArrayList<ViewListenerEntity> list = (ArrayList<ViewListenerEntity>) listenersByUrl
 				.get(url);
 		for (ViewListenerEntity viewListenerEntity : list) {
 			ImageView imageView = viewListenerEntity.getImageView();
 			String lastAsyncUrl = "" + imageView.getTag(tagKeyId);
-			if (lastAsyncUrl != null && lastAsyncUrl.startsWith(url)) {
+			if (lastAsyncUrl != null && lastAsyncUrl.startsWith(url + "+")) {
 				if (imageView.getVisibility() == View.VISIBLE) {
 					viewListenerEntity.setException(e);
 					viewListenerEntity.setExMsg(exMsg);
@@ -358,7 +358,7 @@ public class ImageLoader2 {
 		}
 		boolean registed = registerRequest(imageView, loadImageListener,
 				defaultResId, errorResId, emptyResId, roundPx, showtype,
-				maxWidth, maxHeight, isoriginalXY, encodeUrl, isLoadComplete);
+				maxWidth, maxHeight, isLoadComplete, encodeUrl, isoriginalXY);
 		if (!registed) {
 			return true;
 		}
@@ -435,7 +435,7 @@ public class ImageLoader2 {
 	 * @param isLoadComplete
 	 * @param url
 	 */
-	private boolean registerRequest(ImageView imageView,
+	private synchronized boolean registerRequest(ImageView imageView,
 			LoadImageListener loadImageListener, int defaultResId,
 			int errorResId, int emptyResId, int roundPx,
 			ImageShowType showtype, int maxWidth, int maxHeight,
