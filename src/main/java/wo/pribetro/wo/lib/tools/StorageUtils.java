@@ -43,7 +43,7 @@ public class StorageUtils {
         		
         		File[] files = file.listFiles();
         	
-        		for(int i = 0; i < files.length; i++){
+        		for(int i = 0; files != null && i < files.length; i++){
         			if(files[i].isDirectory()){
                 	
         				deleteRecursive(files[i].getAbsolutePath());
@@ -83,7 +83,7 @@ public class StorageUtils {
         		
         		File[] files = file.listFiles();
         	
-        		for(int i = 0; i < files.length; i++){
+        		for(int i = 0; files != null && i < files.length; i++){
         			if(files[i].isDirectory()){
                 	
         				deleteRecursive(files[i].getAbsolutePath());
