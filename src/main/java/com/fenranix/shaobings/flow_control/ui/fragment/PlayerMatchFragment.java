@@ -93,7 +93,10 @@ public class PlayerMatchFragment extends Fragment {
 
             this.rootView.findViewById(R.id.viewTopIntegral).setOnClickListener(new ShowDialogListener(this));
         } else {
-            ((ViewGroup) this.rootView.getParent()).removeAllViews();
+            ViewGroup parent = (ViewGroup) this.rootView.getParent();
+            if (parent != null) {
+                parent.removeView(this.rootView);
+            }
         }
 
         return rootView;
