@@ -150,6 +150,15 @@ public class PayPwdSetFragment extends BaseFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (!getCodeButton.isClickable()) {
+            countdownHandler.removeMessages(0);
+            countdownHandler.sendMessageDelayed(countdownHandler.obtainMessage(0), 1000);
+        }
+    }
+
+    @Override
     public void onStop() {
         countdownHandler.removeMessages(0);
         super.onStop();

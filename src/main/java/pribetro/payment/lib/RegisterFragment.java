@@ -252,6 +252,15 @@ public class RegisterFragment extends BaseFragment{
 	}
 
 	@Override
+	public void onStart() {
+		super.onStart();
+		if (!verifyCodeButton.isClickable()) {
+			countdownHandler.removeMessages(0);
+			countdownHandler.sendMessageDelayed(countdownHandler.obtainMessage(0), 1000);
+		}
+	}
+
+	@Override
 	public void onStop() {
 		countdownHandler.removeMessages(0);
 		super.onStop();

@@ -168,6 +168,15 @@ public class VoiceAuthFragment extends BaseFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (!getCodeButton.isClickable()) {
+            handler.removeMessages(0);
+            handler.sendMessageDelayed(handler.obtainMessage(0), 1000);
+        }
+    }
+
+    @Override
     public void onStop() {
         handler.removeMessages(0);
         super.onStop();
