@@ -212,6 +212,10 @@ public class PribeTroScreensTest {
         toastIs(string("please_input_verify_code"));
         click("get_verify_code");
         toastIs(String.format(string("receive_sms_verify"), phone));
+        // leaving the screen mid-countdown and coming back: the countdown goes on to free the button
+        controller.pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertTrue(view("get_verify_code").isClickable());
         type("verify_code_editor", PayServer.code(phone));
         click("next");
         toastIs("修改成功");
