@@ -3,6 +3,7 @@ package com.fenranix.shaobings.flow_control.ui;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.fenranix.shaobings.flow_control.R;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
 
 /**
@@ -22,7 +23,7 @@ class AvatarSaveCallback extends Callback<Boolean> {
             this.activity.handler.sendMessage(localMessage);
         } else {
             this.activity.setPlaceholderAvatar();
-            Toast.makeText(this.activity.context, "保存" + this.activity.context.getResources().getString(2131165442), 1).show();
+            Toast.makeText(this.activity.context, "保存" + this.activity.context.getResources().getString(R.string.tips_failure), 1).show();
         }
     }
 

@@ -3,6 +3,7 @@ package com.fenranix.shaobings.flow_control.ui;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.fenranix.shaobings.flow_control.R;
 import com.fenranix.shaobings.flow_control.utils.StringUtils;
 import com.fenranix.shaobings.flow_control.bean.Bean8;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
@@ -41,10 +42,10 @@ class BuyCallback extends Callback {
             activity.context.startActivity(intent);
         } else if (result.getError() == 9) {
             UserInfo.loginOut(activity.context);
-            Toast.makeText(activity.context, activity.context.getResources().getString(2131165455),
+            Toast.makeText(activity.context, activity.context.getResources().getString(R.string.token_error),
                     Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(activity.context, activity.context.getResources().getString(2131165441), Toast.LENGTH_LONG)
+            Toast.makeText(activity.context, activity.context.getResources().getString(R.string.err_info), Toast.LENGTH_LONG)
                     .show();
         }
 

@@ -3,6 +3,7 @@ package com.fenranix.shaobings.flow_control.ui;
 import android.view.View;
 import android.widget.Toast;
 
+import com.fenranix.shaobings.flow_control.R;
 import com.fenranix.shaobings.flow_control.utils.StringUtils;
 
 import java.util.regex.Matcher;
@@ -19,7 +20,7 @@ class BuyContactClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.confirmView.setEnabled(false);
         String phone = activity.phoneInput.getText().toString();
-        Pattern pattern = Pattern.compile(activity.getString(2131165438));
+        Pattern pattern = Pattern.compile(activity.getString(R.string.mobile_regexp));
         Matcher matcher = pattern.matcher(phone);
         if (!matcher.matches()) {
 
@@ -28,7 +29,7 @@ class BuyContactClickListener implements View.OnClickListener {
             return;
         }
         String area = activity.areaText.getText().toString();
-        if (StringUtils.isEmpty(area) || activity.getResources().getString(2131165454).equals(area)) {
+        if (StringUtils.isEmpty(area) || activity.getResources().getString(R.string.flow_type_unselected).equals(area)) {
             Toast.makeText(activity.context, "请选择流量包类型", Toast.LENGTH_SHORT).show();
             activity.confirmView.setEnabled(true);
             return;

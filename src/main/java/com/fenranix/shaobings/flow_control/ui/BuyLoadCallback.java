@@ -2,6 +2,7 @@ package com.fenranix.shaobings.flow_control.ui;
 
 import android.widget.Toast;
 
+import com.fenranix.shaobings.flow_control.R;
 import com.fenranix.shaobings.flow_control.bean.GetFluxProductBean;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
@@ -33,8 +34,8 @@ class BuyLoadCallback extends Callback {
                 }
                 List<String> packageList = activity.extractValues(packageMap);
                 // Show flow types dialog
-                LoadingDialog dialog = new AreaPickerDialog(this, activity.context, 2130903065,
-                        2131230796, packageList);
+                LoadingDialog dialog = new AreaPickerDialog(this, activity.context, R.layout.global_dialog_list,
+                        R.style.DialogTheme, packageList);
                 dialog.setCancelable(true);
                 dialog.show();
             } else {
@@ -42,10 +43,10 @@ class BuyLoadCallback extends Callback {
             }
         } else if (result.getError() == 9) {
             UserInfo.loginOut(activity.context);
-            Toast.makeText(activity.context, activity.context.getResources().getString(2131165455),
+            Toast.makeText(activity.context, activity.context.getResources().getString(R.string.token_error),
                     Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(activity.context, activity.context.getResources().getString(2131165441), Toast.LENGTH_LONG)
+            Toast.makeText(activity.context, activity.context.getResources().getString(R.string.err_info), Toast.LENGTH_LONG)
                     .show();
         }
 

@@ -3,6 +3,7 @@ package com.fenranix.shaobings.flow_control.ui;
 import android.view.View;
 import android.widget.Toast;
 
+import com.fenranix.shaobings.flow_control.R;
 import com.fenranix.shaobings.flow_control.utils.StringUtils;
 
 class BuyPriceClickListener implements View.OnClickListener {
@@ -16,7 +17,7 @@ class BuyPriceClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (activity.validatePhone()) {
             String areaStr = activity.areaText.getText().toString();
-            if (StringUtils.isEmpty(areaStr) || activity.getResources().getString(2131165454).equals(areaStr)) {
+            if (StringUtils.isEmpty(areaStr) || activity.getResources().getString(R.string.flow_type_unselected).equals(areaStr)) {
                 Toast.makeText(activity.context, "请选择流量包类型", Toast.LENGTH_SHORT).show();
             } else {
                 activity.showAreaPicker();

@@ -3,6 +3,7 @@ package com.fenranix.shaobings.flow_control.ui;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.fenranix.shaobings.flow_control.R;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
@@ -32,7 +33,7 @@ class DetailLoadCallback extends Callback<String> {
                 activity.showDetail(result.getJSONObject("datas"));
             } else if (result.getInt("error") == 9) {
                 UserInfo.loginOut(context);
-                Toast.makeText(context, context.getResources().getString(2131165455), Toast.LENGTH_LONG).show();
+                Toast.makeText(context, context.getResources().getString(R.string.token_error), Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(context, result.optString("errormsg"), Toast.LENGTH_LONG).show();
             }

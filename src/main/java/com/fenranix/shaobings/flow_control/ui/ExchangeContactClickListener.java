@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
+import com.fenranix.shaobings.flow_control.R;
 import com.fenranix.shaobings.flow_control.utils.StringUtils;
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
@@ -25,7 +26,7 @@ class ExchangeContactClickListener implements View.OnClickListener {
         // 异步请求兑换流量包
         activity.confirmView.setEnabled(false);
         String phone = activity.phoneInput.getText().toString();
-        Pattern pattern = Pattern.compile(activity.getString(2131165438));
+        Pattern pattern = Pattern.compile(activity.getString(R.string.mobile_regexp));
         Matcher matcher = pattern.matcher(phone);
         if (!matcher.matches()) {
 
@@ -34,7 +35,7 @@ class ExchangeContactClickListener implements View.OnClickListener {
             return;
         }
         String area = activity.areaText.getText().toString();
-        if (StringUtils.isEmpty(area) || activity.getResources().getString(2131165454).equals(area)) {
+        if (StringUtils.isEmpty(area) || activity.getResources().getString(R.string.flow_type_unselected).equals(area)) {
             Toast.makeText(activity.context, "请选择流量包类型", Toast.LENGTH_SHORT).show();
             activity.confirmView.setEnabled(true);
             return;

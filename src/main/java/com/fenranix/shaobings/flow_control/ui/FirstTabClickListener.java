@@ -1,6 +1,7 @@
 package com.fenranix.shaobings.flow_control.ui;
 
 import android.view.View;
+import com.fenranix.shaobings.flow_control.R;
 
 /**
  * 第一个Tab点击事件
@@ -14,7 +15,7 @@ class FirstTabClickListener implements View.OnClickListener {
 
     public void onClick(View paramView) {
         this.activity.setTabBackgrounds();
-        this.activity.tabFirst.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837906));
+        this.activity.tabFirst.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.line_bg));
 
         this.activity.currentTab = 0;
         this.activity.loadCurrentTab();

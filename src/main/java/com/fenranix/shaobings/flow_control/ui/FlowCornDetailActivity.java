@@ -138,9 +138,9 @@ public class FlowCornDetailActivity extends TitleActivity {
     }
 
     public void setTabBackgrounds() {
-        tabFirst.setBackgroundDrawable(getResources().getDrawable(2131296281));
-        tabSecond.setBackgroundDrawable(getResources().getDrawable(2131296281));
-        tabThird.setBackgroundDrawable(getResources().getDrawable(2131296281));
+        tabFirst.setBackgroundDrawable(getResources().getDrawable(R.color.transparent));
+        tabSecond.setBackgroundDrawable(getResources().getDrawable(R.color.transparent));
+        tabThird.setBackgroundDrawable(getResources().getDrawable(R.color.transparent));
     }
 
     public void loadCurrentTab() {

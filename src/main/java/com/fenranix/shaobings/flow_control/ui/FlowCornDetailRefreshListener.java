@@ -13,7 +13,7 @@ class FlowCornDetailRefreshListener implements PullToRefreshBase.OnRefreshListen
     }
 
     public void onPullDownToRefresh(PullToRefreshBase paramPullToRefreshBase) {
-        this.activity.loadRecords(this.activity.currentTab, null, 2147483647);
+        this.activity.loadRecords(this.activity.currentTab, null, Integer.MAX_VALUE);
     }
 
     public void onPullUpToRefresh(PullToRefreshBase paramPullToRefreshBase) {

@@ -133,7 +133,7 @@ public class FlowCornExchangeActivity extends TitleActivity {
             }
         }
 
-        LoadingDialog dialog = new FlowTypeDialog(this, context, R.layout.alert_dialog_layout, 2131230796, items);
+        LoadingDialog dialog = new FlowTypeDialog(this, context, R.layout.alert_dialog_layout, R.style.DialogTheme, items);
         dialog.setCancelable(true);
         dialog.show();
     }

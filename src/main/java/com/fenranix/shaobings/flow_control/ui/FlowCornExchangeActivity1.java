@@ -146,7 +146,7 @@ public class FlowCornExchangeActivity1 extends TitleActivity  {
             }
         }
 
-        LoadingDialog dialog = new BuyAreaPickerDialog(this, context, R.layout.alert_dialog_layout, 2131230796, items);
+        LoadingDialog dialog = new BuyAreaPickerDialog(this, context, R.layout.alert_dialog_layout, R.style.DialogTheme, items);
         dialog.setCancelable(true);
         dialog.show();
     }

@@ -42,7 +42,7 @@ public class FlowCornGameFootBallMainActivity extends TitleActivity {
                 .setIndicator(tab2), RankFragment.class, null);
         tabHost.addTab(tabHost.newTabSpec("tab3")
                 .setIndicator(tab3), PlayerMatchFragment.class, null);
-        tabHost.getTabWidget().setDividerDrawable(2131296281);
+        tabHost.getTabWidget().setDividerDrawable(R.color.transparent);
     }
 
     @Override

@@ -31,26 +31,26 @@ public class FlowCornUseItemDetailActivity extends TitleActivity {
 
 		int drawable = 0;
 		if (nDataType == 2 && nState == 2)
-			drawable = 2130837878;
+			drawable = R.drawable.icon_statas022;
 		else
 			switch (nDataType) {
 			case 1:
-				drawable = 2130837876;
+				drawable = R.drawable.icon_statas01;
 				break;
 			case 2:
-				drawable = 2130837877;
+				drawable = R.drawable.icon_statas02;
 				break;
 			case 3:
-				drawable = 2130837879;
+				drawable = R.drawable.icon_statas03;
 				break;
 			case 4:
-				drawable = 2130837880;
+				drawable = R.drawable.icon_statas04;
 				break;
 			case 5:
-				drawable = 2130837881;
+				drawable = R.drawable.icon_statas05;
 				break;
 			case 9:
-				drawable = 2130837882;
+				drawable = R.drawable.icon_statas09;
 				break;
 			}
 		if (drawable != 0)
@@ -308,7 +308,7 @@ public class FlowCornUseItemDetailActivity extends TitleActivity {
 						for (int i = 0; i < dataitems.length(); i++) {
 							View flowlistView = LayoutInflater.from(context)
 									.inflate(
-											2130903187,
+											R.layout.flow_detail_sell_item,
 											null);
 							flowlistView
 									.setLayoutParams(new LayoutParams(
@@ -336,7 +336,7 @@ public class FlowCornUseItemDetailActivity extends TitleActivity {
 					}
 					// 产品信息结束
 					View infoView = LayoutInflater.from(context).inflate(
-							2130903188, null);
+							R.layout.flow_detail_info_item, null);
 					((TextView) infoView.findViewById(R.id.flow_info_money))
 							.setText("累计币:" + itemObj.getInt("money") + "币");
 					((TextView) infoView.findViewById(R.id.flow_info_price))
@@ -625,7 +625,7 @@ public class FlowCornUseItemDetailActivity extends TitleActivity {
 				LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT));
 		tView.setTextColor(getResources().getColor(
-				2131296295));
+				R.color.gray1));
 		tView.setText(message);
 		tView.setTextSize(18);
 		tView.setPadding(DensityUtil.dip2px(context, 5),
@@ -695,7 +695,7 @@ public class FlowCornUseItemDetailActivity extends TitleActivity {
 						LayoutParams.MATCH_PARENT,
 						DensityUtil.dip2px(context, 1)));
 		imageView.setBackgroundColor(context.getResources().getColor(
-				2131296341));
+				R.color.line_color));
 		return imageView;
 	}
 	
@@ -709,14 +709,14 @@ public class FlowCornUseItemDetailActivity extends TitleActivity {
 		ImageView imageView = new ImageView(context);
 		imageView.setLayoutParams(new LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-		Drawable dd = context.getResources().getDrawable(2130837878);
+		Drawable dd = context.getResources().getDrawable(R.drawable.icon_statas022);
 		imageView.setImageDrawable(dd);
 		linearLayout.addView(imageView);
 		return linearLayout;
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		setContentView(2130903102);
+		setContentView(R.layout.flow_corn_use_item_detail);
 		super.onCreate(savedInstanceState);
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null && bundle.containsKey("id"))

@@ -70,15 +70,15 @@ public class GameCornExchangeActivity extends TitleActivity {
 
 	public void initViews() {
 		infoText = (TextView)findViewById(R.id.txt_info);
-		balanceText = (TextView) findViewById(2131361949);
+		balanceText = (TextView) findViewById(R.id.corn_balance);
 		hintText = (TextView)findViewById(R.id.tv_tips);
 		amountInput = (ClearEditText) findViewById(R.id.input_amount);
-		TextView rightText = (TextView) findViewById(2131362096);
+		TextView rightText = (TextView) findViewById(R.id.headerRight);
 		rightText.setText("");
 	}
 
 	public void initListeners() {
-		findViewById(2131362096).setOnClickListener(new ClearClickListener(this));
+		findViewById(R.id.headerRight).setOnClickListener(new ClearClickListener(this));
 	}
 
 	public void loadUserData() {

@@ -28,7 +28,7 @@ public class GameCornExchangeHistoryActivity extends TitleActivity {
 	}
 
 	public void initViews() {
-		historyList = (PullToRefreshListView) findViewById(2131361884);
+		historyList = (PullToRefreshListView) findViewById(R.id.list_view);
 		historyList.setMode(Mode.DISABLED);
 		historyAdapter = new FlowRecordAdapter(context, new ArrayList<>());
 		historyList.setAdapter(historyAdapter);

@@ -91,7 +91,7 @@ public abstract class GamePkBaseActivity extends BaseActivity {
     public void startLoading(ImageView image) {
         image.setVisibility(0);
         this.frameView.setBackgroundDrawable(getResources().getDrawable(R.drawable.pk_loading_bg));
-        AnimationDrawable animationDrawable = (AnimationDrawable) getResources().getDrawable(2130837507);
+        AnimationDrawable animationDrawable = (AnimationDrawable) getResources().getDrawable(R.drawable.animation_list1);
         image.setImageDrawable(animationDrawable);
         animationDrawable.start();
     }

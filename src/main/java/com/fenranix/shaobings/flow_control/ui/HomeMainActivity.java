@@ -211,7 +211,7 @@ public class HomeMainActivity extends BaseActivity {
 		bannerView = findViewById(R.id.layout_banner);
 		accountText = (TextView) findViewById(R.id.txt_account_nu);
 		helpIcon = (ImageButton) findViewById(R.id.view_ico1);
-		headerText = (TextView) findViewById(2131361880);
+		headerText = (TextView) findViewById(R.id.header_title);
 		settingsIcon = (ImageButton) findViewById(R.id.view_ico2);
 
 		bannerText = (TextView) findViewById(R.id.txt_banner);
@@ -223,7 +223,7 @@ public class HomeMainActivity extends BaseActivity {
 		recordButton = (Button) findViewById(R.id.btn_flux2flow_corn);
 		exchangeButton = (Button) findViewById(R.id.btn_flux2charge_corn);
 		packageButton = (Button) findViewById(R.id.btn_flux2comsume_corn);
-		remainText = (TextView) findViewById(2131362106);
+		remainText = (TextView) findViewById(R.id.txt_remain);
 		totalText = (TextView) findViewById(R.id.txt_speed);
 		usedText = (TextView) findViewById(R.id.txt_used);
 

@@ -125,7 +125,7 @@ class MatchBuyersAdapter extends BaseAdapter {
         PurchaseConfirmDialog dialog = new PurchaseConfirmDialog(
                 this,
                 context,
-                R.layout.random_players_description_dialog, 2131230796, position, buyerId);
+                R.layout.random_players_description_dialog, R.style.DialogTheme, position, buyerId);
         dialog.show();
     }
 

@@ -173,7 +173,7 @@ public class MyOrderListActivity extends TitleActivity {
 				R.drawable.cycle_corn_arrow_out_normal);
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(),
 				drawable.getMinimumHeight());
-		filterText = (TextView) findViewById(2131361880);
+		filterText = (TextView) findViewById(R.id.header_title);
 		filterText.setCompoundDrawables(null, null, drawable, null);
 		filterText.setTag(0);
 
@@ -182,7 +182,7 @@ public class MyOrderListActivity extends TitleActivity {
 				.asList(tabTitles)));
 
 		emptyView = findViewById(R.id.ico_content_empty_view);
-		refreshList = (PullToRefreshListView) findViewById(2131362223);
+		refreshList = (PullToRefreshListView) findViewById(R.id.order_list);
 		refreshList.setMode(Mode.BOTH);
 		refreshList.setOnRefreshListener(new OrderRefreshListener(this));
 		orderAdapter = new OrderAdapter(context, new ArrayList<Bean14>());

@@ -2,6 +2,7 @@ package com.fenranix.shaobings.flow_control.ui;
 
 import android.widget.Toast;
 
+import com.fenranix.shaobings.flow_control.R;
 import com.fenranix.shaobings.flow_control.bean.Bean14;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
@@ -40,7 +41,7 @@ class OrderLoadCallback extends Callback<Result<List<Bean14>>> {
 			activity.loadCurrentOrders();
 		} else if (result.getError() == 9) {
 			UserInfo.loginOut(activity.context);
-			Toast.makeText(activity.context, activity.context.getResources().getString(2131165455), Toast.LENGTH_LONG).show();
+			Toast.makeText(activity.context, activity.context.getResources().getString(R.string.token_error), Toast.LENGTH_LONG).show();
 		} else {
 			Toast.makeText(activity.context, result.getErrormsg(), Toast.LENGTH_LONG).show();
 		}

@@ -2,6 +2,7 @@ package com.fenranix.shaobings.flow_control.ui;
 
 import android.widget.Toast;
 
+import com.fenranix.shaobings.flow_control.R;
 import com.fenranix.shaobings.flow_control.bean.Bean2;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
@@ -19,7 +20,7 @@ class PkResultCallback extends Callback {
             this.activity.showResult(result.getDatas().getWinner(), result.getDatas().getPknum(), String.valueOf(this.activity.betSlider.getChip()));
         } else if (result.getError() == 9) {
             UserInfo.loginOut(this.activity.context);
-            Toast.makeText(this.activity.context, this.activity.context.getResources().getString(2131165455), 1).show();
+            Toast.makeText(this.activity.context, this.activity.context.getResources().getString(R.string.token_error), 1).show();
         } else {
             Toast.makeText(this.activity.context, result.getErrormsg(), 1).show();
         }

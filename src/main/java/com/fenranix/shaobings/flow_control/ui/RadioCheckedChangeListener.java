@@ -13,10 +13,10 @@ class RadioCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
 
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
-            case R.id.rb_game /*2131361947*/:
+            case R.id.rb_game /*R.id.dialog_btn_cancel*/:
                 this.activity.replaceFragment(R.id.content_container, this.activity.gameFragment);
                 return;
-            case R.id.rb_swap /*2131361948*/:
+            case R.id.rb_swap /*R.id.dialog_btn_confirm*/:
                 this.activity.replaceFragment(R.id.content_container, this.activity.exchangeFragment);
                 return;
             default:

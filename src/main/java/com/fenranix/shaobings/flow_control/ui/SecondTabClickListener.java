@@ -1,6 +1,7 @@
 package com.fenranix.shaobings.flow_control.ui;
 
 import android.view.View;
+import com.fenranix.shaobings.flow_control.R;
 
 /**
  * 流量零存详情的第二条Tab点击监听器
@@ -14,7 +15,7 @@ class SecondTabClickListener implements View.OnClickListener {
 
     public void onClick(View paramView) {
         this.activity.setTabBackgrounds();
-        this.activity.tabSecond.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837906));
+        this.activity.tabSecond.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.line_bg));
 
         this.activity.currentTab = 1;
         this.activity.loadCurrentTab();

@@ -9,6 +9,7 @@ import com.fenranix.shaobings.flow_control.widget.ClearEditText;
 import com.fenranix.shaobings.flow_control.widget.DialogFactory;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
 import com.fenranix.shaobings.flow_control.utils.StringUtils;
+import com.fenranix.shaobings.flow_corn_platform.R;
 
 public class BindZfbActivity extends TitleBarActivity {
 
@@ -35,11 +36,11 @@ public class BindZfbActivity extends TitleBarActivity {
     }
 
     public void initViews() {
-        accountHint = findViewById(2131361843);
-        backButton = findViewById(2131361841);
-        saveButton = findViewById(2131361842);
-        accountInput = (ClearEditText) findViewById(2131361839);
-        nameInput = (ClearEditText) findViewById(2131361840);
+        accountHint = findViewById(R.id.zfb_unbind);
+        backButton = findViewById(R.id.zfb_info_link);
+        saveButton = findViewById(R.id.zfb_bind);
+        accountInput = (ClearEditText) findViewById(R.id.zfb_account_input);
+        nameInput = (ClearEditText) findViewById(R.id.zfb_name_input);
         final UserInfo user = UserInfo.getDataFromPreferences(context);
         if (!StringUtils.isEmpty(user.getAlipay())) {
             accountInput.setText(user.getAlipay());
@@ -63,7 +64,7 @@ public class BindZfbActivity extends TitleBarActivity {
 
     @Override
     protected void onCreate(Bundle bundle) {
-        setContentView(2130903050);
+        setContentView(R.layout.bind_zfb);
         super.onCreate(bundle);
         initViews();
         bindListeners();

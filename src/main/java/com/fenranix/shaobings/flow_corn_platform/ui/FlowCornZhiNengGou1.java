@@ -15,6 +15,7 @@ import com.fenranix.shaobings.flow_control.ui.adapter.FlowProductAdapter;
 import com.fenranix.shaobings.flow_control.utils.async.AsyncUtil;
 import com.fenranix.shaobings.flow_control.widget.DialogFactory;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
+import com.fenranix.shaobings.flow_corn_platform.R;
 import com.fenranix.shaobings.flow_corn_platform.bean.Bean6;
 import com.fenranix.shaobings.flow_corn_platform.ui.adapter.SoldItemAdapter;
 import com.fenranix.shaobings.flow_corn_platform.utils.FormatUtils;
@@ -92,18 +93,18 @@ public class FlowCornZhiNengGou1 extends PayActivity {
     protected void onCreate(Bundle bundle) {
         int i = 0;
         super.onCreate(bundle);
-        setContentView(2130903275);
-        listView = (ListView) findViewById(2131362223);
+        setContentView(R.layout.pay_zng);
+        listView = (ListView) findViewById(R.id.order_list);
         initAdapter();
-        matchView = (TextView) findViewById(2131362315);
-        orderIdView = (TextView) findViewById(2131362232);
-        subjectView = (TextView) findViewById(2131362233);
-        priceView = (TextView) findViewById(2131362235);
-        totalPriceView = (TextView) findViewById(2131362318);
-        messageView = (TextView) findViewById(2131362180);
-        commissionView = (TextView) findViewById(2131362237);
-        totalFluxView = (TextView) findViewById(2131362317);
-        reduceView = (TextView) findViewById(2131362316);
+        matchView = (TextView) findViewById(R.id.zng_match_text);
+        orderIdView = (TextView) findViewById(R.id.tv_pay_order_id);
+        subjectView = (TextView) findViewById(R.id.tv_pay_subject);
+        priceView = (TextView) findViewById(R.id.tv_pay_price);
+        totalPriceView = (TextView) findViewById(R.id.zng_total_price);
+        messageView = (TextView) findViewById(R.id.tv_pay_message);
+        commissionView = (TextView) findViewById(R.id.tv_pay_commission);
+        totalFluxView = (TextView) findViewById(R.id.zng_total_flux);
+        reduceView = (TextView) findViewById(R.id.zng_reduce);
         final Intent intent = getIntent();
         fluxmAmount = intent.getIntExtra("fluxm", 0);
         this.productOrderId = intent.getStringExtra("product_order_id");
@@ -139,16 +140,16 @@ public class FlowCornZhiNengGou1 extends PayActivity {
             }
             totalFluxView.setText(String.valueOf(i));
         }
-        ((TextView) findViewById(2131361873)).setText("返回");
-        findViewById(2131361873).setOnClickListener(new PaySubmitListener(this));
-        payButton = (Button) findViewById(2131361817);
+        ((TextView) findViewById(R.id.back_text)).setText("返回");
+        findViewById(R.id.back_text).setOnClickListener(new PaySubmitListener(this));
+        payButton = (Button) findViewById(R.id.pay);
         payButton.setOnClickListener(new PayOnClickListener(this));
         initCountdown();
 
-        ListView payment = (ListView) findViewById(2131361884);
+        ListView payment = (ListView) findViewById(R.id.list_view);
         List<FlowCornGetFragmentBean1> data = new ArrayList<FlowCornGetFragmentBean1>();
-        data.add(new FlowCornGetFragmentBean1(2130838190, "支付宝", 2130837714));
-        data.add(new FlowCornGetFragmentBean1(2130838175, "微信支付",2130837714));
+        data.add(new FlowCornGetFragmentBean1(R.drawable.zhifubao_icon, "支付宝", R.drawable.choosed_gou_normal));
+        data.add(new FlowCornGetFragmentBean1(R.drawable.weixin_icon, "微信支付",R.drawable.choosed_gou_normal));
         payAdapter = new FlowProductAdapter(this, data);
         payment.setAdapter(payAdapter);
         startPolling();

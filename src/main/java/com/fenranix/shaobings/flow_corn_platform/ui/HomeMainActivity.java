@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 
+import com.fenranix.shaobings.flow_corn_platform.R;
 import com.fenranix.shaobings.flow_corn_platform.ui.trade.BuyFragment;
 import com.fenranix.shaobings.flow_corn_platform.ui.trade.FlowListFragment;
 import com.fenranix.shaobings.flow_corn_platform.ui.trade.PlaceholderFragment;
@@ -48,7 +49,7 @@ public class HomeMainActivity extends TitleBarActivity {
         if (fragmentManager.findFragmentByTag("mainFragment") == null) {
             mainFragment = new FlowListFragment();
             mainFragment.setArguments(getIntent().getExtras());
-            transaction.add(2131361976, mainFragment, "mainFragment");
+            transaction.add(R.id.home_container, mainFragment, "mainFragment");
         } else {
             transaction.show(mainFragment);
         }
@@ -58,7 +59,7 @@ public class HomeMainActivity extends TitleBarActivity {
         if (fragmentManager.findFragmentByTag("sellFragment") == null) {
             sellFragment = new TuoguanFragment();
             sellFragment.setArguments(getIntent().getExtras());
-            transaction.add(2131361976, sellFragment, "sellFragment");
+            transaction.add(R.id.home_container, sellFragment, "sellFragment");
         } else {
             transaction.show(sellFragment);
         }
@@ -68,7 +69,7 @@ public class HomeMainActivity extends TitleBarActivity {
         if (fragmentManager.findFragmentByTag("zhinenggouFragment") == null) {
             zhinenggouFragment = new BuyFragment();
             zhinenggouFragment.setArguments(getIntent().getExtras());
-            transaction.add(2131361976, zhinenggouFragment, "zhinenggouFragment");
+            transaction.add(R.id.home_container, zhinenggouFragment, "zhinenggouFragment");
         } else {
             transaction.show(zhinenggouFragment);
         }
@@ -78,7 +79,7 @@ public class HomeMainActivity extends TitleBarActivity {
         if (fragmentManager.findFragmentByTag("warnInfoFragment") == null) {
             warnInfoFragment = new PlaceholderFragment();
             warnInfoFragment.setArguments(getIntent().getExtras());
-            transaction.add(2131361976, warnInfoFragment, "warnInfoFragment");
+            transaction.add(R.id.home_container, warnInfoFragment, "warnInfoFragment");
         } else {
             transaction.show(warnInfoFragment);
         }
@@ -96,8 +97,8 @@ public class HomeMainActivity extends TitleBarActivity {
 
     public void initViews() {
         this.context = getBaseContext();
-        this.fragmentContainer = (FrameLayout) findViewById(2131361976);
-        this.tabGroup = (RadioGroup) findViewById(2131361977);
+        this.fragmentContainer = (FrameLayout) findViewById(R.id.home_container);
+        this.tabGroup = (RadioGroup) findViewById(R.id.home_tabs);
         fragmentManager = getSupportFragmentManager();
         loginListener = new HomeSwitchCallback(this);
         EventBus.getInstance().register("login_success", loginListener);
@@ -114,13 +115,13 @@ public class HomeMainActivity extends TitleBarActivity {
     public void showDefaultFragment() {
         this.mainFragment = new FlowListFragment();
         FragmentTransaction transaction = this.fragmentManager.beginTransaction();
-        transaction.add(2131361976, this.mainFragment, "mainFragment");
+        transaction.add(R.id.home_container, this.mainFragment, "mainFragment");
         transaction.commit();
     }
 
     @Override
     protected void onCreate(Bundle paramBundle) {
-        setContentView(2130903101);
+        setContentView(R.layout.platform_home);
         super.onCreate(paramBundle);
         initViews();
         initData();

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
+import com.fenranix.shaobings.flow_corn_platform.R;
 
 class PayResultHandler extends Handler {
         final PayZfbActivity2 activity;
@@ -31,11 +32,11 @@ class PayResultHandler extends Handler {
                                         this.activity.sendBroadcast(new Intent("FLOW_CONTROL.PAY_SUCCESS"));
                                 } else if (TextUtils.equals(status, "8000")) {
                                         this.activity.paid = true;
-                                        this.activity.showMessage("\u652f\u4ed8\u7ed3\u679c\u786e\u8ba4\u4e2d", this.activity.getResources().getDrawable(2130837885));
-                                        this.activity.findViewById(2131361817).setVisibility(8);
+                                        this.activity.showMessage("\u652f\u4ed8\u7ed3\u679c\u786e\u8ba4\u4e2d", this.activity.getResources().getDrawable(R.drawable.icon_zfb_seccess));
+                                        this.activity.findViewById(R.id.pay).setVisibility(8);
                                 } else {
                                         this.activity.paid = false;
-                                        this.activity.showMessage("\u652f\u4ed8\u5931\u8d25", this.activity.getResources().getDrawable(2130837886));
+                                        this.activity.showMessage("\u652f\u4ed8\u5931\u8d25", this.activity.getResources().getDrawable(R.drawable.icon_zfb_wrong));
                                 }
                                 if (this.activity.loadingDialog != null) {
                                         this.activity.loadingDialog.dismiss();

@@ -15,6 +15,7 @@ import com.fenranix.shaobings.flow_control.ui.adapter.FlowProductAdapter;
 import com.fenranix.shaobings.flow_control.utils.async.AsyncUtil;
 import com.fenranix.shaobings.flow_control.widget.DialogFactory;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
+import com.fenranix.shaobings.flow_corn_platform.R;
 import com.fenranix.shaobings.flow_corn_platform.utils.FormatUtils;
 
 import java.util.ArrayList;
@@ -39,12 +40,12 @@ public class PayZfbActivity2 extends PayActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903235);
-		this.orderIdView = (TextView) findViewById(2131362232);
-		this.subjectView = (TextView) findViewById(2131362233);
-		this.priceView = (TextView) findViewById(2131362235);
-		this.messageView = (TextView) findViewById(2131362180);
-		this.commissionView = (TextView) findViewById(2131362237);
+		setContentView(R.layout.pay_platform);
+		this.orderIdView = (TextView) findViewById(R.id.tv_pay_order_id);
+		this.subjectView = (TextView) findViewById(R.id.tv_pay_subject);
+		this.priceView = (TextView) findViewById(R.id.tv_pay_price);
+		this.messageView = (TextView) findViewById(R.id.tv_pay_message);
+		this.commissionView = (TextView) findViewById(R.id.tv_pay_commission);
 		final Intent subWa = getIntent();
 		this.productOrderId = subWa.getStringExtra("product_order_id");
 		this.productSubject = subWa.getStringExtra("product_subject");
@@ -60,20 +61,20 @@ public class PayZfbActivity2 extends PayActivity {
 		this.priceView.setText(subWa.getStringExtra("order_price") + "元");
 		this.commissionView.setText(String.valueOf(((float) this.commission) / 100));
 
-		findViewById(2131361873).setOnClickListener(new PayPrimaryClickListener(this));
-		this.payButton = (Button) findViewById(2131361817);
+		findViewById(R.id.back_text).setOnClickListener(new PayPrimaryClickListener(this));
+		this.payButton = (Button) findViewById(R.id.pay);
 		this.payButton.setOnClickListener(new PayConfirmClickListener(this));
 
 		this.initHandler();
 
-		ListView payTypeLstView = (ListView) findViewById(2131361884);
+		ListView payTypeLstView = (ListView) findViewById(R.id.list_view);
 
 		List<com.fenranix.shaobings.flow_control.bean.FlowCornGetFragmentBean1> productBeans = new ArrayList();
-		productBeans.add(new com.fenranix.shaobings.flow_control.bean.FlowCornGetFragmentBean1(2130838190, "支付宝",
-				2130837714));
+		productBeans.add(new com.fenranix.shaobings.flow_control.bean.FlowCornGetFragmentBean1(R.drawable.zhifubao_icon, "支付宝",
+				R.drawable.choosed_gou_normal));
 
-		productBeans.add(new com.fenranix.shaobings.flow_control.bean.FlowCornGetFragmentBean1(2130838175, "微信支付",
-				2130837714));
+		productBeans.add(new com.fenranix.shaobings.flow_control.bean.FlowCornGetFragmentBean1(R.drawable.weixin_icon, "微信支付",
+				R.drawable.choosed_gou_normal));
 		this.payTypeAdapter = new FlowProductAdapter(this, productBeans);
 		payTypeLstView.setAdapter(this.payTypeAdapter);
 		startCheckThread();

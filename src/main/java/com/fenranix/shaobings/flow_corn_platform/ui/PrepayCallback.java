@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
+import com.fenranix.shaobings.flow_corn_platform.R;
 import com.fenranix.shaobings.flow_corn_platform.bean.Bean3;
 
 class PrepayCallback extends Callback {
@@ -29,7 +30,7 @@ class PrepayCallback extends Callback {
 			}
 		} else if (result.getError() == 9) {
 			UserInfo.loginOut(this.activity);
-			Toast.makeText(this.activity, this.activity.getResources().getString(2131165455), 1).show();
+			Toast.makeText(this.activity, this.activity.getResources().getString(R.string.token_error), 1).show();
 			if (this.activity.loadingDialog != null) {
 				this.activity.loadingDialog.dismiss();
 			}

@@ -12,6 +12,7 @@ import com.fenranix.shaobings.flow_control.ui.adapter.StringListAdapter;
 import com.fenranix.shaobings.flow_control.utils.async.AsyncUtil;
 import com.fenranix.shaobings.flow_control.widget.DialogFactory;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
+import com.fenranix.shaobings.flow_corn_platform.R;
 import com.fenranix.shaobings.flow_corn_platform.bean.Bean2;
 import com.fenranix.shaobings.flow_corn_platform.ui.adapter.TuoGuanListAdapter;
 import com.fenranix.shaobings.flow_control.utils.event.ActionCallback;
@@ -195,21 +196,21 @@ public class TuoGuanListActivity extends TitleBarActivity {
         }
 
         public void initViews() {
-                Drawable down = this.getResources().getDrawable(2130837510);
+                Drawable down = this.getResources().getDrawable(R.drawable.arrow_white_down);
                 down.setBounds(0, 0, down.getMinimumWidth(), down.getMinimumHeight());
-                this.filterView = (TextView)this.findViewById(2131361880);
+                this.filterView = (TextView)this.findViewById(R.id.header_title);
                 this.filterView.setCompoundDrawables(null, null, down, null);
                 this.filterView.setTag(0);
-                this.listView = (ListView)this.findViewById(2131362225);
+                this.listView = (ListView)this.findViewById(R.id.tab_list);
                 this.listView.setAdapter(new StringListAdapter(this.context, Arrays.asList(this.tabNames)));
-                this.bottomBar = this.findViewById(2131362224);
-                this.countText = (TextView)this.findViewById(2131361943);
-                this.refreshList = (PullToRefreshListView)this.findViewById(2131361884);
+                this.bottomBar = this.findViewById(R.id.tab_bar);
+                this.countText = (TextView)this.findViewById(R.id.summary_text);
+                this.refreshList = (PullToRefreshListView)this.findViewById(R.id.list_view);
                 this.refreshList.setMode(PullToRefreshBase.Mode.BOTH);
                 this.refreshList.setOnRefreshListener(new PullRefreshListener(this));
                 this.listAdapter = new TuoGuanListAdapter(this.context, new ArrayList<Bean2>());
                 this.refreshList.setAdapter(this.listAdapter);
-                this.refreshList.setEmptyView(this.findViewById(2131361919));
+                this.refreshList.setEmptyView(this.findViewById(R.id.empty_view));
         }
 
         public void bindListeners() {
@@ -249,7 +250,7 @@ public class TuoGuanListActivity extends TitleBarActivity {
 
         public void collapseBar() {
                 this.filterView.setTag(0);
-                Drawable down = this.getResources().getDrawable(2130837510);
+                Drawable down = this.getResources().getDrawable(R.drawable.arrow_white_down);
                 down.setBounds(0, 0, down.getMinimumWidth(), down.getMinimumHeight());
                 this.filterView.setCompoundDrawables(null, null, down, null);
                 this.hideBottomBar();
@@ -257,7 +258,7 @@ public class TuoGuanListActivity extends TitleBarActivity {
 
         public void expandBar() {
                 this.filterView.setTag(1);
-                Drawable up = this.getResources().getDrawable(2130837511);
+                Drawable up = this.getResources().getDrawable(R.drawable.arrow_white_up);
                 up.setBounds(0, 0, up.getMinimumWidth(), up.getMinimumHeight());
                 this.filterView.setCompoundDrawables(null, null, up, null);
                 this.showBottomBar();
@@ -265,7 +266,7 @@ public class TuoGuanListActivity extends TitleBarActivity {
 
         @Override
         protected void onCreate(Bundle savedInstanceState) {
-                this.setContentView(2130903256);
+                this.setContentView(R.layout.tuoguan_list);
                 super.onCreate(savedInstanceState);
                 this.loadingDialog = DialogFactory.createSpinner(this.context);
                 this.successListener = new TuoGuanSuccessListener(this);

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.fenranix.shaobings.flow_control.utils.async.AsyncUtil;
 import com.fenranix.shaobings.flow_control.widget.DialogFactory;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
+import com.fenranix.shaobings.flow_corn_platform.R;
 
 public class TuoGuanListDetialActivity extends TitleBarActivity {
         TextView titleView;
@@ -53,15 +54,15 @@ public class TuoGuanListDetialActivity extends TitleBarActivity {
         }
 
         public void initViews() {
-                this.titleView = (TextView)this.findViewById(2131362153);
-                this.sellerView = (TextView)this.findViewById(2131362151);
-                this.statusView = (TextView)this.findViewById(2131362156);
-                this.timeView = (TextView)this.findViewById(2131362146);
-                this.priceView = (TextView)this.findViewById(2131362154);
-                this.amountView = (TextView)this.findViewById(2131362155);
-                this.subjectView = (TextView)this.findViewById(2131362150);
-                this.orderNoView = (TextView)this.findViewById(2131362145);
-                this.feeView = (TextView)this.findViewById(2131362148);
+                this.titleView = (TextView)this.findViewById(R.id.detail_buyer);
+                this.sellerView = (TextView)this.findViewById(R.id.detail_buyorder);
+                this.statusView = (TextView)this.findViewById(R.id.detail_fluxm);
+                this.timeView = (TextView)this.findViewById(R.id.detail_state);
+                this.priceView = (TextView)this.findViewById(R.id.detail_price);
+                this.amountView = (TextView)this.findViewById(R.id.detail_time);
+                this.subjectView = (TextView)this.findViewById(R.id.detail_income);
+                this.orderNoView = (TextView)this.findViewById(R.id.detail_id);
+                this.feeView = (TextView)this.findViewById(R.id.detail_rectype);
         }
 
         public void setupListeners() {
@@ -69,7 +70,7 @@ public class TuoGuanListDetialActivity extends TitleBarActivity {
 
         @Override
         protected void onCreate(Bundle savedInstanceState) {
-                this.setContentView(2130903257);
+                this.setContentView(R.layout.tuoguan_detail);
                 super.onCreate(savedInstanceState);
                 this.initViews();
                 this.setupListeners();

@@ -11,6 +11,6 @@ class TuoGuanSuccessListener implements ActionCallback {
 
 	@Override
 	public void onEvent(Object arg) {
-		this.activity.loadList(this.activity.tabStatus, 2147483647, null);
+		this.activity.loadList(this.activity.tabStatus, Integer.MAX_VALUE, null);
 	}
 }

@@ -50,7 +50,7 @@ public class FriendRequestAdapter extends BaseAdapter {
         FriendViewHolder holder = null;
 
         if (convertView == null) {
-            convertView = this.inflater.inflate(2130903191, null);
+            convertView = this.inflater.inflate(R.layout.item_friend_request, null);
 
             holder = new FriendViewHolder();
             holder.descText = (TextView) convertView.findViewById(R.id.viewTitle);

@@ -62,8 +62,8 @@ public class HistoryPlayerAdapter extends ObjectListAdapter<GetPlayerHisMatchBea
 		}
 
 
-		holder.firstPanel.setBackgroundResource(2131296281);
-		holder.secondPanel.setBackgroundResource(2131296281);
+		holder.firstPanel.setBackgroundResource(R.color.transparent);
+		holder.secondPanel.setBackgroundResource(R.color.transparent);
 
 		if(match.getBuytype()!=null){
 			switch (match.getBuytype()) {

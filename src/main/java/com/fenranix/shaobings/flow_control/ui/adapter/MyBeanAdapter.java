@@ -23,7 +23,7 @@ public class MyBeanAdapter extends ObjectListAdapter<MyBean> {
         MyBeanViewHolder viewHolder = null;
         if (convertView == null) {
 
-            convertView = this.inflater.inflate(2130903142,
+            convertView = this.inflater.inflate(R.layout.adapter_bean_list_item,
                     parent, false);
 
             viewHolder = new MyBeanViewHolder(this);

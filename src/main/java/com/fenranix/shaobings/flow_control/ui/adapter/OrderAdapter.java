@@ -32,26 +32,26 @@ public class OrderAdapter extends ObjectListAdapter<Bean14> {
         Drawable icon = null;
         int iconId = 0;
         if(paystate == 2 && bankmstate == 2){
-            iconId = 2130837878;
+            iconId = R.drawable.icon_statas022;
         } else {
             switch (paystate) {
                 case 1:
-                    iconId = 2130837876;
+                    iconId = R.drawable.icon_statas01;
                     break;
                 case 2:
-                    iconId = 2130837877;
+                    iconId = R.drawable.icon_statas02;
                     break;
                 case 3:
-                    iconId = 2130837879;
+                    iconId = R.drawable.icon_statas03;
                     break;
                 case 4:
-                    iconId = 2130837880;
+                    iconId = R.drawable.icon_statas04;
                     break;
                 case 5:
-                    iconId = 2130837881;
+                    iconId = R.drawable.icon_statas05;
                     break;
                 case 9:
-                    iconId = 2130837882;
+                    iconId = R.drawable.icon_statas09;
                     break;
             }
         }

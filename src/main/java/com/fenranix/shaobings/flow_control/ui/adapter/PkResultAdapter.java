@@ -55,7 +55,7 @@ public class PkResultAdapter extends ObjectListAdapter<GetPksResultBean> {
 		}
 		StringBuilder flowBuilder = new StringBuilder();
 		StringBuilder subjectBuilder = new StringBuilder();
-		int iconResId = 2130837865; // 进行中或结果未知时的图标
+		int iconResId = R.drawable.icon_fighting; // 进行中或结果未知时的图标
 		if (!StringUtils.isBlank(items5.get(position).getMobile())) {
 			subjectBuilder.append(items5.get(position).getMobile());
 		}

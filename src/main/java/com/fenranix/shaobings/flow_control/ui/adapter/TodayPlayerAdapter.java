@@ -62,8 +62,8 @@ public class TodayPlayerAdapter extends ObjectListAdapter<GetPlayerTodayMatchBea
 		}
 
 
-		holder.homeBet.setBackgroundResource(2131296281);
-		holder.awayBet.setBackgroundResource(2131296281);
+		holder.homeBet.setBackgroundResource(R.color.transparent);
+		holder.awayBet.setBackgroundResource(R.color.transparent);
 
 		if(match.getBuytype()!=null){
 			switch (match.getBuytype()) {

@@ -20,7 +20,7 @@ class ConfirmDialog extends LoadingDialog {
     public void initView() {
         ((TextView) findViewById(R.id.viewTitle)).setText("");
         ((TextView) findViewById(R.id.viewMsg)).setText(fragment.activity
-                .getResources().getString(2131165447));
+                .getResources().getString(R.string.reset_record_hint));
         ((Button) this.findViewById(R.id.viewCancel)).setText("");
 
         this.findViewById(R.id.viewCancel).setOnClickListener(new CancelClickListener(this));

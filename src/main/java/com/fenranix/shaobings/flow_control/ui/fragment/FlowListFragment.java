@@ -42,7 +42,7 @@ public class FlowListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        View view = this.inflater.inflate(2130903106, null);
+        View view = this.inflater.inflate(R.layout.flow_list, null);
         initList(view);
         return view;
     }

@@ -20,13 +20,13 @@ public class FragmentTabsPager extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2130903136);
+        setContentView(R.layout.fragment_tabs_pager);
 
-        View view = LayoutInflater.from(this).inflate(2130903251, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.tabs_pager_indicator, null);
         ((TextView) view.findViewById(R.id.viewContent)).setText("");
-        View viewa = LayoutInflater.from(this).inflate(2130903251, null);
+        View viewa = LayoutInflater.from(this).inflate(R.layout.tabs_pager_indicator, null);
         ((TextView)viewa.findViewById(R.id.viewContent)).setText("");
-        View viewb = LayoutInflater.from(this).inflate(2130903251, null);
+        View viewb = LayoutInflater.from(this).inflate(R.layout.tabs_pager_indicator, null);
         ((TextView)viewb.findViewById(R.id.viewContent)).setText("");
 
         tabHost = (TabHost) findViewById(android.R.id.tabhost);
@@ -47,7 +47,7 @@ public class FragmentTabsPager extends FragmentActivity {
                 FlowListFragment.class, null);
 
 
-        tabHost.getTabWidget().setDividerDrawable(2131296281);
+        tabHost.getTabWidget().setDividerDrawable(R.color.transparent);
 
         if (savedInstanceState != null) {
             tabHost.setCurrentTabByTag(savedInstanceState.getString("tab"));

@@ -2,6 +2,7 @@ package com.fenranix.shaobings.flow_control.ui.fragment;
 
 import android.widget.Toast;
 
+import com.fenranix.shaobings.flow_control.R;
 import com.fenranix.shaobings.flow_control.bean.GetPlayerHisMatchBean;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.utils.StringUtils;
@@ -50,7 +51,7 @@ class HistoryMatchesCallback extends Callback<Result<List<GetPlayerHisMatchBean>
             Toast.makeText(
                     fragment.activity,
                     fragment.activity.getResources().getString(
-                            2131165455),
+                            R.string.token_error),
                     Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(fragment.activity,

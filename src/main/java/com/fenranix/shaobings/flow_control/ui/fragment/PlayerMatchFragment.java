@@ -42,19 +42,19 @@ public class PlayerMatchFragment extends Fragment {
     View emptyView;
 
     public void showConfirmDialog() {
-        new ConfirmDialog(this, activity, 2130903062, 2131230796).show();
+        new ConfirmDialog(this, activity, R.layout.dialog_reset_record, R.style.DialogTheme).show();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         if (rootView == null) {
-            rootView = inflater.inflate(2130903133, null);
+            rootView = inflater.inflate(R.layout.fragment_player_match, null);
 
-            View viewa = LayoutInflater.from(this.activity).inflate(2130903253, null);
+            View viewa = LayoutInflater.from(this.activity).inflate(R.layout.player_tab_item, null);
             ((TextView) viewa.findViewById(R.id.viewContent)).setText("");
 
-            View viewb = LayoutInflater.from(this.activity).inflate(2130903253, null);
+            View viewb = LayoutInflater.from(this.activity).inflate(R.layout.player_tab_item, null);
             ((TextView) viewb.findViewById(R.id.viewContent)).setText("");
 
             this.tabHost = (TabHost) this.rootView
@@ -84,12 +84,12 @@ public class PlayerMatchFragment extends Fragment {
 
 
             UserInfo info = UserInfo.getDataFromPreferences(this.activity);
-            ((TextView) this.rootView.findViewById(2131361869))
+            ((TextView) this.rootView.findViewById(R.id.name))
                     .setText(info.getName());
 
             ImageLoader.getInstance().displayImage(info.getPicUrl(),
                     (ImageView) this.rootView.findViewById(R.id.viewUserPort),
-                    ImageOptions.getOptions(2130837735));
+                    ImageOptions.getOptions(R.drawable.empty_photo));
 
             this.rootView.findViewById(R.id.viewTopIntegral).setOnClickListener(new ShowDialogListener(this));
         } else {

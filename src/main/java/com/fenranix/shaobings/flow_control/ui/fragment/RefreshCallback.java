@@ -2,6 +2,7 @@ package com.fenranix.shaobings.flow_control.ui.fragment;
 
 import android.widget.Toast;
 
+import com.fenranix.shaobings.flow_control.R;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
@@ -31,7 +32,7 @@ class RefreshCallback extends Callback<Result<String>> {
             Toast.makeText(
                     fragment.activity,
                     fragment.activity.getResources().getString(
-                            2131165455),
+                            R.string.token_error),
                     Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(fragment.activity,

@@ -2,6 +2,7 @@ package com.fenranix.shaobings.flow_control.ui.fragment;
 
 import android.widget.Toast;
 
+import com.fenranix.shaobings.flow_control.R;
 import com.fenranix.shaobings.flow_control.bean.GetPlayerTodayMatchBean;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
@@ -34,7 +35,7 @@ class TodayMatchesCallback extends Callback<Result<List<GetPlayerTodayMatchBean>
             Toast.makeText(
                     fragment.activity,
                     fragment.activity.getResources().getString(
-                            2131165455),
+                            R.string.token_error),
                     Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(fragment.activity,

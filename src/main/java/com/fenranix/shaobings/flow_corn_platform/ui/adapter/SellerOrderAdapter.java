@@ -59,9 +59,9 @@ public class SellerOrderAdapter extends BaseListAdapter<Bean1> {
             holder = new SellerViewHolder();
             view = inflater.inflate(R.layout.flow_corn_item_listview, null);
             holder.sellerView = (TextView) view.findViewById(R.id.sellername);
-            holder.fluxView = (TextView) view.findViewById(2131362161);
+            holder.fluxView = (TextView) view.findViewById(R.id.item_fluxm);
             holder.stateView = (TextView) view.findViewById(R.id.state);
-            holder.priceView = (TextView) view.findViewById(2131362097);
+            holder.priceView = (TextView) view.findViewById(R.id.item_price);
             holder.iconView = (ImageView) view.findViewById(R.id.phone_logo);
             holder.containerView = view.findViewById(R.id.join_in_purchase);
             view.setTag(holder);

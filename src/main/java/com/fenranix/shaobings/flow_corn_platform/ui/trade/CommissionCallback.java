@@ -6,6 +6,7 @@ import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
+import com.fenranix.shaobings.flow_corn_platform.R;
 import com.fenranix.shaobings.flow_corn_platform.bean.Bean4;
 import com.fenranix.shaobings.flow_corn_platform.utils.FormatUtils;
 
@@ -32,13 +33,13 @@ class CommissionCallback extends Callback<Result<Bean4>> {
             final String commissionAmount = "" + FormatUtils.formatAmount(new StringBuilder(String.valueOf(result.getDatas().getCommission())).toString());
             final String formattedAmount = "" + FormatUtils.formatAmount(new StringBuilder(String.valueOf(price - result.getDatas().getCommission())).toString());
             final LoadingDialog dialog = new CommissionDialog(this, fragment.activity,
-                    2130903069, 2131230796, flowNum, price,
+                    R.layout.dialog_commission, R.style.DialogTheme, flowNum, price,
                     commissionAmount, formattedAmount);
             dialog.setCancelable(true);
             dialog.show();
         } else if (result.getError() == 9) {
             UserInfo.loginOut(fragment.activity);
-            Toast.makeText(fragment.activity, fragment.activity.getResources().getString(2131165455), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.activity, fragment.activity.getResources().getString(R.string.token_error), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(fragment.activity, result.getErrormsg(), Toast.LENGTH_LONG).show();
         }

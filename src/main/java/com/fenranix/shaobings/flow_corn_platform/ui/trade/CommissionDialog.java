@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
+import com.fenranix.shaobings.flow_corn_platform.R;
 import com.fenranix.shaobings.flow_corn_platform.utils.FormatUtils;
 
 class CommissionDialog extends LoadingDialog {
@@ -26,12 +27,12 @@ class CommissionDialog extends LoadingDialog {
 
     @Override
     public void initView() {
-        ((TextView) findViewById(2131361880)).setText("");
-        ((TextView) findViewById(2131361887)).setText(flowNum + "");
-        ((TextView) findViewById(2131361888)).setText("" + FormatUtils.formatAmount(new StringBuilder(String.valueOf(price)).toString()));
-        ((TextView) findViewById(2131361889)).setText(commissionText);
-        ((TextView) findViewById(2131361890)).setText(remainderText);
-        findViewById(2131361882).setOnClickListener(new ConfirmClickListener(this, flowNum, price));
-        findViewById(2131361886).setOnClickListener(new DismissClickListener(this));
+        ((TextView) findViewById(R.id.header_title)).setText("");
+        ((TextView) findViewById(R.id.dialog_coins)).setText(flowNum + "");
+        ((TextView) findViewById(R.id.dialog_price)).setText("" + FormatUtils.formatAmount(new StringBuilder(String.valueOf(price)).toString()));
+        ((TextView) findViewById(R.id.dialog_commission)).setText(commissionText);
+        ((TextView) findViewById(R.id.dialog_net)).setText(remainderText);
+        findViewById(R.id.dialog_confirm).setOnClickListener(new ConfirmClickListener(this, flowNum, price));
+        findViewById(R.id.dialog_cancel).setOnClickListener(new DismissClickListener(this));
     }
 }

@@ -6,6 +6,7 @@ import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
+import com.fenranix.shaobings.flow_corn_platform.R;
 import com.fenranix.shaobings.flow_corn_platform.bean.Bean1;
 
 import java.util.List;
@@ -41,7 +42,7 @@ class OrdersCallback extends Callback<Result<List<Bean1>>> {
             }
         } else if (result.getError() == 9) {
             UserInfo.loginOut(fragment.activity);
-            Toast.makeText(fragment.activity, fragment.activity.getResources().getString(2131165455), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.activity, fragment.activity.getResources().getString(R.string.token_error), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(fragment.activity, result.getErrormsg(), Toast.LENGTH_LONG).show();
         }

@@ -19,6 +19,7 @@ import com.fenranix.shaobings.flow_control.utils.StringUtils;
 import com.fenranix.shaobings.flow_control.utils.async.AsyncUtil;
 import com.fenranix.shaobings.flow_control.widget.DialogFactory;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
+import com.fenranix.shaobings.flow_corn_platform.R;
 import com.fenranix.shaobings.flow_corn_platform.ui.BaseCornActivity;
 import com.fenranix.shaobings.flow_corn_platform.ui.BindZfbActivity;
 import com.fenranix.shaobings.flow_corn_platform.utils.FormatUtils;
@@ -44,13 +45,13 @@ public class TuoguanFragment extends BaseFragment {
     private void refreshAlipay() {
         final UserInfo info = UserInfo.getDataFromPreferences(activity);
         if (!StringUtils.isBlank(info.getAlipay())) {
-            ((TextView) rootView.findViewById(2131362250)).setText(info.getAlipay());
-            rootView.findViewById(2131362250).setVisibility(View.VISIBLE);
-            rootView.findViewById(2131361842).setVisibility(View.GONE);
+            ((TextView) rootView.findViewById(R.id.zfb_account)).setText(info.getAlipay());
+            rootView.findViewById(R.id.zfb_account).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.zfb_bind).setVisibility(View.GONE);
         } else {
-            ((TextView) rootView.findViewById(2131362250)).setText("");
-            rootView.findViewById(2131361842).setVisibility(View.VISIBLE);
-            rootView.findViewById(2131362250).setVisibility(View.INVISIBLE);
+            ((TextView) rootView.findViewById(R.id.zfb_account)).setText("");
+            rootView.findViewById(R.id.zfb_bind).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.zfb_account).setVisibility(View.INVISIBLE);
         }
     }
 
@@ -59,29 +60,29 @@ public class TuoguanFragment extends BaseFragment {
     }
 
     public void initViews() {
-        submitButton = (Button) rootView.findViewById(2131361875);
-        actionButton = (Button) rootView.findViewById(2131362251);
-        ((TextView) rootView.findViewById(2131361842)).setText(Html.fromHtml(""));
-        priceInput = (EditText) rootView.findViewById(2131362249);
-        coinInput = (EditText) rootView.findViewById(2131362248);
-        balanceView = (TextView) rootView.findViewById(2131362247);
+        submitButton = (Button) rootView.findViewById(R.id.submit);
+        actionButton = (Button) rootView.findViewById(R.id.action_button);
+        ((TextView) rootView.findViewById(R.id.zfb_bind)).setText(Html.fromHtml(""));
+        priceInput = (EditText) rootView.findViewById(R.id.price_input);
+        coinInput = (EditText) rootView.findViewById(R.id.coin_input);
+        balanceView = (TextView) rootView.findViewById(R.id.balance_text);
         balanceView.setText("" + UserInfo.getDataFromPreferences(activity).getMoney());
-        ((TextView) rootView.findViewById(2131362252)).setText(Html.fromHtml(""));
-        rootView.findViewById(2131362252).setOnClickListener(new FeeRuleClickListener(this));
+        ((TextView) rootView.findViewById(R.id.fee_rule)).setText(Html.fromHtml(""));
+        rootView.findViewById(R.id.fee_rule).setOnClickListener(new FeeRuleClickListener(this));
         FlowUtils.addDecimalLimit(activity, priceInput);
         refreshAlipay();
     }
 
     public void bindListeners() {
-        rootView.findViewById(2131361842).setOnClickListener(new ZfbBindClickListener(this));
-        rootView.findViewById(2131362250).setOnClickListener(new ZfbBindAltClickListener(this));
+        rootView.findViewById(R.id.zfb_bind).setOnClickListener(new ZfbBindClickListener(this));
+        rootView.findViewById(R.id.zfb_account).setOnClickListener(new ZfbBindAltClickListener(this));
         submitButton.setOnClickListener(new ActionClickListener(this));
     }
 
     public void submit() {
         final String coinString = coinInput.getText().toString();
         final String rawPrice = priceInput.getText().toString();
-        if (StringUtils.isBlank(((TextView) rootView.findViewById(2131362250)).getText().toString())) {
+        if (StringUtils.isBlank(((TextView) rootView.findViewById(R.id.zfb_account)).getText().toString())) {
             Toast.makeText(activity, "", 1).show();
         } else if (StringUtils.isBlank(coinString)) {
             Toast.makeText(activity, "", 1).show();
@@ -107,8 +108,8 @@ public class TuoguanFragment extends BaseFragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         if (rootView == null) {
-            rootView = inflater.inflate(2130903240, container, false);
-            mobileView = (TextView) rootView.findViewById(2131362218);
+            rootView = inflater.inflate(R.layout.fragment_tuoguan, container, false);
+            mobileView = (TextView) rootView.findViewById(R.id.tuoguan_mobile);
             showMobile();
             initViews();
             bindListeners();
@@ -174,7 +175,7 @@ public class TuoguanFragment extends BaseFragment {
         } else {
             refreshBalance();
         }
-        final TextView titleView = (TextView) activity.findViewById(2131362096);
+        final TextView titleView = (TextView) activity.findViewById(R.id.headerRight);
         titleView.setText("");
         titleView.setOnClickListener(new TuoguanListClickListener(this));
     }
