@@ -162,7 +162,7 @@ public abstract class PayActivity extends FragmentActivity {
 
 
 
-        findViewById(R.id.nav_icon).setOnClickListener(new FinishClickListener2(this));
+        findViewById(R.id.nav_icon).setOnClickListener(new PayFinishClickListener(this));
     }
 
     /**

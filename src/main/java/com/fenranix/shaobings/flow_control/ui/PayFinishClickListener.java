@@ -2,11 +2,11 @@ package com.fenranix.shaobings.flow_control.ui;
 
 import android.view.View;
 
-class FinishClickListener2 implements View.OnClickListener {
+class PayFinishClickListener implements View.OnClickListener {
 	
 	final PayActivity activity;
 	
-	FinishClickListener2(final PayActivity activity){
+	PayFinishClickListener(final PayActivity activity){
 		this.activity = activity;
 	}
 	@Override
