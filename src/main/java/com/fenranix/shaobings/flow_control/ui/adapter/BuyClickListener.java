@@ -5,11 +5,11 @@ import android.view.View;
 import com.fenranix.shaobings.flow_control.bean.GetPlayerTodayMatchBean;
 
 class BuyClickListener implements View.OnClickListener {
-    final FootballMatchAdapter2 adapter;
+    final BuyerTodayMatchAdapter adapter;
     private final int position;
     private final GetPlayerTodayMatchBean match;
 
-    BuyClickListener(FootballMatchAdapter2 adapter, int position, GetPlayerTodayMatchBean match) {
+    BuyClickListener(BuyerTodayMatchAdapter adapter, int position, GetPlayerTodayMatchBean match) {
         this.adapter = adapter;
         this.position = position;
         this.match = match;

@@ -10,11 +10,11 @@ import com.fenranix.shaobings.flow_control.utils.async.Result;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
 
 class BuyTypeCallback extends Callback {
-    final FootballMatchAdapter2 adapter;
+    final BuyerTodayMatchAdapter adapter;
     private final LoadingDialog loadingDialog;
     private final int position;
 
-    BuyTypeCallback(FootballMatchAdapter2 adapter, LoadingDialog loadingDialog, int position) {
+    BuyTypeCallback(BuyerTodayMatchAdapter adapter, LoadingDialog loadingDialog, int position) {
         this.adapter = adapter;
         this.loadingDialog = loadingDialog;
         this.position = position;

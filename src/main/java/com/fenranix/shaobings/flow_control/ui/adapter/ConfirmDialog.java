@@ -8,11 +8,11 @@ import com.fenranix.shaobings.flow_control.R;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
 
 class ConfirmDialog extends LoadingDialog {
-    final FootballMatchAdapter2 adapter;
+    final BuyerTodayMatchAdapter adapter;
     private final int position;
     private final int buyType;
 
-    ConfirmDialog(FootballMatchAdapter2 adapter, Context context, int contentID, int resID, int position, int buyType) {
+    ConfirmDialog(BuyerTodayMatchAdapter adapter, Context context, int contentID, int resID, int position, int buyType) {
         super(context, contentID, resID);
         this.adapter = adapter;
         this.position = position;

@@ -5,11 +5,11 @@ import android.view.View;
 import com.fenranix.shaobings.flow_control.bean.GetPlayerTodayMatchBean;
 
 class FollowClickListener implements View.OnClickListener {
-    final FootballMatchAdapter2 adapter;
+    final BuyerTodayMatchAdapter adapter;
     private final int position;
     private final GetPlayerTodayMatchBean match;
 
-    FollowClickListener(FootballMatchAdapter2 adapter, int position, GetPlayerTodayMatchBean match) {
+    FollowClickListener(BuyerTodayMatchAdapter adapter, int position, GetPlayerTodayMatchBean match) {
         this.adapter = adapter;
         this.position = position;
         this.match = match;

@@ -6,11 +6,11 @@ import com.fenranix.shaobings.flow_control.utils.async.Result;
 import java.util.concurrent.Callable;
 
 class PurchaseCall implements Callable {
-    final FootballMatchAdapter2 adapter;
+    final BuyerTodayMatchAdapter adapter;
     private final int matchId;
     private final int buyType;
 
-    PurchaseCall(FootballMatchAdapter2 adapter, int matchId, int buyType) {
+    PurchaseCall(BuyerTodayMatchAdapter adapter, int matchId, int buyType) {
         this.adapter = adapter;
         this.matchId = matchId;
         this.buyType = buyType;

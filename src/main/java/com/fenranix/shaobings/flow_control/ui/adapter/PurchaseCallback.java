@@ -10,11 +10,11 @@ import com.fenranix.shaobings.flow_control.utils.event.EventBus;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
 
 class PurchaseCallback extends Callback {
-    final FootballMatchAdapter2 adapter;
+    final BuyerTodayMatchAdapter adapter;
     private final LoadingDialog loadingDialog;
     private final int position;
 
-    PurchaseCallback(FootballMatchAdapter2 adapter, LoadingDialog loadingDialog, int position) {
+    PurchaseCallback(BuyerTodayMatchAdapter adapter, LoadingDialog loadingDialog, int position) {
         super();
         this.adapter = adapter;
         this.loadingDialog = loadingDialog;

@@ -6,10 +6,10 @@ import com.fenranix.shaobings.flow_control.utils.async.Result;
 import java.util.concurrent.Callable;
 
 class QueryBuyTypeCall implements Callable {
-    final FootballMatchAdapter2 adapter;
+    final BuyerTodayMatchAdapter adapter;
     private final int matchId;
 
-    QueryBuyTypeCall(FootballMatchAdapter2 adapter, int matchId) {
+    QueryBuyTypeCall(BuyerTodayMatchAdapter adapter, int matchId) {
         this.adapter = adapter;
         this.matchId = matchId;
     }

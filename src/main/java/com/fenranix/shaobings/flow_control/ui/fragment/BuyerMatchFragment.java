@@ -15,7 +15,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.fenranix.shaobings.flow_control.R;
 import com.fenranix.shaobings.flow_control.bean.GetMatchBuyersBean;
-import com.fenranix.shaobings.flow_control.ui.adapter.FootballMatchAdapter2;
+import com.fenranix.shaobings.flow_control.ui.adapter.BuyerTodayMatchAdapter;
 import com.fenranix.shaobings.flow_control.ui.adapter.HistoryPlayerAdapter;
 import com.fenranix.shaobings.flow_control.utils.ImageOptions;
 import com.fenranix.shaobings.flow_control.utils.async.AsyncUtil;
@@ -33,7 +33,7 @@ public class BuyerMatchFragment
     private TabHost tabHost;
     String mobile;
     PullToRefreshListView listView;
-    FootballMatchAdapter2 todayAdapter;
+    BuyerTodayMatchAdapter todayAdapter;
     HistoryPlayerAdapter historyAdapter;
     View emptyView;
     private GetMatchBuyersBean buyerBean;
@@ -77,7 +77,7 @@ public class BuyerMatchFragment
             this.listView.setMode(PullToRefreshBase.Mode.DISABLED);
             this.emptyView = rootView.findViewById(R.id.emptyView);
             if (todayAdapter == null) {
-                todayAdapter = new FootballMatchAdapter2(this.activity, new ArrayList<>());
+                todayAdapter = new BuyerTodayMatchAdapter(this.activity, new ArrayList<>());
                 this.listView.setAdapter(todayAdapter);
                 loadTodayMatches(mobile);
             }

@@ -3,7 +3,7 @@ package com.fenranix.shaobings.flow_control.ui.fragment;
 import android.widget.TabHost;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.fenranix.shaobings.flow_control.ui.adapter.FootballMatchAdapter2;
+import com.fenranix.shaobings.flow_control.ui.adapter.BuyerTodayMatchAdapter;
 import com.fenranix.shaobings.flow_control.ui.adapter.HistoryPlayerAdapter;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ class MatchTabChangeListener implements TabHost.OnTabChangeListener {
     public void onTabChanged(String tabId) {
         if(tabId.equals("s1")) {
             if (fragment.todayAdapter == null) {
-                fragment.todayAdapter = new FootballMatchAdapter2(fragment.activity, new ArrayList<>());
+                fragment.todayAdapter = new BuyerTodayMatchAdapter(fragment.activity, new ArrayList<>());
                 fragment.loadTodayMatches(fragment.mobile);
             }
             fragment.listView.setMode(PullToRefreshBase.Mode.DISABLED);

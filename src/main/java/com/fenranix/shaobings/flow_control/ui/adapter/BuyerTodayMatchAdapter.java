@@ -15,11 +15,11 @@ import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
 import java.util.HashMap;
 import java.util.List;
 
-public class FootballMatchAdapter2 extends ObjectListAdapter<GetPlayerTodayMatchBean> {
+public class BuyerTodayMatchAdapter extends ObjectListAdapter<GetPlayerTodayMatchBean> {
 
     HashMap<Integer, String> boughtPositions = new HashMap<Integer, String>();
 
-    public FootballMatchAdapter2(Context context, List<GetPlayerTodayMatchBean> items) {
+    public BuyerTodayMatchAdapter(Context context, List<GetPlayerTodayMatchBean> items) {
         super(context, items);
         this.items = items;
     }
