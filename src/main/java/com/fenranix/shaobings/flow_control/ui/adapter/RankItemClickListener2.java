@@ -12,9 +12,9 @@ import com.fenranix.shaobings.flow_control.ui.FlowCornGameFootballGaoShouActivit
  */
 class RankItemClickListener2 implements View.OnClickListener {
     private final GetRankBean rankBean;
-    final RankAdapter2 adapter;
+    final AwardRankAdapter adapter;
 
-    RankItemClickListener2(RankAdapter2 adapter, GetRankBean rankBean) {
+    RankItemClickListener2(AwardRankAdapter adapter, GetRankBean rankBean) {
         this.adapter = adapter;
         this.rankBean = rankBean;
     }

@@ -13,9 +13,9 @@ class RankViewHolder2 {
     TextView rewardText;
     TextView spareText;
 
-    final RankAdapter2 adapter;
+    final AwardRankAdapter adapter;
 
-    RankViewHolder2(RankAdapter2 adapter) {
+    RankViewHolder2(AwardRankAdapter adapter) {
         this.adapter = adapter;
     }
 }

@@ -13,7 +13,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.fenranix.shaobings.flow_control.R;
 import com.fenranix.shaobings.flow_control.ui.adapter.RankAdapter;
-import com.fenranix.shaobings.flow_control.ui.adapter.RankAdapter2;
+import com.fenranix.shaobings.flow_control.ui.adapter.AwardRankAdapter;
 import com.fenranix.shaobings.flow_control.utils.async.AsyncUtil;
 import com.fenranix.shaobings.flow_control.widget.DialogFactory;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
@@ -32,7 +32,7 @@ public class RankFragment extends Fragment {// 排行榜界面
 	RankAdapter weekAdapter;// 周榜适配器
 	RankAdapter monthAdapter;// 月榜适配器
 	RankAdapter seasonAdapter;// 季榜适配器
-	RankAdapter2 awardAdapter;// 奖榜适配器
+	AwardRankAdapter awardAdapter;// 奖榜适配器
 
 	public void loadWeekRank() {
 		emptyView.setVisibility(View.GONE);

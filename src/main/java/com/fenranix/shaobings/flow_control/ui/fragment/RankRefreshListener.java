@@ -2,7 +2,7 @@ package com.fenranix.shaobings.flow_control.ui.fragment;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.fenranix.shaobings.flow_control.ui.adapter.RankAdapter;
-import com.fenranix.shaobings.flow_control.ui.adapter.RankAdapter2;
+import com.fenranix.shaobings.flow_control.ui.adapter.AwardRankAdapter;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ class RankRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
             fragment.loadSeasonRank();
         } else if ("s4".equals(fragment.tabHost.getCurrentTabTag())) {
             if (fragment.awardAdapter == null) {
-                fragment.awardAdapter = new RankAdapter2(fragment.activity, new ArrayList<>());
+                fragment.awardAdapter = new AwardRankAdapter(fragment.activity, new ArrayList<>());
             }
             fragment.loadAwardRank();
         }

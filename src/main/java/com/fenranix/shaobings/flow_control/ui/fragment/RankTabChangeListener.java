@@ -3,7 +3,7 @@ package com.fenranix.shaobings.flow_control.ui.fragment;
 import android.widget.TabHost;
 
 import com.fenranix.shaobings.flow_control.ui.adapter.RankAdapter;
-import com.fenranix.shaobings.flow_control.ui.adapter.RankAdapter2;
+import com.fenranix.shaobings.flow_control.ui.adapter.AwardRankAdapter;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ class RankTabChangeListener implements TabHost.OnTabChangeListener {
             fragment.titleView.setText("");
 
             if (fragment.awardAdapter == null) {
-                fragment.awardAdapter = new RankAdapter2(
+                fragment.awardAdapter = new AwardRankAdapter(
                         fragment.activity,
                         new ArrayList<>());
                 fragment.loadAwardRank();

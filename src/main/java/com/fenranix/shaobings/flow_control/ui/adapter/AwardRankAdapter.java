@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Adapter for rank data in football
  */
-public class RankAdapter2 extends BaseAdapter {
+public class AwardRankAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private List<GetRankBean> rankList;
     private int[] rankColors = new int[]{R.color.first, R.color.second, R.color.third, R.color.forth, R.color.fifth, R.color.sixth};
@@ -27,7 +27,7 @@ public class RankAdapter2 extends BaseAdapter {
     Context context;
 
 
-    public RankAdapter2(Context context, List<GetRankBean> rankList) {
+    public AwardRankAdapter(Context context, List<GetRankBean> rankList) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.rankList = rankList;
