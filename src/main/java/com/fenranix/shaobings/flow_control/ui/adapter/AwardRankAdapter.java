@@ -54,10 +54,10 @@ public class AwardRankAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        RankViewHolder2 holder = null;
+        AwardRankViewHolder holder = null;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_rank, null);
-            holder = new RankViewHolder2(this);
+            holder = new AwardRankViewHolder(this);
             holder.rankText = (TextView) convertView.findViewById(R.id.text);
             holder.avatar = (ImageView) convertView.findViewById(R.id.avatar_imageview);
             holder.nameText = (TextView) convertView.findViewById(R.id.label);
@@ -68,7 +68,7 @@ public class AwardRankAdapter extends BaseAdapter {
             holder.winText = (TextView) convertView.findViewById(R.id.win);
             convertView.setTag(holder);
         } else {
-            holder = (RankViewHolder2) convertView.getTag();
+            holder = (AwardRankViewHolder) convertView.getTag();
         }
         GetRankBean rankBean = rankList.get(position);
         // 设置不同的排名数字设置不同的颜色
@@ -88,7 +88,7 @@ public class AwardRankAdapter extends BaseAdapter {
         // 显示红色的负数
         holder.failText.setText(Html.fromHtml("负<font color=#fa5856>" + rankBean.getFail() + "</font>"));
         holder.rewardText.setText("+" + rankBean.getReward());
-        convertView.setOnClickListener(new RankItemClickListener2(this, rankBean));
+        convertView.setOnClickListener(new AwardRankItemClickListener(this, rankBean));
         return convertView;
     }
 

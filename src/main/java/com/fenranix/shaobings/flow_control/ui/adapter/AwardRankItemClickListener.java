@@ -10,11 +10,11 @@ import com.fenranix.shaobings.flow_control.ui.FlowCornGameFootballGaoShouActivit
 /**
  * Listener for rank item click
  */
-class RankItemClickListener2 implements View.OnClickListener {
+class AwardRankItemClickListener implements View.OnClickListener {
     private final GetRankBean rankBean;
     final AwardRankAdapter adapter;
 
-    RankItemClickListener2(AwardRankAdapter adapter, GetRankBean rankBean) {
+    AwardRankItemClickListener(AwardRankAdapter adapter, GetRankBean rankBean) {
         this.adapter = adapter;
         this.rankBean = rankBean;
     }

@@ -3,7 +3,7 @@ package com.fenranix.shaobings.flow_control.ui.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-class RankViewHolder2 {
+class AwardRankViewHolder {
     TextView rankText;
     ImageView avatar;
     TextView nameText;
@@ -15,7 +15,7 @@ class RankViewHolder2 {
 
     final AwardRankAdapter adapter;
 
-    RankViewHolder2(AwardRankAdapter adapter) {
+    AwardRankViewHolder(AwardRankAdapter adapter) {
         this.adapter = adapter;
     }
 }
