@@ -103,7 +103,7 @@ public class BuyerMatchFragment
     public void loadTodayMatches(String mobile) {
         LoadingDialog loadingDialog = DialogFactory.createSpinner(activity);
         loadingDialog.show();
-        AsyncUtil.goAsync(new TodayMatchesTask2(this, mobile), new TodayMatchesCallback2(this, loadingDialog));
+        AsyncUtil.goAsync(new BuyerTodayMatchesTask(this, mobile), new BuyerTodayMatchesCallback(this, loadingDialog));
     }
 
     public void loadHistoryMatches(String mobile, String mtime) {

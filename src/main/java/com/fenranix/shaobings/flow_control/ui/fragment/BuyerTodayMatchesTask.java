@@ -7,11 +7,11 @@ import com.fenranix.shaobings.flow_control.utils.async.Result;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-class TodayMatchesTask2 implements Callable<Result<List<GetPlayerTodayMatchBean>>> {
+class BuyerTodayMatchesTask implements Callable<Result<List<GetPlayerTodayMatchBean>>> {
     private final String mobile;
     final BuyerMatchFragment fragment;
 
-    TodayMatchesTask2(BuyerMatchFragment fragment, final String mobile) {
+    BuyerTodayMatchesTask(BuyerMatchFragment fragment, final String mobile) {
         this.fragment = fragment;
         this.mobile = mobile;
     }

@@ -11,11 +11,11 @@ import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
 
 import java.util.List;
 
-class TodayMatchesCallback2 extends Callback {
+class BuyerTodayMatchesCallback extends Callback {
     private final LoadingDialog loadingDialog;
     final BuyerMatchFragment fragment;
 
-    TodayMatchesCallback2(
+    BuyerTodayMatchesCallback(
             BuyerMatchFragment fragment,
             LoadingDialog loadingDialog) {
         this.fragment = fragment;
