@@ -109,7 +109,7 @@ public class BuyerMatchFragment
     public void loadHistoryMatches(String mobile, String mtime) {
         LoadingDialog loadingDialog = DialogFactory.createSpinner(activity);
         loadingDialog.show();
-        AsyncUtil.goAsync(new HistoryMatchesTask2(this, mobile, mtime), new HistoryMatchesCallback2(this, loadingDialog, mtime));
+        AsyncUtil.goAsync(new BuyerHistoryMatchesTask(this, mobile, mtime), new BuyerHistoryMatchesCallback(this, loadingDialog, mtime));
     }
 
     @Override

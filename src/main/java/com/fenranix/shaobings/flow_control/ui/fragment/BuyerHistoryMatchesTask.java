@@ -7,12 +7,12 @@ import com.fenranix.shaobings.flow_control.utils.async.Result;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-class HistoryMatchesTask2 implements Callable<Result<List<GetPlayerHisMatchBean>>> {
+class BuyerHistoryMatchesTask implements Callable<Result<List<GetPlayerHisMatchBean>>> {
     private final String mobile;
     private final String lastMtime;
     final BuyerMatchFragment fragment;
 
-    HistoryMatchesTask2(
+    BuyerHistoryMatchesTask(
             BuyerMatchFragment fragment,
             final String mobile,
             final String lastMtime) {

@@ -12,12 +12,12 @@ import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
 
 import java.util.List;
 
-class HistoryMatchesCallback2 extends Callback {
+class BuyerHistoryMatchesCallback extends Callback {
     final BuyerMatchFragment fragment;
     private final String lastMtime;
     private final LoadingDialog loadingDialog;
 
-    HistoryMatchesCallback2(
+    BuyerHistoryMatchesCallback(
             BuyerMatchFragment fragment,
             LoadingDialog loadingDialog,
             String lastMtime) {
