@@ -35,7 +35,7 @@ public class PayZfbActivity2 extends PayActivity {
 	boolean cancelled = false;
 	boolean destroyed = false;
 	int timeoutSeconds = 60;
-	Handler countdownHandler = new PayCountdownHandler2(this);
+	Handler countdownHandler = new SellerOrderPayCountdownHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -90,7 +90,7 @@ public class PayZfbActivity2 extends PayActivity {
 	}
 
 	public void startCheckThread() {
-		this.loadThread = new Thread(new PayCountdownRunnable2(this));
+		this.loadThread = new Thread(new SellerOrderPayCountdownRunnable(this));
 		this.loadThread.start();
 	}
 

@@ -1,9 +1,9 @@
 package com.fenranix.shaobings.flow_corn_platform.ui;
 
-class PayCountdownRunnable2 implements Runnable {
+class SellerOrderPayCountdownRunnable implements Runnable {
     final PayZfbActivity2 activity;
 
-    PayCountdownRunnable2(PayZfbActivity2 activity) {
+    SellerOrderPayCountdownRunnable(PayZfbActivity2 activity) {
         this.activity = activity;
     }
 

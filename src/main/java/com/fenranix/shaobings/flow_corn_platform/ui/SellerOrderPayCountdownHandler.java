@@ -3,10 +3,10 @@ package com.fenranix.shaobings.flow_corn_platform.ui;
 import android.os.Handler;
 import android.os.Message;
 
-class PayCountdownHandler2 extends Handler {
+class SellerOrderPayCountdownHandler extends Handler {
     final PayZfbActivity2 activity;
 
-    PayCountdownHandler2(PayZfbActivity2 activity) {
+    SellerOrderPayCountdownHandler(PayZfbActivity2 activity) {
         this.activity = activity;
     }
 
