@@ -49,7 +49,7 @@ public class FlowCornZhiNengGou1 extends PayActivity {
     Thread pollThread;
 
     void requestPurchase(Context context, String orderId, String subject, int paytype) {
-        AsyncUtil.goAsync(new PrepayTask(this, context, orderId, subject, paytype), new PrepayCallback2(this, context));
+        AsyncUtil.goAsync(new PrepayTask(this, context, orderId, subject, paytype), new SmartBuyPrepayCallback(this, context));
     }
 
     void queryPayResult(Context context, String orderId, boolean flag) {

@@ -9,12 +9,12 @@ import com.fenranix.shaobings.flow_control.utils.async.Callback;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 import com.fenranix.shaobings.flow_corn_platform.bean.Bean3;
 
-class PrepayCallback2 extends Callback<Result<Bean3>> {
+class SmartBuyPrepayCallback extends Callback<Result<Bean3>> {
 
 	final FlowCornZhiNengGou1 activity;
 	private final Context context;
 
-	PrepayCallback2(FlowCornZhiNengGou1 activity, Context context) {
+	SmartBuyPrepayCallback(FlowCornZhiNengGou1 activity, Context context) {
 		this.activity = activity;
 		this.context = context;
 	}
