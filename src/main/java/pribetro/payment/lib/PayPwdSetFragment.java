@@ -29,7 +29,7 @@ public class PayPwdSetFragment extends BaseFragment {
     int countdown = 60;
     boolean isNewSet = true;
 
-    private final Handler countdownHandler = new CountdownHandler2(this);
+    private final Handler countdownHandler = new PayPwdCountdownHandler(this);
 
     public PayPwdSetFragment(PribeTroActivity activity) {
         super(activity);

@@ -3,9 +3,9 @@ package pribetro.payment.lib;
 import android.os.Handler;
 import android.os.Message;
 
-class CountdownHandler2 extends Handler {
+class PayPwdCountdownHandler extends Handler {
     final PayPwdSetFragment owner;
-    CountdownHandler2(PayPwdSetFragment fragment) {
+    PayPwdCountdownHandler(PayPwdSetFragment fragment) {
         this.owner = fragment;
     }
     @Override
