@@ -17,7 +17,7 @@ import wo.pribetro.wo.lib.tools.ToastUtil;
 public class VoiceAuthFragment extends BaseFragment {
 
     int countdown = 30;
-    final Handler handler = new CountdownHandler3(this);
+    final Handler handler = new VoiceAuthCountdownHandler(this);
     Button getCodeButton;
 
     private String mobile;

@@ -6,10 +6,10 @@ import android.os.Message;
 /**
  * 发送倒计时消息
  */
-class CountdownHandler3 extends Handler {
+class VoiceAuthCountdownHandler extends Handler {
     final VoiceAuthFragment owner;
 
-    CountdownHandler3(VoiceAuthFragment fragment) {
+    VoiceAuthCountdownHandler(VoiceAuthFragment fragment) {
         owner = fragment;
     }
 
