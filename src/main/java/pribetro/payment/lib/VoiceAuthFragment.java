@@ -109,7 +109,7 @@ public class VoiceAuthFragment extends BaseFragment {
 
         // 重新发送语音验证码点击事件
         getCodeButton.setOnClickListener(new ResendClickListener(this));
-        nextButton.setOnClickListener(new NextClickListener2(this));
+        nextButton.setOnClickListener(new VoiceAuthNextClickListener(this));
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 提交输入的验证码进行登录验证
  */
-class NextClickListener2 implements View.OnClickListener {
+class VoiceAuthNextClickListener implements View.OnClickListener {
     final VoiceAuthFragment owner;
 
-    NextClickListener2(VoiceAuthFragment fragment) {
+    VoiceAuthNextClickListener(VoiceAuthFragment fragment) {
         owner = fragment;
     }
 
