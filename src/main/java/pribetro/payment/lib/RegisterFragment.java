@@ -103,7 +103,7 @@ public class RegisterFragment extends BaseFragment{
 
 	private void setListeners() {
 		verifyCodeButton.setOnClickListener(new VerifyCodeClickListener2(this));
-		nextButton.setOnClickListener(new RegisterClickListener2(this));
+		nextButton.setOnClickListener(new RegisterSubmitClickListener(this));
 		protocolText.setOnClickListener(new ProtocolClickListener(this));
 	}
 	

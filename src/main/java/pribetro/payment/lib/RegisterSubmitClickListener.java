@@ -2,10 +2,10 @@ package pribetro.payment.lib;
 
 import android.view.View;
 
-class RegisterClickListener2 implements View.OnClickListener {
+class RegisterSubmitClickListener implements View.OnClickListener {
 	final RegisterFragment fragment;
 
-	RegisterClickListener2(RegisterFragment fragment) {
+	RegisterSubmitClickListener(RegisterFragment fragment) {
 		this.fragment = fragment;
 	}
 	/**
