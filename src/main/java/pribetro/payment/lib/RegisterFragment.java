@@ -66,7 +66,7 @@ public class RegisterFragment extends BaseFragment{
 	 * 验证码60s倒计时器
 	 */
 	int countdown = 60;
-	final Handler countdownHandler = new RegisterHandler2(this);
+	final Handler countdownHandler = new RegisterCountdownHandler(this);
 
 	private View accountLayout;
 

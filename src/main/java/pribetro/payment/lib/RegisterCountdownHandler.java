@@ -9,10 +9,10 @@ import wo.pribetro.wo.lib.tools.ResourceUtil;
  * 注册倒计时处理器
  * 
  */
-class RegisterHandler2 extends Handler{
+class RegisterCountdownHandler extends Handler{
 	final RegisterFragment fragment;
 
-	RegisterHandler2(RegisterFragment fragment) {
+	RegisterCountdownHandler(RegisterFragment fragment) {
 		this.fragment = fragment;
 	}
 
