@@ -102,7 +102,7 @@ public class RegisterFragment extends BaseFragment{
 	}
 
 	private void setListeners() {
-		verifyCodeButton.setOnClickListener(new VerifyCodeClickListener2(this));
+		verifyCodeButton.setOnClickListener(new RegisterVerifyCodeClickListener(this));
 		nextButton.setOnClickListener(new RegisterSubmitClickListener(this));
 		protocolText.setOnClickListener(new ProtocolClickListener(this));
 	}

@@ -2,10 +2,10 @@ package pribetro.payment.lib;
 
 import android.view.View;
 
-class VerifyCodeClickListener2 implements View.OnClickListener {
+class RegisterVerifyCodeClickListener implements View.OnClickListener {
 	final RegisterFragment fragment;
 
-	VerifyCodeClickListener2(RegisterFragment fragment) {
+	RegisterVerifyCodeClickListener(RegisterFragment fragment) {
 		this.fragment = fragment;
 	}
 
