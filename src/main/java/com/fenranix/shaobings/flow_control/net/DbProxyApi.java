@@ -39,7 +39,7 @@ import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.utils.async.AsyncUtil;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
-import com.fenranix.shaobings.flow_control.utils.async.Result1;
+import com.fenranix.shaobings.flow_control.utils.async.OpResult;
 import com.fenranix.shaobings.flow_control.utils.HttpUtil;
 import com.fenranix.shaobings.flow_control.utils.netstate.NetWorkUtil;
 import com.fenranix.shaobings.flow_control.utils.DebugLog;
@@ -78,8 +78,8 @@ public class DbProxyApi {
         }
     }
 
-    public static Result1<Bean2> pkRobot(Context ctx, String pkmobile, final int money, final int num) {
-        Result1<Bean2> result = null;
+    public static OpResult<Bean2> pkRobot(Context ctx, String pkmobile, final int money, final int num) {
+        OpResult<Bean2> result = null;
         try {
             JSONObject json = new JSONObject();
             json.put("op", "PkRobot");
@@ -102,7 +102,7 @@ public class DbProxyApi {
             result = new Gson().fromJson(resultString, type);
         } catch (Exception e) {
             e.printStackTrace();
-            result = new Result1<Bean2>();
+            result = new OpResult<Bean2>();
             result.setError(-1);
             result.setErrormsg("网络异常");
             result.setThrowable(e);

@@ -2,12 +2,12 @@ package com.fenranix.shaobings.flow_control.net;
 
 import com.google.gson.reflect.TypeToken;
 import com.fenranix.shaobings.flow_control.bean.Bean2;
-import com.fenranix.shaobings.flow_control.utils.async.Result1;
+import com.fenranix.shaobings.flow_control.utils.async.OpResult;
 
 /**
  * The TypeToken for "new Gson().fromJson(json, type)".
  *
  * @className Result1Bean2Token
  */
-class Result1Bean2Token extends TypeToken<Result1<Bean2>> {
+class Result1Bean2Token extends TypeToken<OpResult<Bean2>> {
 }

@@ -2,9 +2,9 @@ package com.fenranix.shaobings.flow_control.ui;
 
 import com.google.gson.reflect.TypeToken;
 import com.fenranix.shaobings.flow_control.bean.Bean3;
-import com.fenranix.shaobings.flow_control.utils.async.Result1;
+import com.fenranix.shaobings.flow_control.utils.async.OpResult;
 
-class Bean3FlowTypeToken extends TypeToken<Result1<Bean3>> {
+class Bean3FlowTypeToken extends TypeToken<OpResult<Bean3>> {
     final PkSocketListener host;
 
     Bean3FlowTypeToken(PkSocketListener pkSocketListener) {

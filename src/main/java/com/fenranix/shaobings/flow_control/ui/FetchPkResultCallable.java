@@ -2,7 +2,7 @@ package com.fenranix.shaobings.flow_control.ui;
 
 import com.fenranix.shaobings.flow_control.bean.Bean2;
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
-import com.fenranix.shaobings.flow_control.utils.async.Result1;
+import com.fenranix.shaobings.flow_control.utils.async.OpResult;
 
 import java.util.concurrent.Callable;
 
@@ -13,7 +13,7 @@ class FetchPkResultCallable implements Callable {
         this.activity = activity;
     }
 
-    public Result1<Bean2> fetchPkResult() {
+    public OpResult<Bean2> fetchPkResult() {
         return DbProxyApi.pkRobot(this.activity.context, this.activity.robotInfo.getMobile(), this.activity.betSlider.getChip().intValue(), this.activity.getSelectedType());
     }
 

@@ -2,11 +2,11 @@ package com.fenranix.shaobings.flow_control.ui;
 
 import com.google.gson.reflect.TypeToken;
 import com.fenranix.shaobings.flow_control.bean.GetOnlinePkPlayersBean;
-import com.fenranix.shaobings.flow_control.utils.async.Result1;
+import com.fenranix.shaobings.flow_control.utils.async.OpResult;
 
 import java.util.List;
 
-class OnlinePlayersTypeToken extends TypeToken<Result1<List<GetOnlinePkPlayersBean>>> {
+class OnlinePlayersTypeToken extends TypeToken<OpResult<List<GetOnlinePkPlayersBean>>> {
     final PkSocketHandler handler;
 
     OnlinePlayersTypeToken(PkSocketHandler handler) {

@@ -2,9 +2,9 @@ package com.fenranix.shaobings.flow_control.ui;
 
 import com.google.gson.reflect.TypeToken;
 import com.fenranix.shaobings.flow_control.bean.Bean5;
-import com.fenranix.shaobings.flow_control.utils.async.Result1;
+import com.fenranix.shaobings.flow_control.utils.async.OpResult;
 
-class PkAcceptResultType extends TypeToken<Result1<Bean5>>
+class PkAcceptResultType extends TypeToken<OpResult<Bean5>>
 {
     final PkAcceptSocketListener owner;
 

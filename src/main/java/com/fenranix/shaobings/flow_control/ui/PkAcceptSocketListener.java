@@ -9,7 +9,7 @@ import com.fenranix.shaobings.flow_control.bean.GetOnlinePkPlayersBean;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
 import com.fenranix.shaobings.flow_control.utils.DebugLog;
-import com.fenranix.shaobings.flow_control.utils.async.Result1;
+import com.fenranix.shaobings.flow_control.utils.async.OpResult;
 
 import java.lang.reflect.Type;
 
@@ -65,7 +65,7 @@ class PkAcceptSocketListener extends WebSocketHandler
         DebugLog.log("&&&&&&onTextMessage:" + payload);
         if (payload.contains("PkFacePKResult")) {
             Type type = (new PkAcceptResultType(this)).getType();
-            com.fenranix.shaobings.flow_control.utils.async.Result1<Bean5> result = (com.fenranix.shaobings.flow_control.utils.async.Result1<Bean5>) (new Gson())
+            com.fenranix.shaobings.flow_control.utils.async.OpResult<Bean5> result = (com.fenranix.shaobings.flow_control.utils.async.OpResult<Bean5>) (new Gson())
                             .fromJson(payload, type);
             if (result.getError() == 0) {
                 if (result.getDatas() != null) {
@@ -103,7 +103,7 @@ class PkAcceptSocketListener extends WebSocketHandler
             }
         } else if (payload.contains("PkFacePK") && !payload.contains("PkFacePKResult")) {
             Type type = (new PkFacePKResultType(this)).getType();
-            com.fenranix.shaobings.flow_control.utils.async.Result1<Bean5> result = (com.fenranix.shaobings.flow_control.utils.async.Result1<Bean5>) (new Gson())
+            com.fenranix.shaobings.flow_control.utils.async.OpResult<Bean5> result = (com.fenranix.shaobings.flow_control.utils.async.OpResult<Bean5>) (new Gson())
                             .fromJson(payload, type);
             if (result.getError() == 0) {
 
@@ -128,8 +128,8 @@ class PkAcceptSocketListener extends WebSocketHandler
         } else if (payload.contains("PkFacePlayerStatus")) {
 
             Type type = (new PlayerStatusType(this)).getType();
-            com.fenranix.shaobings.flow_control.utils.async.Result1<GetOnlinePkPlayersBean>
-                result = (com.fenranix.shaobings.flow_control.utils.async.Result1<GetOnlinePkPlayersBean>) (new Gson())
+            com.fenranix.shaobings.flow_control.utils.async.OpResult<GetOnlinePkPlayersBean>
+                result = (com.fenranix.shaobings.flow_control.utils.async.OpResult<GetOnlinePkPlayersBean>) (new Gson())
                             .fromJson(payload, type);
             if (result.getError() == 0) {
                 GetOnlinePkPlayersBean pkplayer = (result.getDatas());

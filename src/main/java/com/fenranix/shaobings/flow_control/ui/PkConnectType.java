@@ -2,9 +2,9 @@ package com.fenranix.shaobings.flow_control.ui;
 
 import com.google.gson.reflect.TypeToken;
 import com.fenranix.shaobings.flow_control.bean.Bean2;
-import com.fenranix.shaobings.flow_control.utils.async.Result1;
+import com.fenranix.shaobings.flow_control.utils.async.OpResult;
 
-class PkConnectType extends TypeToken<Result1<Bean2>>
+class PkConnectType extends TypeToken<OpResult<Bean2>>
 {
     final PkSocketListener owner;
 

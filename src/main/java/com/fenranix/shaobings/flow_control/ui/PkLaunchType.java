@@ -2,9 +2,9 @@ package com.fenranix.shaobings.flow_control.ui;
 
 import com.google.gson.reflect.TypeToken;
 import com.fenranix.shaobings.flow_control.bean.Bean1;
-import com.fenranix.shaobings.flow_control.utils.async.Result1;
+import com.fenranix.shaobings.flow_control.utils.async.OpResult;
 
-class PkLaunchType extends TypeToken<Result1<Bean1>>
+class PkLaunchType extends TypeToken<OpResult<Bean1>>
 {
     final PkSocketListener owner;
 

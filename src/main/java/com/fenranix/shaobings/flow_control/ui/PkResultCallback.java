@@ -6,7 +6,7 @@ import com.fenranix.shaobings.flow_control.R;
 import com.fenranix.shaobings.flow_control.bean.Bean2;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
-import com.fenranix.shaobings.flow_control.utils.async.Result1;
+import com.fenranix.shaobings.flow_control.utils.async.OpResult;
 
 class PkResultCallback extends Callback {
     final FlowCornGamePkActivity activity;
@@ -15,7 +15,7 @@ class PkResultCallback extends Callback {
         this.activity = activity;
     }
 
-    public void onPkResult(Result1<Bean2> result) {
+    public void onPkResult(OpResult<Bean2> result) {
         if (result.getError() == 0) {
             this.activity.showResult(result.getDatas().getWinner(), result.getDatas().getPknum(), String.valueOf(this.activity.betSlider.getChip()));
         } else if (result.getError() == 9) {
@@ -28,6 +28,6 @@ class PkResultCallback extends Callback {
 
     @Override
     public void onHandle(Object result) {
-        onPkResult((Result1) result);
+        onPkResult((OpResult) result);
     }
 }

@@ -9,7 +9,7 @@ import com.fenranix.shaobings.flow_control.bean.GetOnlinePkPlayersBean;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.ui.adapter.PkPlayerAdapter;
 import com.fenranix.shaobings.flow_control.utils.ErrorChecker;
-import com.fenranix.shaobings.flow_control.utils.async.Result1;
+import com.fenranix.shaobings.flow_control.utils.async.OpResult;
 
 import java.io.Serializable;
 import java.util.List;
@@ -33,7 +33,7 @@ class PkSocketHandler extends de.tavendo.autobahn.WebSocketHandler {
     @Override
     public void onTextMessage(String payload) {
         if (payload.contains("PkFacePlayerOnline")) {
-            Result1<List<GetOnlinePkPlayersBean>> result = (Result1) new Gson().fromJson(payload, new OnlinePlayersTypeToken(this).getType());
+            OpResult<List<GetOnlinePkPlayersBean>> result = (OpResult) new Gson().fromJson(payload, new OnlinePlayersTypeToken(this).getType());
             if (result.getError() == 0) {
                 List<GetOnlinePkPlayersBean> onlineUserList = (List) result.getDatas();
                 if (onlineUserList != null) {
@@ -54,7 +54,7 @@ class PkSocketHandler extends de.tavendo.autobahn.WebSocketHandler {
                 Toast.makeText(this.activity.context2, result.getErrormsg(), 1).show();
             }
         } else if (payload.contains("PkFacePlayerStatus")) {
-            Result1<GetOnlinePkPlayersBean> result = (Result1) new Gson().fromJson(payload, new PlayerStatusTypeToken(this).getType());
+            OpResult<GetOnlinePkPlayersBean> result = (OpResult) new Gson().fromJson(payload, new PlayerStatusTypeToken(this).getType());
             if (result.getError() == 0) {
                 GetOnlinePkPlayersBean player = (GetOnlinePkPlayersBean) result.getDatas();
                 if (player != null && !player.getMobile().equals(UserInfo.getDataFromPreferences(this.activity.context2).getMobile())) {
@@ -73,7 +73,7 @@ class PkSocketHandler extends de.tavendo.autobahn.WebSocketHandler {
                 Toast.makeText(this.activity.context2, result.getErrormsg(), 1).show();
             }
         } else if (payload.contains("PkFaceLaunch")) {
-            Result1<Bean3> result = (Result1) new Gson().fromJson(payload, new PkLaunchTypeToken(this).getType());
+            OpResult<Bean3> result = (OpResult) new Gson().fromJson(payload, new PkLaunchTypeToken(this).getType());
             if (result.getError() == 0) {
                 String myMobile = UserInfo.getDataFromPreferences(this.activity.context2).getMobile();
                 String sender = ((Bean3) result.getDatas()).getMobile();
@@ -89,7 +89,7 @@ class PkSocketHandler extends de.tavendo.autobahn.WebSocketHandler {
                 Toast.makeText(this.activity.context2, result.getErrormsg(), 1).show();
             }
         } else if (payload.contains("PkFaceRefuse")) {
-            Result1<Bean3> result = (Result1) new Gson().fromJson(payload, new PkRefuseTypeToken(this).getType());
+            OpResult<Bean3> result = (OpResult) new Gson().fromJson(payload, new PkRefuseTypeToken(this).getType());
             if (result.getError() == 0) {
                 UserInfo.getDataFromPreferences(this.activity.context2).getMobile().equals(((Bean3) result.getDatas()).getMobile());
             }

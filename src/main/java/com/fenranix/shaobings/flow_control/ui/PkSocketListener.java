@@ -15,7 +15,7 @@ import com.fenranix.shaobings.flow_control.net.DbProxyApi;
 import com.fenranix.shaobings.flow_control.utils.DebugLog;
 import com.fenranix.shaobings.flow_control.utils.ErrorChecker;
 import com.fenranix.shaobings.flow_control.utils.StringUtils;
-import com.fenranix.shaobings.flow_control.utils.async.Result1;
+import com.fenranix.shaobings.flow_control.utils.async.OpResult;
 
 import java.lang.reflect.Type;
 
@@ -56,7 +56,7 @@ class PkSocketListener extends WebSocketHandler
         try {
             if (payload.contains("PkLaunch")) {
                 Type type = (new PkLaunchType(this)).getType();
-                Result1<Bean1> result = (Result1<Bean1>) (new Gson()).fromJson(payload, type);
+                OpResult<Bean1> result = (OpResult<Bean1>) (new Gson()).fromJson(payload, type);
                 if (result.getError() == 0) {
                     if ((result.getErrormsg() == null) || (StringUtils.isEmpty(result.getErrormsg())) || ("null".equals(result
                                     .getErrormsg())) || (result.getDatas() == null)) {
@@ -73,7 +73,7 @@ class PkSocketListener extends WebSocketHandler
             }
             if (payload.contains("PkConnect")) {
                 Type type = (new PkConnectType(this)).getType();
-                Result1<Bean2> result = (Result1<Bean2>) (new Gson()).fromJson(payload, type);
+                OpResult<Bean2> result = (OpResult<Bean2>) (new Gson()).fromJson(payload, type);
                 if (result.getError() == 0) {
                     activity.showOpponent(result.getDatas().getPkmobile());
                 }
@@ -83,7 +83,7 @@ class PkSocketListener extends WebSocketHandler
                 }
             } else if (payload.contains("PkFaceLaunch")) {
                 Type type = (new Bean3FlowTypeToken(this)).getType();
-                Result1<Bean3> result = (Result1<Bean3>) (new Gson()).fromJson(payload, type);
+                OpResult<Bean3> result = (OpResult<Bean3>) (new Gson()).fromJson(payload, type);
                 if (result.getError() == 0) {
                     if (UserInfo.getDataFromPreferences(activity.context).getMobile()
                                     .equals(result.getDatas().getMobile())
@@ -105,7 +105,7 @@ class PkSocketListener extends WebSocketHandler
                 }
             } else if (payload.contains("PkFaceRefuse")) {
                 Type type = (new Bean3FlowResultToken(this)).getType();
-                Result1<Bean3> result = (Result1<Bean3>) (new Gson()).fromJson(payload, type);
+                OpResult<Bean3> result = (OpResult<Bean3>) (new Gson()).fromJson(payload, type);
                 if (result.getError() == 0) {
                     if (!UserInfo.getDataFromPreferences(activity.context).getMobile()
                                     .equals(result.getDatas().getMobile())) {
@@ -121,7 +121,7 @@ class PkSocketListener extends WebSocketHandler
                 activity.isSearching = true;
             } else if (payload.contains("PkFaceAccept")) {
                 Type type = (new Bean4ResultTypeToken(this)).getType();
-                Result1<Bean4> result = (Result1<Bean4>) (new Gson()).fromJson(payload, type);
+                OpResult<Bean4> result = (OpResult<Bean4>) (new Gson()).fromJson(payload, type);
                 if (result.getError() == 0) {
                     if (result.getDatas() != null) {
                         Bean4 data = (result.getDatas());
@@ -139,7 +139,7 @@ class PkSocketListener extends WebSocketHandler
                 }
             } else if (payload.contains("PkFacePKResult")) {
                 Type type = (new Bean5ResultTypeToken(this)).getType();
-                Result1<Bean5> result = (Result1<Bean5>) (new Gson()).fromJson(payload, type);
+                OpResult<Bean5> result = (OpResult<Bean5>) (new Gson()).fromJson(payload, type);
                 if (result.getError() == 0) {
                     if (result.getDatas() != null) {
                         Bean5 data = (result.getDatas());
@@ -179,7 +179,7 @@ class PkSocketListener extends WebSocketHandler
                 }
             } else if (payload.contains("PkFacePK")) {
                 Type type = (new Bean5FlowTypeToken(this)).getType();
-                Result1<Bean5> result = (Result1<Bean5>) (new Gson()).fromJson(payload, type);
+                OpResult<Bean5> result = (OpResult<Bean5>) (new Gson()).fromJson(payload, type);
                 if (result.getError() == 0) {
                     activity.isSearching = true;
                     if ((result.getDatas().getNum()) != null) {
@@ -205,7 +205,7 @@ class PkSocketListener extends WebSocketHandler
             } else if (payload.contains("PkFacePlayerStatus")) {
 
                 Type type = (new PkPlayerStatusType(this)).getType();
-                Result1<GetOnlinePkPlayersBean> result = (Result1<GetOnlinePkPlayersBean>) (new Gson()).fromJson(payload, type);
+                OpResult<GetOnlinePkPlayersBean> result = (OpResult<GetOnlinePkPlayersBean>) (new Gson()).fromJson(payload, type);
                 if (result.getError() == 0) {
                     GetOnlinePkPlayersBean pkplayer = (result.getDatas());
                     if (pkplayer != null && !pkplayer.getMobile().equals(UserInfo.getDataFromPreferences(activity.context).getMobile())) {

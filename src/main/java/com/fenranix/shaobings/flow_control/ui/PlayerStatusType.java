@@ -2,9 +2,9 @@ package com.fenranix.shaobings.flow_control.ui;
 
 import com.google.gson.reflect.TypeToken;
 import com.fenranix.shaobings.flow_control.bean.GetOnlinePkPlayersBean;
-import com.fenranix.shaobings.flow_control.utils.async.Result1;
+import com.fenranix.shaobings.flow_control.utils.async.OpResult;
 
-class PlayerStatusType extends TypeToken<Result1<GetOnlinePkPlayersBean>>
+class PlayerStatusType extends TypeToken<OpResult<GetOnlinePkPlayersBean>>
 {
     final PkAcceptSocketListener owner;
 

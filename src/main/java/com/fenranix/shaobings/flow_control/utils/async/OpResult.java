@@ -1,6 +1,6 @@
 package com.fenranix.shaobings.flow_control.utils.async;
 
-public class Result1<T> extends Result<T> {
+public class OpResult<T> extends Result<T> {
 
 	public String getOp() {
 		return op;
