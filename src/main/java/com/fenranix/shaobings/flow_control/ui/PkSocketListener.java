@@ -3,7 +3,7 @@ package com.fenranix.shaobings.flow_control.ui;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
-import com.fenranix.shaobings.flow_control.bean.Bean1;
+import com.fenranix.shaobings.flow_control.bean.PkLaunchAccount;
 import com.fenranix.shaobings.flow_control.bean.Bean2;
 import com.fenranix.shaobings.flow_control.bean.Bean3;
 import com.fenranix.shaobings.flow_control.bean.Bean4;
@@ -56,7 +56,7 @@ class PkSocketListener extends WebSocketHandler
         try {
             if (payload.contains("PkLaunch")) {
                 Type type = (new PkLaunchType(this)).getType();
-                OpResult<Bean1> result = (OpResult<Bean1>) (new Gson()).fromJson(payload, type);
+                OpResult<PkLaunchAccount> result = (OpResult<PkLaunchAccount>) (new Gson()).fromJson(payload, type);
                 if (result.getError() == 0) {
                     if ((result.getErrormsg() == null) || (StringUtils.isEmpty(result.getErrormsg())) || ("null".equals(result
                                     .getErrormsg())) || (result.getDatas() == null)) {

@@ -2,7 +2,7 @@ package com.fenranix.shaobings.flow_control.bean;
 
 import java.io.Serializable;
 
-public class Bean1 implements Serializable {
+public class PkLaunchAccount implements Serializable {
 	private Integer money;//账户流量币余额
     private String token;//用户token
 
