@@ -11,7 +11,7 @@ import com.fenranix.shaobings.flow_control.bean.Bean11;
 import com.fenranix.shaobings.flow_control.bean.Bean12;
 import com.fenranix.shaobings.flow_control.bean.Bean13;
 import com.fenranix.shaobings.flow_control.bean.Bean14;
-import com.fenranix.shaobings.flow_control.bean.Bean2;
+import com.fenranix.shaobings.flow_control.bean.PkRobotResult;
 import com.fenranix.shaobings.flow_control.bean.Bean7;
 import com.fenranix.shaobings.flow_control.bean.Bean8;
 import com.fenranix.shaobings.flow_control.bean.Bean9;
@@ -78,8 +78,8 @@ public class DbProxyApi {
         }
     }
 
-    public static OpResult<Bean2> pkRobot(Context ctx, String pkmobile, final int money, final int num) {
-        OpResult<Bean2> result = null;
+    public static OpResult<PkRobotResult> pkRobot(Context ctx, String pkmobile, final int money, final int num) {
+        OpResult<PkRobotResult> result = null;
         try {
             JSONObject json = new JSONObject();
             json.put("op", "PkRobot");
@@ -98,11 +98,11 @@ public class DbProxyApi {
             params.add(new BasicNameValuePair("params", json.toString()));
             String resultString = HttpUtil.post("https://app.example/dbProxy/proxy", params);
             DebugLog.log("&&&&&& " + "PkRobot" + "() method result:" + resultString);
-            Type type = new Result1Bean2Token().getType();
+            Type type = new PkRobotResultToken().getType();
             result = new Gson().fromJson(resultString, type);
         } catch (Exception e) {
             e.printStackTrace();
-            result = new OpResult<Bean2>();
+            result = new OpResult<PkRobotResult>();
             result.setError(-1);
             result.setErrormsg("网络异常");
             result.setThrowable(e);

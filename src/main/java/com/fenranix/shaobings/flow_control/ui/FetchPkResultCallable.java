@@ -1,6 +1,6 @@
 package com.fenranix.shaobings.flow_control.ui;
 
-import com.fenranix.shaobings.flow_control.bean.Bean2;
+import com.fenranix.shaobings.flow_control.bean.PkRobotResult;
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
 import com.fenranix.shaobings.flow_control.utils.async.OpResult;
 
@@ -13,7 +13,7 @@ class FetchPkResultCallable implements Callable {
         this.activity = activity;
     }
 
-    public OpResult<Bean2> fetchPkResult() {
+    public OpResult<PkRobotResult> fetchPkResult() {
         return DbProxyApi.pkRobot(this.activity.context, this.activity.robotInfo.getMobile(), this.activity.betSlider.getChip().intValue(), this.activity.getSelectedType());
     }
 

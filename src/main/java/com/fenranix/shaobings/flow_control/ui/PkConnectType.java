@@ -1,10 +1,10 @@
 package com.fenranix.shaobings.flow_control.ui;
 
 import com.google.gson.reflect.TypeToken;
-import com.fenranix.shaobings.flow_control.bean.Bean2;
+import com.fenranix.shaobings.flow_control.bean.PkRobotResult;
 import com.fenranix.shaobings.flow_control.utils.async.OpResult;
 
-class PkConnectType extends TypeToken<OpResult<Bean2>>
+class PkConnectType extends TypeToken<OpResult<PkRobotResult>>
 {
     final PkSocketListener owner;
 

@@ -3,7 +3,7 @@ package com.fenranix.shaobings.flow_control.ui;
 import android.widget.Toast;
 
 import com.fenranix.shaobings.flow_control.R;
-import com.fenranix.shaobings.flow_control.bean.Bean2;
+import com.fenranix.shaobings.flow_control.bean.PkRobotResult;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
 import com.fenranix.shaobings.flow_control.utils.async.OpResult;
@@ -15,7 +15,7 @@ class PkResultCallback extends Callback {
         this.activity = activity;
     }
 
-    public void onPkResult(OpResult<Bean2> result) {
+    public void onPkResult(OpResult<PkRobotResult> result) {
         if (result.getError() == 0) {
             this.activity.showResult(result.getDatas().getWinner(), result.getDatas().getPknum(), String.valueOf(this.activity.betSlider.getChip()));
         } else if (result.getError() == 9) {

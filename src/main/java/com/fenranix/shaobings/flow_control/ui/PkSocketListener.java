@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.fenranix.shaobings.flow_control.bean.PkLaunchAccount;
-import com.fenranix.shaobings.flow_control.bean.Bean2;
+import com.fenranix.shaobings.flow_control.bean.PkRobotResult;
 import com.fenranix.shaobings.flow_control.bean.Bean3;
 import com.fenranix.shaobings.flow_control.bean.Bean4;
 import com.fenranix.shaobings.flow_control.bean.Bean5;
@@ -73,7 +73,7 @@ class PkSocketListener extends WebSocketHandler
             }
             if (payload.contains("PkConnect")) {
                 Type type = (new PkConnectType(this)).getType();
-                OpResult<Bean2> result = (OpResult<Bean2>) (new Gson()).fromJson(payload, type);
+                OpResult<PkRobotResult> result = (OpResult<PkRobotResult>) (new Gson()).fromJson(payload, type);
                 if (result.getError() == 0) {
                     activity.showOpponent(result.getDatas().getPkmobile());
                 }

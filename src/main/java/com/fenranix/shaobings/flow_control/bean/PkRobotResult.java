@@ -2,7 +2,7 @@ package com.fenranix.shaobings.flow_control.bean;
 
 import java.io.Serializable;
 
-public class Bean2 implements Serializable {
+public class PkRobotResult implements Serializable {
 	private String mobile;//手机号码
     private Integer money;//玩得流量币数量
     private String pkmobile;

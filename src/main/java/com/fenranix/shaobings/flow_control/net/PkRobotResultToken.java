@@ -1,13 +1,13 @@
 package com.fenranix.shaobings.flow_control.net;
 
 import com.google.gson.reflect.TypeToken;
-import com.fenranix.shaobings.flow_control.bean.Bean2;
+import com.fenranix.shaobings.flow_control.bean.PkRobotResult;
 import com.fenranix.shaobings.flow_control.utils.async.OpResult;
 
 /**
  * The TypeToken for "new Gson().fromJson(json, type)".
  *
- * @className Result1Bean2Token
+ * @className PkRobotResultToken
  */
-class Result1Bean2Token extends TypeToken<OpResult<Bean2>> {
+class PkRobotResultToken extends TypeToken<OpResult<PkRobotResult>> {
 }
