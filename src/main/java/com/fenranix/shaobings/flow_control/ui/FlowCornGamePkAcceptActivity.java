@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
 import com.fenranix.shaobings.flow_control.R;
-import com.fenranix.shaobings.flow_control.bean.Bean3;
+import com.fenranix.shaobings.flow_control.bean.PkFaceLaunchInfo;
 import com.fenranix.shaobings.flow_control.bean.BeanFaceToFacePkInfo;
 import com.fenranix.shaobings.flow_control.utils.DebugLog;
 import com.fenranix.shaobings.flow_control.utils.WebSocketManager;
@@ -168,7 +168,7 @@ public class FlowCornGamePkAcceptActivity extends GamePkBaseActivity {
 		super.onCreate(savedInstanceState);
 		Bundle b = getIntent().getExtras();
 		if (b != null && b.containsKey("beanFaceToFacePkInfo")) {
-			Bean3 bean3 = (Bean3) b
+			PkFaceLaunchInfo bean3 = (PkFaceLaunchInfo) b
 					.getSerializable("beanFaceToFacePkInfo");
 			pkInfo.setChip(bean3.getChip());
 			pkInfo.setGameid(bean3.getGameid());

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import com.fenranix.shaobings.flow_control.App;
 import com.fenranix.shaobings.flow_control.R;
 import com.fenranix.shaobings.flow_control.ServerConfig;
-import com.fenranix.shaobings.flow_control.bean.Bean3;
+import com.fenranix.shaobings.flow_control.bean.PkFaceLaunchInfo;
 import com.fenranix.shaobings.flow_control.bean.GetOnlinePkPlayersBean;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.ui.adapter.PkPlayerAdapter;
@@ -63,7 +63,7 @@ public class FlowCornGamePkSearchActivity extends TitleActivity {
 		}
 	}
 	
-	void acceptPk(Bean3 info) {
+	void acceptPk(PkFaceLaunchInfo info) {
 		WebSocketManager.getClient();
 		if (WebSocketManager.isConnected()) {
 

@@ -1,10 +1,10 @@
 package com.fenranix.shaobings.flow_control.ui;
 
 import com.google.gson.reflect.TypeToken;
-import com.fenranix.shaobings.flow_control.bean.Bean3;
+import com.fenranix.shaobings.flow_control.bean.PkFaceLaunchInfo;
 import com.fenranix.shaobings.flow_control.utils.async.OpResult;
 
-class PkLaunchTypeToken extends TypeToken<OpResult<Bean3>> {
+class PkLaunchTypeToken extends TypeToken<OpResult<PkFaceLaunchInfo>> {
     final PkSocketHandler handler;
 
     PkLaunchTypeToken(PkSocketHandler handler) {

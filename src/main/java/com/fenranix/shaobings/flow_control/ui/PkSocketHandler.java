@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
-import com.fenranix.shaobings.flow_control.bean.Bean3;
+import com.fenranix.shaobings.flow_control.bean.PkFaceLaunchInfo;
 import com.fenranix.shaobings.flow_control.bean.GetOnlinePkPlayersBean;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.ui.adapter.PkPlayerAdapter;
@@ -73,13 +73,13 @@ class PkSocketHandler extends de.tavendo.autobahn.WebSocketHandler {
                 Toast.makeText(this.activity.context2, result.getErrormsg(), 1).show();
             }
         } else if (payload.contains("PkFaceLaunch")) {
-            OpResult<Bean3> result = (OpResult) new Gson().fromJson(payload, new PkLaunchTypeToken(this).getType());
+            OpResult<PkFaceLaunchInfo> result = (OpResult) new Gson().fromJson(payload, new PkLaunchTypeToken(this).getType());
             if (result.getError() == 0) {
                 String myMobile = UserInfo.getDataFromPreferences(this.activity.context2).getMobile();
-                String sender = ((Bean3) result.getDatas()).getMobile();
+                String sender = ((PkFaceLaunchInfo) result.getDatas()).getMobile();
                 if (!myMobile.equals(sender)) {
                     this.activity.isVisible = false;
-                    this.activity.acceptPk((Bean3) result.getDatas());
+                    this.activity.acceptPk((PkFaceLaunchInfo) result.getDatas());
                     Intent intent = new Intent(this.activity.context2, FlowCornGamePkAcceptActivity.class);
                     intent.putExtra("", true);
                     intent.putExtra("beanFaceToFacePkInfo", (Serializable) result.getDatas());
@@ -89,9 +89,9 @@ class PkSocketHandler extends de.tavendo.autobahn.WebSocketHandler {
                 Toast.makeText(this.activity.context2, result.getErrormsg(), 1).show();
             }
         } else if (payload.contains("PkFaceRefuse")) {
-            OpResult<Bean3> result = (OpResult) new Gson().fromJson(payload, new PkRefuseTypeToken(this).getType());
+            OpResult<PkFaceLaunchInfo> result = (OpResult) new Gson().fromJson(payload, new PkRefuseTypeToken(this).getType());
             if (result.getError() == 0) {
-                UserInfo.getDataFromPreferences(this.activity.context2).getMobile().equals(((Bean3) result.getDatas()).getMobile());
+                UserInfo.getDataFromPreferences(this.activity.context2).getMobile().equals(((PkFaceLaunchInfo) result.getDatas()).getMobile());
             }
         }
     }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.fenranix.shaobings.flow_control.bean.PkLaunchAccount;
 import com.fenranix.shaobings.flow_control.bean.PkRobotResult;
-import com.fenranix.shaobings.flow_control.bean.Bean3;
+import com.fenranix.shaobings.flow_control.bean.PkFaceLaunchInfo;
 import com.fenranix.shaobings.flow_control.bean.Bean4;
 import com.fenranix.shaobings.flow_control.bean.Bean5;
 import com.fenranix.shaobings.flow_control.bean.BeanFaceToFacePkInfo;
@@ -82,13 +82,13 @@ class PkSocketListener extends WebSocketHandler
 
                 }
             } else if (payload.contains("PkFaceLaunch")) {
-                Type type = (new Bean3FlowTypeToken(this)).getType();
-                OpResult<Bean3> result = (OpResult<Bean3>) (new Gson()).fromJson(payload, type);
+                Type type = (new PkFaceLaunchInfoFlowTypeToken(this)).getType();
+                OpResult<PkFaceLaunchInfo> result = (OpResult<PkFaceLaunchInfo>) (new Gson()).fromJson(payload, type);
                 if (result.getError() == 0) {
                     if (UserInfo.getDataFromPreferences(activity.context).getMobile()
                                     .equals(result.getDatas().getMobile())
                                     && result.getDatas() != null) {
-                        Bean3 data = (result.getDatas());
+                        PkFaceLaunchInfo data = (result.getDatas());
                         BeanFaceToFacePkInfo pk = BeanFaceToFacePkInfo
                                         .getDataFromPreferences(activity.context);
                         pk.setChip(data.getChip());
@@ -104,8 +104,8 @@ class PkSocketListener extends WebSocketHandler
                     Toast.makeText(activity.context, result.getErrormsg(), Toast.LENGTH_LONG).show();
                 }
             } else if (payload.contains("PkFaceRefuse")) {
-                Type type = (new Bean3FlowResultToken(this)).getType();
-                OpResult<Bean3> result = (OpResult<Bean3>) (new Gson()).fromJson(payload, type);
+                Type type = (new PkFaceLaunchInfoFlowResultToken(this)).getType();
+                OpResult<PkFaceLaunchInfo> result = (OpResult<PkFaceLaunchInfo>) (new Gson()).fromJson(payload, type);
                 if (result.getError() == 0) {
                     if (!UserInfo.getDataFromPreferences(activity.context).getMobile()
                                     .equals(result.getDatas().getMobile())) {

@@ -1,13 +1,13 @@
 package com.fenranix.shaobings.flow_control.ui;
 
 import com.google.gson.reflect.TypeToken;
-import com.fenranix.shaobings.flow_control.bean.Bean3;
+import com.fenranix.shaobings.flow_control.bean.PkFaceLaunchInfo;
 import com.fenranix.shaobings.flow_control.utils.async.OpResult;
 
-class Bean3FlowResultToken extends TypeToken<OpResult<Bean3>> {
+class PkFaceLaunchInfoFlowResultToken extends TypeToken<OpResult<PkFaceLaunchInfo>> {
     final PkSocketListener host;
 
-    Bean3FlowResultToken(PkSocketListener pkSocketListener) {
+    PkFaceLaunchInfoFlowResultToken(PkSocketListener pkSocketListener) {
         this.host = pkSocketListener;
     }
 }

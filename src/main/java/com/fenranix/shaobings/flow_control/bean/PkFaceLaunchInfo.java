@@ -2,7 +2,7 @@ package com.fenranix.shaobings.flow_control.bean;
 
 import java.io.Serializable;
 
-public class Bean3 implements Serializable {
+public class PkFaceLaunchInfo implements Serializable {
 	protected Integer chip; //筹码
     protected String gameid;//游戏id 
     protected String launchid;//发起方id
