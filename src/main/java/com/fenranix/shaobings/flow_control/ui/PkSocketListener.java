@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.fenranix.shaobings.flow_control.bean.PkLaunchAccount;
 import com.fenranix.shaobings.flow_control.bean.PkRobotResult;
 import com.fenranix.shaobings.flow_control.bean.PkFaceLaunchInfo;
-import com.fenranix.shaobings.flow_control.bean.Bean4;
+import com.fenranix.shaobings.flow_control.bean.PkFaceAcceptInfo;
 import com.fenranix.shaobings.flow_control.bean.Bean5;
 import com.fenranix.shaobings.flow_control.bean.BeanFaceToFacePkInfo;
 import com.fenranix.shaobings.flow_control.bean.GetOnlinePkPlayersBean;
@@ -120,11 +120,11 @@ class PkSocketListener extends WebSocketHandler
                 }
                 activity.isSearching = true;
             } else if (payload.contains("PkFaceAccept")) {
-                Type type = (new Bean4ResultTypeToken(this)).getType();
-                OpResult<Bean4> result = (OpResult<Bean4>) (new Gson()).fromJson(payload, type);
+                Type type = (new PkFaceAcceptInfoResultTypeToken(this)).getType();
+                OpResult<PkFaceAcceptInfo> result = (OpResult<PkFaceAcceptInfo>) (new Gson()).fromJson(payload, type);
                 if (result.getError() == 0) {
                     if (result.getDatas() != null) {
-                        Bean4 data = (result.getDatas());
+                        PkFaceAcceptInfo data = (result.getDatas());
                         BeanFaceToFacePkInfo pk = BeanFaceToFacePkInfo
                                         .getDataFromPreferences(activity.context);
                         pk.setPkmobile(data.getPkmobile());

@@ -2,7 +2,7 @@ package com.fenranix.shaobings.flow_control.bean;
 
 import java.io.Serializable;
 
-public class Bean4 implements Serializable {
+public class PkFaceAcceptInfo implements Serializable {
 	private String mobile; //发起方手机号码
     private Integer money;//获胜金额
     private String pkmobile;
