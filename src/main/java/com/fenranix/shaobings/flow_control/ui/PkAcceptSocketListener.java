@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
-import com.fenranix.shaobings.flow_control.bean.Bean5;
+import com.fenranix.shaobings.flow_control.bean.PkRoundResult;
 import com.fenranix.shaobings.flow_control.bean.GetOnlinePkPlayersBean;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
@@ -65,12 +65,12 @@ class PkAcceptSocketListener extends WebSocketHandler
         DebugLog.log("&&&&&&onTextMessage:" + payload);
         if (payload.contains("PkFacePKResult")) {
             Type type = (new PkAcceptResultType(this)).getType();
-            com.fenranix.shaobings.flow_control.utils.async.OpResult<Bean5> result = (com.fenranix.shaobings.flow_control.utils.async.OpResult<Bean5>) (new Gson())
+            com.fenranix.shaobings.flow_control.utils.async.OpResult<PkRoundResult> result = (com.fenranix.shaobings.flow_control.utils.async.OpResult<PkRoundResult>) (new Gson())
                             .fromJson(payload, type);
             if (result.getError() == 0) {
                 if (result.getDatas() != null) {
 
-                    Bean5 data = (result.getDatas());
+                    PkRoundResult data = (result.getDatas());
                     activity.pkInfo.setNum(data.getNum());
                     activity.pkInfo.setPknum(data.getPknum());
                     activity.pkInfo.setWinner(data.getWinner());
@@ -103,7 +103,7 @@ class PkAcceptSocketListener extends WebSocketHandler
             }
         } else if (payload.contains("PkFacePK") && !payload.contains("PkFacePKResult")) {
             Type type = (new PkFacePKResultType(this)).getType();
-            com.fenranix.shaobings.flow_control.utils.async.OpResult<Bean5> result = (com.fenranix.shaobings.flow_control.utils.async.OpResult<Bean5>) (new Gson())
+            com.fenranix.shaobings.flow_control.utils.async.OpResult<PkRoundResult> result = (com.fenranix.shaobings.flow_control.utils.async.OpResult<PkRoundResult>) (new Gson())
                             .fromJson(payload, type);
             if (result.getError() == 0) {
 

@@ -1,10 +1,10 @@
 package com.fenranix.shaobings.flow_control.ui;
 
 import com.google.gson.reflect.TypeToken;
-import com.fenranix.shaobings.flow_control.bean.Bean5;
+import com.fenranix.shaobings.flow_control.bean.PkRoundResult;
 import com.fenranix.shaobings.flow_control.utils.async.OpResult;
 
-class PkFacePKResultType extends TypeToken<OpResult<Bean5>>
+class PkFacePKResultType extends TypeToken<OpResult<PkRoundResult>>
 {
     final PkAcceptSocketListener owner;
 

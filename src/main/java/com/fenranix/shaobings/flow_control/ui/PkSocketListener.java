@@ -7,7 +7,7 @@ import com.fenranix.shaobings.flow_control.bean.PkLaunchAccount;
 import com.fenranix.shaobings.flow_control.bean.PkRobotResult;
 import com.fenranix.shaobings.flow_control.bean.PkFaceLaunchInfo;
 import com.fenranix.shaobings.flow_control.bean.PkFaceAcceptInfo;
-import com.fenranix.shaobings.flow_control.bean.Bean5;
+import com.fenranix.shaobings.flow_control.bean.PkRoundResult;
 import com.fenranix.shaobings.flow_control.bean.BeanFaceToFacePkInfo;
 import com.fenranix.shaobings.flow_control.bean.GetOnlinePkPlayersBean;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
@@ -138,11 +138,11 @@ class PkSocketListener extends WebSocketHandler
 
                 }
             } else if (payload.contains("PkFacePKResult")) {
-                Type type = (new Bean5ResultTypeToken(this)).getType();
-                OpResult<Bean5> result = (OpResult<Bean5>) (new Gson()).fromJson(payload, type);
+                Type type = (new PkRoundResultResultTypeToken(this)).getType();
+                OpResult<PkRoundResult> result = (OpResult<PkRoundResult>) (new Gson()).fromJson(payload, type);
                 if (result.getError() == 0) {
                     if (result.getDatas() != null) {
-                        Bean5 data = (result.getDatas());
+                        PkRoundResult data = (result.getDatas());
                         BeanFaceToFacePkInfo pk = BeanFaceToFacePkInfo
                                         .getDataFromPreferences(activity.context);
                         pk.setNum(data.getNum());
@@ -178,8 +178,8 @@ class PkSocketListener extends WebSocketHandler
 
                 }
             } else if (payload.contains("PkFacePK")) {
-                Type type = (new Bean5FlowTypeToken(this)).getType();
-                OpResult<Bean5> result = (OpResult<Bean5>) (new Gson()).fromJson(payload, type);
+                Type type = (new PkRoundResultFlowTypeToken(this)).getType();
+                OpResult<PkRoundResult> result = (OpResult<PkRoundResult>) (new Gson()).fromJson(payload, type);
                 if (result.getError() == 0) {
                     activity.isSearching = true;
                     if ((result.getDatas().getNum()) != null) {

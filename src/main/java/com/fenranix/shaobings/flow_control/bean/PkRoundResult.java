@@ -2,7 +2,7 @@ package com.fenranix.shaobings.flow_control.bean;
 
 import java.io.Serializable;
 
-public class Bean5 implements Serializable {
+public class PkRoundResult implements Serializable {
 	private Integer money;//玩得流量币数量
     private Integer num;
     private Integer pkmoney;

@@ -1,13 +1,13 @@
 package com.fenranix.shaobings.flow_control.ui;
 
 import com.google.gson.reflect.TypeToken;
-import com.fenranix.shaobings.flow_control.bean.Bean5;
+import com.fenranix.shaobings.flow_control.bean.PkRoundResult;
 import com.fenranix.shaobings.flow_control.utils.async.OpResult;
 
-class Bean5ResultTypeToken extends TypeToken<OpResult<Bean5>> {
+class PkRoundResultResultTypeToken extends TypeToken<OpResult<PkRoundResult>> {
     final PkSocketListener host;
 
-    Bean5ResultTypeToken(PkSocketListener pkSocketListener) {
+    PkRoundResultResultTypeToken(PkSocketListener pkSocketListener) {
         this.host = pkSocketListener;
     }
 }

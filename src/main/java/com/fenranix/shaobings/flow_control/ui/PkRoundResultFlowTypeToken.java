@@ -1,13 +1,13 @@
 package com.fenranix.shaobings.flow_control.ui;
 
 import com.google.gson.reflect.TypeToken;
-import com.fenranix.shaobings.flow_control.bean.Bean5;
+import com.fenranix.shaobings.flow_control.bean.PkRoundResult;
 import com.fenranix.shaobings.flow_control.utils.async.OpResult;
 
-class Bean5FlowTypeToken extends TypeToken<OpResult<Bean5>> {
+class PkRoundResultFlowTypeToken extends TypeToken<OpResult<PkRoundResult>> {
     final PkSocketListener host;
 
-    Bean5FlowTypeToken(PkSocketListener pkSocketListener) {
+    PkRoundResultFlowTypeToken(PkSocketListener pkSocketListener) {
         this.host = pkSocketListener;
     }
 }
