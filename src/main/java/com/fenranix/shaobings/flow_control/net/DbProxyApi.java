@@ -712,8 +712,8 @@ public class DbProxyApi {
     }
 
 
-    public static Result<com.fenranix.shaobings.flow_control.bean.Bean6> getPkRobot2(Context ctx) {
-        Result<com.fenranix.shaobings.flow_control.bean.Bean6> result = null;
+    public static Result<com.fenranix.shaobings.flow_control.bean.PkRobotInfo> getPkRobot2(Context ctx) {
+        Result<com.fenranix.shaobings.flow_control.bean.PkRobotInfo> result = null;
 
         try {
             JSONObject json = new JSONObject();
@@ -728,12 +728,12 @@ public class DbProxyApi {
             params.add(new BasicNameValuePair("params", json.toString()));
             String resultString = HttpUtil.post("https://app.example/dbProxy/proxy", params);
             DebugLog.log("&&&&&& " + "getPkRobot" + "() method result:" + resultString);
-            Type type = new Bean6ResultToken().getType();
+            Type type = new PkRobotInfoResultToken().getType();
             result = (new Gson()).fromJson(resultString, type);
 
         } catch (Exception e) {
             e.printStackTrace();
-            result = new Result<com.fenranix.shaobings.flow_control.bean.Bean6>();
+            result = new Result<com.fenranix.shaobings.flow_control.bean.PkRobotInfo>();
             result.setError(-1);
             result.setErrormsg("网络异常");
             result.setThrowable(e);

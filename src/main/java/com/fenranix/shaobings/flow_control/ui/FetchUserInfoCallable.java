@@ -1,6 +1,6 @@
 package com.fenranix.shaobings.flow_control.ui;
 
-import com.fenranix.shaobings.flow_control.bean.Bean6;
+import com.fenranix.shaobings.flow_control.bean.PkRobotInfo;
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 
@@ -13,7 +13,7 @@ class FetchUserInfoCallable implements Callable {
         this.activity = activity;
     }
 
-    public Result<Bean6> fetchUserInfo() {
+    public Result<PkRobotInfo> fetchUserInfo() {
         return DbProxyApi.getPkRobot2(this.activity.context);
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.fenranix.shaobings.flow_control.R;
-import com.fenranix.shaobings.flow_control.bean.Bean6;
+import com.fenranix.shaobings.flow_control.bean.PkRobotInfo;
 import com.fenranix.shaobings.flow_control.bean.BeanFaceToFacePkInfo;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
@@ -38,7 +38,7 @@ public class FlowCornGamePkActivity extends GamePkBaseActivity {
 	private String gameId;
 	private de.tavendo.autobahn.WebSocketHandler pkListener = new PkSocketListener(this);
 	String robotId;
-	Bean6 robotInfo;
+	PkRobotInfo robotInfo;
 
 	/**
 	 * 扣除本局押注的金额

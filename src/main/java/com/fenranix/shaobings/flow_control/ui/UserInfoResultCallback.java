@@ -3,7 +3,7 @@ package com.fenranix.shaobings.flow_control.ui;
 import android.widget.Toast;
 
 import com.fenranix.shaobings.flow_control.R;
-import com.fenranix.shaobings.flow_control.bean.Bean6;
+import com.fenranix.shaobings.flow_control.bean.PkRobotInfo;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
@@ -17,10 +17,10 @@ class UserInfoResultCallback extends Callback {
         this.index = i;
     }
 
-    public void onUserFetched(Result<Bean6> result) {
+    public void onUserFetched(Result<PkRobotInfo> result) {
         if (result.getError() == 0) {
             this.activity.showOpponent(result.getDatas().getMobile());
-            this.activity.robotInfo = (Bean6) result.getDatas();
+            this.activity.robotInfo = (PkRobotInfo) result.getDatas();
             this.activity.matchRobot(this.index);
         } else if (result.getError() == 9) {
             UserInfo.loginOut(this.activity.context);

@@ -2,7 +2,7 @@ package com.fenranix.shaobings.flow_control.bean;
 
 import java.io.Serializable;
 
-public class Bean6 implements Serializable {
+public class PkRobotInfo implements Serializable {
 	private String mobile;//用户手机
     private Integer money;//余额
 	public String getMobile() {
