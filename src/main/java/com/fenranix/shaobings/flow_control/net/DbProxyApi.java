@@ -12,7 +12,7 @@ import com.fenranix.shaobings.flow_control.bean.Bean12;
 import com.fenranix.shaobings.flow_control.bean.Bean13;
 import com.fenranix.shaobings.flow_control.bean.Bean14;
 import com.fenranix.shaobings.flow_control.bean.PkRobotResult;
-import com.fenranix.shaobings.flow_control.bean.Bean7;
+import com.fenranix.shaobings.flow_control.bean.LuckWheelWinner;
 import com.fenranix.shaobings.flow_control.bean.Bean8;
 import com.fenranix.shaobings.flow_control.bean.Bean9;
 import com.fenranix.shaobings.flow_control.bean.ConfigBeanUtil;
@@ -1432,8 +1432,8 @@ public class DbProxyApi {
         return result;
     }
 
-    public static Result<List<Bean7>> getLuckWheelWinners2(Context ctx, String p) {
-        Result<List<Bean7>> result = null;
+    public static Result<List<LuckWheelWinner>> getLuckWheelWinners2(Context ctx, String p) {
+        Result<List<LuckWheelWinner>> result = null;
         try {
             JSONObject json = new JSONObject();
             json.put("op", "getLuckWheelWinners");
@@ -1448,11 +1448,11 @@ public class DbProxyApi {
             params.add(new BasicNameValuePair("params", json.toString()));
             String resultString = HttpUtil.post("https://app.example/dbProxy/proxy", params);
             DebugLog.log("&&&&&& " + "getLuckWheelWinners" + "() method result:" + resultString);
-            Type type = new Bean7ListResultToken().getType();
+            Type type = new LuckWheelWinnerListResultToken().getType();
             result = (new Gson()).fromJson(resultString, type);
         } catch (Exception e) {
             e.printStackTrace();
-            result = new Result<List<Bean7>>();
+            result = new Result<List<LuckWheelWinner>>();
             result.setError(-1);
             result.setErrormsg("网络异常");
             result.setThrowable(e);

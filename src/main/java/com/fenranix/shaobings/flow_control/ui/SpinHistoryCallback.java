@@ -3,7 +3,7 @@ package com.fenranix.shaobings.flow_control.ui;
 import android.widget.Toast;
 
 import com.fenranix.shaobings.flow_control.R;
-import com.fenranix.shaobings.flow_control.bean.Bean7;
+import com.fenranix.shaobings.flow_control.bean.LuckWheelWinner;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.ui.adapter.PrizeListAdapter;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
@@ -13,7 +13,7 @@ import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-class SpinHistoryCallback extends Callback<Result<List<Bean7>>> {
+class SpinHistoryCallback extends Callback<Result<List<LuckWheelWinner>>> {
     final FlowCornGetZhuanPanHistoryActivity activity;
     private final LoadingDialog dialog;
 
@@ -22,10 +22,10 @@ class SpinHistoryCallback extends Callback<Result<List<Bean7>>> {
         this.dialog = dialog;
     }
 
-    public void handleHistoryResult(Result<List<Bean7>> data) {
+    public void handleHistoryResult(Result<List<LuckWheelWinner>> data) {
         this.dialog.dismiss();
         if (data.getError() == 0) {
-            List<Bean7> items = (List) data.getDatas();
+            List<LuckWheelWinner> items = (List) data.getDatas();
             if (items != null) {
                 ((PrizeListAdapter) this.activity.listView.getAdapter()).setItems(items);
                 ((PrizeListAdapter) this.activity.listView.getAdapter()).notifyDataSetChanged();
@@ -42,7 +42,7 @@ class SpinHistoryCallback extends Callback<Result<List<Bean7>>> {
         }
     }
 
-    public void onHandle(Result<List<Bean7>> data) {
+    public void onHandle(Result<List<LuckWheelWinner>> data) {
         handleHistoryResult(data);
     }
 }

@@ -1,13 +1,13 @@
 package com.fenranix.shaobings.flow_control.ui;
 
-import com.fenranix.shaobings.flow_control.bean.Bean7;
+import com.fenranix.shaobings.flow_control.bean.LuckWheelWinner;
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
-class SpinHistoryTask implements Callable<Result<List<Bean7>>> {
+class SpinHistoryTask implements Callable<Result<List<LuckWheelWinner>>> {
     final FlowCornGetZhuanPanHistoryActivity activity;
     private final String keyword;
 
@@ -16,11 +16,11 @@ class SpinHistoryTask implements Callable<Result<List<Bean7>>> {
         this.keyword = keyword;
     }
 
-    public Result<List<Bean7>> loadHistory() {
+    public Result<List<LuckWheelWinner>> loadHistory() {
         return DbProxyApi.getLuckWheelWinners2(this.activity.context, this.keyword);
     }
 
-    public Result<List<Bean7>> call() {
+    public Result<List<LuckWheelWinner>> call() {
         return loadHistory();
     }
 }

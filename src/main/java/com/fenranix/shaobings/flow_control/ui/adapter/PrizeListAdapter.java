@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenranix.shaobings.flow_control.R;
-import com.fenranix.shaobings.flow_control.bean.Bean7;
+import com.fenranix.shaobings.flow_control.bean.LuckWheelWinner;
 
 import java.util.List;
 
 /**
  * 大转盘获奖名单：手机号、奖励、时间
  */
-public class PrizeListAdapter extends ObjectListAdapter<Bean7> {
+public class PrizeListAdapter extends ObjectListAdapter<LuckWheelWinner> {
 
-    public PrizeListAdapter(Context context, List<Bean7> items) {
+    public PrizeListAdapter(Context context, List<LuckWheelWinner> items) {
         super(context, items);
     }
 
@@ -24,7 +24,7 @@ public class PrizeListAdapter extends ObjectListAdapter<Bean7> {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.prize_item, null);
         }
-        Bean7 item = items.get(position);
+        LuckWheelWinner item = items.get(position);
         ((TextView) convertView.findViewById(R.id.prize_mobile)).setText(item.getMobile());
         ((TextView) convertView.findViewById(R.id.prize_award)).setText(item.getAward());
         ((TextView) convertView.findViewById(R.id.prize_time)).setText(item.getTime());

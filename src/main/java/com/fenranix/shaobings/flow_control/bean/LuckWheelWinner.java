@@ -2,7 +2,7 @@ package com.fenranix.shaobings.flow_control.bean;
 
 import java.io.Serializable;
 
-public class Bean7 implements Serializable {
+public class LuckWheelWinner implements Serializable {
 	private String award;
 	private String mobile;
 	private String time;
