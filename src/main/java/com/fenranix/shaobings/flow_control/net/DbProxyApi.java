@@ -13,7 +13,7 @@ import com.fenranix.shaobings.flow_control.bean.Bean13;
 import com.fenranix.shaobings.flow_control.bean.Bean14;
 import com.fenranix.shaobings.flow_control.bean.PkRobotResult;
 import com.fenranix.shaobings.flow_control.bean.LuckWheelWinner;
-import com.fenranix.shaobings.flow_control.bean.Bean8;
+import com.fenranix.shaobings.flow_control.bean.PayOrder;
 import com.fenranix.shaobings.flow_control.bean.Bean9;
 import com.fenranix.shaobings.flow_control.bean.ConfigBeanUtil;
 import com.fenranix.shaobings.flow_control.bean.old.ConfigBean;
@@ -321,8 +321,8 @@ public class DbProxyApi {
         return result;
     }
 
-    public static Result<Bean8> buyFluxM2(Context ctx, final Integer num, final Integer money, final int payType) {
-        Result<Bean8> result = null;
+    public static Result<PayOrder> buyFluxM2(Context ctx, final Integer num, final Integer money, final int payType) {
+        Result<PayOrder> result = null;
         try {
             JSONObject json = new JSONObject();
             json.put("op", "buyFluxM");
@@ -339,11 +339,11 @@ public class DbProxyApi {
             params.add(new BasicNameValuePair("params", json.toString()));
             String resultString = HttpUtil.post("https://app.example/dbProxy/proxy", params);
             DebugLog.log("&&&&&& " + "buyFluxM" + "() method result:" + resultString);
-            Type type = new Bean8ResultToken2().getType();
+            Type type = new BuyFluxMResultToken().getType();
             result = (new Gson()).fromJson(resultString, type);
         } catch (Exception e) {
             e.printStackTrace();
-            result = new Result<Bean8>();
+            result = new Result<PayOrder>();
             result.setError(-1);
             result.setErrormsg("网络异常");
             result.setThrowable(e);
@@ -469,9 +469,9 @@ public class DbProxyApi {
     }
 
 
-    public static Result<Bean8> buyFluxProduct2(Context ctx, final String chargeId, final String code, final int payType) {
+    public static Result<PayOrder> buyFluxProduct2(Context ctx, final String chargeId, final String code, final int payType) {
 
-        Result<Bean8> result = null;
+        Result<PayOrder> result = null;
         try {
             JSONObject json = new JSONObject();
             json.put("op", "buyFluxProduct");
@@ -488,11 +488,11 @@ public class DbProxyApi {
             params.add(new BasicNameValuePair("params", json.toString()));
             String resultString = HttpUtil.post("https://app.example/dbProxy/proxy", params);
             DebugLog.log("&&&&&& " + "buyFluxProduct" + "() method result:" + resultString);
-            Type type = new Bean8ResultToken1().getType();
+            Type type = new BuyFluxProductResultToken().getType();
             result = (new Gson()).fromJson(resultString, type);
         } catch (Exception e) {
             e.printStackTrace();
-            result = new Result<Bean8>();
+            result = new Result<PayOrder>();
             result.setError(-1);
             result.setErrormsg("网络异常");
             result.setThrowable(e);

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.fenranix.shaobings.flow_control.R;
 import com.fenranix.shaobings.flow_control.utils.StringUtils;
-import com.fenranix.shaobings.flow_control.bean.Bean8;
+import com.fenranix.shaobings.flow_control.bean.PayOrder;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
@@ -20,11 +20,11 @@ class BuyCallback extends Callback {
         this.dialog = dialog;
     }
 
-    public void handleOrderResult(final Result<Bean8> result) {
+    public void handleOrderResult(final Result<PayOrder> result) {
 
         dialog.dismiss();
         if (result.getError() == 0) {
-            Bean8 orderResult = result.getDatas();
+            PayOrder orderResult = result.getDatas();
             Intent intent = new Intent();
             intent.setClass(activity.context, PayZfbActivity1.class);
             PayZfbActivity1.setPayResultMessage(",已发起订购申请,详情见我的订单记录");

@@ -1,7 +1,7 @@
 package com.fenranix.shaobings.flow_control.ui;
 
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
-import com.fenranix.shaobings.flow_control.bean.Bean8;
+import com.fenranix.shaobings.flow_control.bean.PayOrder;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 
 import java.util.concurrent.Callable;
@@ -19,7 +19,7 @@ class BuyTask implements Callable {
         this.payType = payType;
     }
 
-    public Result<Bean8> createOrder() {
+    public Result<PayOrder> createOrder() {
         return DbProxyApi.buyFluxProduct2(activity.context, phone, product, payType);
     }
 

@@ -1,7 +1,7 @@
 package com.fenranix.shaobings.flow_control.ui.fragment;
 
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
-import com.fenranix.shaobings.flow_control.bean.Bean8;
+import com.fenranix.shaobings.flow_control.bean.PayOrder;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 
 import java.util.concurrent.Callable;
@@ -21,7 +21,7 @@ class CreateOrderCall implements Callable {
         this.channel = channel;
     }
 
-    public Result<Bean8> createOrder() {
+    public Result<PayOrder> createOrder() {
         return DbProxyApi.buyFluxM2(fragment.activity, productId, quantity, channel);
     }
 

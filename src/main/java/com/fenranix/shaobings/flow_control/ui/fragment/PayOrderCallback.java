@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.fenranix.shaobings.flow_control.utils.StringUtils;
 import com.fenranix.shaobings.flow_control.R;
-import com.fenranix.shaobings.flow_control.bean.Bean8;
+import com.fenranix.shaobings.flow_control.bean.PayOrder;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.ui.PayZfbActivity1;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
@@ -22,10 +22,10 @@ class PayOrderCallback extends Callback {
         this.dialog = dialog;
     }
 
-    public void handleOrderResult(final Result<Bean8> result) {
+    public void handleOrderResult(final Result<PayOrder> result) {
         dialog.dismiss();
         if (result.getError() == 0) {// 创建订单成功，跳到支付页面
-            final Bean8 order = result.getDatas();
+            final PayOrder order = result.getDatas();
             Intent intent = new Intent();
             intent.setClass(fragment.activity, PayZfbActivity1.class);
             PayZfbActivity1.setPayResultMessage(",已发起订购申请"
@@ -47,6 +47,6 @@ class PayOrderCallback extends Callback {
 
     @Override
     public void onHandle(Object result) {
-        handleOrderResult((Result<Bean8>) result);
+        handleOrderResult((Result<PayOrder>) result);
     }
 }

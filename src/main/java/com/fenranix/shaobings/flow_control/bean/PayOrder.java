@@ -2,7 +2,7 @@ package com.fenranix.shaobings.flow_control.bean;
 
 import java.io.Serializable;
 
-public class Bean8 implements Serializable {
+public class PayOrder implements Serializable {
 	private String body;
 	private String orderid;
 	private String prepayid;

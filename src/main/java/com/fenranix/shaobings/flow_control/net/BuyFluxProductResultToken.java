@@ -1,13 +1,13 @@
 package com.fenranix.shaobings.flow_control.net;
 
 import com.google.gson.reflect.TypeToken;
-import com.fenranix.shaobings.flow_control.bean.Bean8;
+import com.fenranix.shaobings.flow_control.bean.PayOrder;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 
 /**
  * The TypeToken for "new Gson().fromJson(json, type)".
  *
- * @className Bean8ResultToken2
+ * @className BuyFluxProductResultToken
  */
-class Bean8ResultToken2 extends TypeToken<Result<Bean8>> {
+class BuyFluxProductResultToken extends TypeToken<Result<PayOrder>> {
 }
