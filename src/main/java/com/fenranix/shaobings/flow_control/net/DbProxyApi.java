@@ -9,12 +9,12 @@ import com.fenranix.shaobings.flow_control.App;
 import com.fenranix.shaobings.flow_control.bean.Bean10;
 import com.fenranix.shaobings.flow_control.bean.Bean11;
 import com.fenranix.shaobings.flow_control.bean.Bean12;
-import com.fenranix.shaobings.flow_control.bean.Bean13;
+import com.fenranix.shaobings.flow_control.bean.GameMoney;
 import com.fenranix.shaobings.flow_control.bean.Bean14;
 import com.fenranix.shaobings.flow_control.bean.PkRobotResult;
 import com.fenranix.shaobings.flow_control.bean.LuckWheelWinner;
 import com.fenranix.shaobings.flow_control.bean.PayOrder;
-import com.fenranix.shaobings.flow_control.bean.Bean9;
+import com.fenranix.shaobings.flow_control.bean.GameExchangeRecord;
 import com.fenranix.shaobings.flow_control.bean.ConfigBeanUtil;
 import com.fenranix.shaobings.flow_control.bean.old.ConfigBean;
 import com.fenranix.shaobings.flow_control.bean.GetFluxMDealsBean;
@@ -241,7 +241,7 @@ public class DbProxyApi {
             String sdkid = FlowUtils.generateToken();
             json.put("sdkid", sdkid);
             String resultString = sendWithRetry(ctx, "put3GameExchange", 0, 3, json.toString());
-            Type type = new IntegerResultToken3().getType();
+            Type type = new GameExchangeResultToken().getType();
             result = (new Gson()).fromJson(resultString, type);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1420,7 +1420,7 @@ public class DbProxyApi {
             params.add(new BasicNameValuePair("params", json.toString()));
             String resultString = HttpUtil.post("https://app.example/dbProxy/proxy", params);
             DebugLog.log("&&&&&& " + "get3GameExchangeConfig" + "() method result:" + resultString);
-            Type type = new IntegerResultToken2().getType();
+            Type type = new GameExchangeConfigResultToken().getType();
             result = (new Gson()).fromJson(resultString, type);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1460,8 +1460,8 @@ public class DbProxyApi {
         return result;
     }
 
-    public static Result<Bean13> get3GameMoney2(Context ctx) {
-        Result<Bean13> result = null;
+    public static Result<GameMoney> get3GameMoney2(Context ctx) {
+        Result<GameMoney> result = null;
         try {
             JSONObject json = new JSONObject();
             json.put("op", "get3GameMoney");
@@ -1476,11 +1476,11 @@ public class DbProxyApi {
             params.add(new BasicNameValuePair("params", json.toString()));
             String resultString = HttpUtil.post("https://app.example/dbProxy/proxy", params);
             DebugLog.log("&&&&&& " + "get3GameMoney" + "() method result:" + resultString);
-            Type type = new Bean13ResultToken().getType();
+            Type type = new GameMoneyResultToken().getType();
             result = (new Gson()).fromJson(resultString, type);
         } catch (Exception e) {
             e.printStackTrace();
-            result = new Result<Bean13>();
+            result = new Result<GameMoney>();
             result.setError(-1);
             result.setErrormsg("网络异常");
             result.setThrowable(e);
@@ -1488,8 +1488,8 @@ public class DbProxyApi {
         return result;
     }
 
-    public static Result<List<Bean9>> get3GameExchanges2(Context ctx){
-        Result<List<Bean9>> result = null;
+    public static Result<List<GameExchangeRecord>> get3GameExchanges2(Context ctx){
+        Result<List<GameExchangeRecord>> result = null;
         try {
             JSONObject json = new JSONObject();
             json.put("op", "get3GameExchanges");
@@ -1503,11 +1503,11 @@ public class DbProxyApi {
             params.add(new BasicNameValuePair("params", json.toString()));
             String resultString = HttpUtil.post("https://app.example/dbProxy/proxy", params);
             DebugLog.log("&&&&&& " + "get3GameExchanges" + "() method result:" + resultString);
-            Type type = new Bean9ListResultToken().getType();
+            Type type = new GameExchangeRecordListResultToken().getType();
             result = (new Gson()).fromJson(resultString, type);
         } catch (Exception e) {
             e.printStackTrace();
-            result = new Result<List<Bean9>>();
+            result = new Result<List<GameExchangeRecord>>();
             result.setError(-1);
             result.setErrormsg("网络异常");
             result.setThrowable(e);
@@ -1532,7 +1532,7 @@ public class DbProxyApi {
             params.add(new BasicNameValuePair("params", json.toString()));
             String resultString = HttpUtil.post("https://app.example/dbProxy/proxy", params);
             DebugLog.log("&&&&&& " + "get3GameUrl" + "() method result:" + resultString);
-            Type t = new StringResultToken3().getType();
+            Type t = new GameUrlResultToken().getType();
             result = (new Gson()).fromJson(resultString, t);
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,7 +3,7 @@ package com.fenranix.shaobings.flow_control.ui;
 import android.widget.Toast;
 
 import com.fenranix.shaobings.flow_control.R;
-import com.fenranix.shaobings.flow_control.bean.Bean9;
+import com.fenranix.shaobings.flow_control.bean.GameExchangeRecord;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
@@ -11,7 +11,7 @@ import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
 
 import java.util.List;
 
-class HistoryResultCallback extends Callback<Result<List<Bean9>>> {
+class HistoryResultCallback extends Callback<Result<List<GameExchangeRecord>>> {
     final GameCornExchangeHistoryActivity activity;
     private final LoadingDialog loadingDialog;
 
@@ -20,7 +20,7 @@ class HistoryResultCallback extends Callback<Result<List<Bean9>>> {
         this.loadingDialog = loadingDialog2;
     }
 
-    public void handleResult(Result<List<Bean9>> result) {
+    public void handleResult(Result<List<GameExchangeRecord>> result) {
         if (this.loadingDialog != null) {
             this.loadingDialog.dismiss();
         }
@@ -38,7 +38,7 @@ class HistoryResultCallback extends Callback<Result<List<Bean9>>> {
     }
 
     @Override
-    public void onHandle(Result<List<Bean9>> result) {
+    public void onHandle(Result<List<GameExchangeRecord>> result) {
         handleResult(result);
     }
 }

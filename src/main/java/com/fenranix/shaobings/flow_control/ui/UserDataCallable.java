@@ -1,6 +1,6 @@
 package com.fenranix.shaobings.flow_control.ui;
 
-import com.fenranix.shaobings.flow_control.bean.Bean13;
+import com.fenranix.shaobings.flow_control.bean.GameMoney;
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 
@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 /**
  * 查询用户在第三方游戏中的游戏币
  */
-class UserDataCallable implements Callable<Result<Bean13>> {
+class UserDataCallable implements Callable<Result<GameMoney>> {
 	final GameCornExchangeActivity activity;
 
 	UserDataCallable(GameCornExchangeActivity activity) {
@@ -17,7 +17,7 @@ class UserDataCallable implements Callable<Result<Bean13>> {
 	}
 
 	@Override
-	public Result<Bean13> call() {
+	public Result<GameMoney> call() {
 		return DbProxyApi.get3GameMoney2(activity.context);
 	}
 }

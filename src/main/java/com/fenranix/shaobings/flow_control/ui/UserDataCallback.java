@@ -3,12 +3,12 @@ package com.fenranix.shaobings.flow_control.ui;
 import android.widget.Toast;
 
 import com.fenranix.shaobings.flow_control.R;
-import com.fenranix.shaobings.flow_control.bean.Bean13;
+import com.fenranix.shaobings.flow_control.bean.GameMoney;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 
-class UserDataCallback extends Callback<Result<Bean13>> {
+class UserDataCallback extends Callback<Result<GameMoney>> {
 	final GameCornExchangeActivity activity;
 
 	UserDataCallback(GameCornExchangeActivity activity) {
@@ -16,7 +16,7 @@ class UserDataCallback extends Callback<Result<Bean13>> {
 	}
 
 	@Override
-	public void onHandle(Result<Bean13> result) {
+	public void onHandle(Result<GameMoney> result) {
 		if (result.getError() == 0) {
 			activity.infoText.setText("游戏币余额:" + result.getDatas().getMoney());
 		} else if (result.getError() == 9) {

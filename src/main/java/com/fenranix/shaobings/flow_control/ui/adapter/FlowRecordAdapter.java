@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.fenranix.shaobings.flow_control.R;
-import com.fenranix.shaobings.flow_control.bean.Bean9;
+import com.fenranix.shaobings.flow_control.bean.GameExchangeRecord;
 
 import java.util.List;
 
@@ -16,16 +16,16 @@ public class FlowRecordAdapter extends BaseAdapter {
 
 
     private LayoutInflater inflater;
-    private List<Bean9> records;
+    private List<GameExchangeRecord> records;
     private Context context;
 
-    public FlowRecordAdapter(Context context, List<Bean9> records){
+    public FlowRecordAdapter(Context context, List<GameExchangeRecord> records){
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.records = records;
     }
 
-    public void setRecords(List<Bean9> records){
+    public void setRecords(List<GameExchangeRecord> records){
         this.records = records;
     }
 
@@ -60,7 +60,7 @@ public class FlowRecordAdapter extends BaseAdapter {
             holder = (FlowRecordViewHolder)convertView.getTag();
         }
 
-        Bean9 bean = records.get(position);
+        GameExchangeRecord bean = records.get(position);
         holder.gmoneyText.setText("+" + bean.getGmoney());
         holder.timeText.setText(bean.getTime());
         holder.moneyText.setText("花费" + bean.getMoney() + "流量币");

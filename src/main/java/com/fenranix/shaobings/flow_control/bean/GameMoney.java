@@ -2,7 +2,7 @@ package com.fenranix.shaobings.flow_control.bean;
 
 import java.io.Serializable;
 
-public class Bean13 implements Serializable {
+public class GameMoney implements Serializable {
 	private int lmoney;
 	private int money;
 	public int getLmoney() {

@@ -1,7 +1,7 @@
 package com.fenranix.shaobings.flow_control.net;
 
 import com.google.gson.reflect.TypeToken;
-import com.fenranix.shaobings.flow_control.bean.Bean9;
+import com.fenranix.shaobings.flow_control.bean.GameExchangeRecord;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * The TypeToken for "new Gson().fromJson(json, type)".
  *
- * @className Bean9ListResultToken
+ * @className GameExchangeRecordListResultToken
  */
-class Bean9ListResultToken extends TypeToken<Result<List<Bean9>>> {
+class GameExchangeRecordListResultToken extends TypeToken<Result<List<GameExchangeRecord>>> {
 }

@@ -6,7 +6,7 @@ import com.fenranix.shaobings.flow_control.utils.async.Result;
 /**
  * The TypeToken for "new Gson().fromJson(json, type)".
  *
- * @className IntegerResultToken3
+ * @className GameExchangeResultToken
  */
-class IntegerResultToken3 extends TypeToken<Result<Integer>> {
+class GameExchangeResultToken extends TypeToken<Result<Integer>> {
 }

@@ -6,7 +6,7 @@ import com.fenranix.shaobings.flow_control.utils.async.Result;
 /**
  * The TypeToken for "new Gson().fromJson(json, type)".
  *
- * @className StringResultToken3
+ * @className GameExchangeConfigResultToken
  */
-class StringResultToken3 extends TypeToken<Result<String>> {
+class GameExchangeConfigResultToken extends TypeToken<Result<Integer>> {
 }

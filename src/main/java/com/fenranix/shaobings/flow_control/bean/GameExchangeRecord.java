@@ -2,7 +2,7 @@ package com.fenranix.shaobings.flow_control.bean;
 
 import java.io.Serializable;
 
-public class Bean9 implements Serializable {
+public class GameExchangeRecord implements Serializable {
 	private String accessname;//获得接入名称
     private String descp;//规则说明
     private int gmoney;//流量币获得情况

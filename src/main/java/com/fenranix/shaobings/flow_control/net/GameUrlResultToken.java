@@ -1,13 +1,12 @@
 package com.fenranix.shaobings.flow_control.net;
 
 import com.google.gson.reflect.TypeToken;
-import com.fenranix.shaobings.flow_control.bean.Bean13;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 
 /**
  * The TypeToken for "new Gson().fromJson(json, type)".
  *
- * @className Bean13ResultToken
+ * @className GameUrlResultToken
  */
-class Bean13ResultToken extends TypeToken<Result<Bean13>> {
+class GameUrlResultToken extends TypeToken<Result<String>> {
 }
