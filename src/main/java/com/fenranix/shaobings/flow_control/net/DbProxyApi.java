@@ -6,8 +6,8 @@ import android.net.ConnectivityManager;
 
 import com.google.gson.Gson;
 import com.fenranix.shaobings.flow_control.App;
-import com.fenranix.shaobings.flow_control.bean.Bean10;
-import com.fenranix.shaobings.flow_control.bean.Bean11;
+import com.fenranix.shaobings.flow_control.bean.FluxExchangeOrder;
+import com.fenranix.shaobings.flow_control.bean.LargessOrder;
 import com.fenranix.shaobings.flow_control.bean.Bean12;
 import com.fenranix.shaobings.flow_control.bean.GameMoney;
 import com.fenranix.shaobings.flow_control.bean.Bean14;
@@ -410,8 +410,8 @@ public class DbProxyApi {
     }
 
 
-    public static Result<Bean11> largessFluxMOrder2(Context ctx, final String largessid, final int money, final String msg) {
-        Result<Bean11> result = null;
+    public static Result<LargessOrder> largessFluxMOrder2(Context ctx, final String largessid, final int money, final String msg) {
+        Result<LargessOrder> result = null;
         try {
             JSONObject json = new JSONObject();
             json.put("op", "largessFluxMOrder");
@@ -428,11 +428,11 @@ public class DbProxyApi {
             params.add(new BasicNameValuePair("params", json.toString()));
             String resultString = HttpUtil.post("https://app.example/dbProxy/proxy", params);
             DebugLog.log("&&&&&& " + "largessFluxMOrder" + "() method result:" + resultString);
-            Type type = new Bean11ResultType().getType();
+            Type type = new LargessOrderResultType().getType();
             result = (new Gson()).fromJson(resultString, type);
         } catch (Exception e) {
             e.printStackTrace();
-            result = new Result<Bean11>();
+            result = new Result<LargessOrder>();
             result.setError(-1);
             result.setErrormsg("网络异常");
             result.setThrowable(e);
@@ -925,9 +925,9 @@ public class DbProxyApi {
     }
 
 
-    public static Result<Bean10> fluxExchange2(Context ctx, final String chargeId, final String code) {
+    public static Result<FluxExchangeOrder> fluxExchange2(Context ctx, final String chargeId, final String code) {
 
-        Result<Bean10> result = null;
+        Result<FluxExchangeOrder> result = null;
         try {
             JSONObject json = new JSONObject();
             json.put("op", "fluxExchange");
@@ -943,11 +943,11 @@ public class DbProxyApi {
             params.add(new BasicNameValuePair("params", json.toString()));
             String resultString = HttpUtil.post("https://app.example/dbProxy/proxy", params);
             DebugLog.log("&&&&&& " + "fluxExchange" + "() method result:" + resultString);
-            Type type = new Bean10ResultType().getType();
+            Type type = new FluxExchangeOrderResultType().getType();
             result = (new Gson()).fromJson(resultString, type);
         } catch (Exception e) {
             e.printStackTrace();
-            result = new Result<Bean10>();
+            result = new Result<FluxExchangeOrder>();
             result.setError(-1);
             result.setErrormsg("网络异常");
             result.setThrowable(e);

@@ -3,7 +3,7 @@ package com.fenranix.shaobings.flow_control.ui;
 import android.widget.Toast;
 
 import com.fenranix.shaobings.flow_control.R;
-import com.fenranix.shaobings.flow_control.bean.Bean11;
+import com.fenranix.shaobings.flow_control.bean.LargessOrder;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
@@ -12,7 +12,7 @@ import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
 /**
  * 转赠订单已建立：确认转赠，成功后扣减本地流量币并刷新显示
  */
-class GiveCallback extends Callback<Result<Bean11>> {
+class GiveCallback extends Callback<Result<LargessOrder>> {
     final FlowCornGiveActivity activity;
     private final LoadingDialog dialog;
     final int amount;
@@ -25,7 +25,7 @@ class GiveCallback extends Callback<Result<Bean11>> {
         this.phone = phone;
     }
 
-    public void onHandle(Result<Bean11> data) {
+    public void onHandle(Result<LargessOrder> data) {
         if (data.getError() == 0) {
             this.activity.sendGift(this.phone, data.getDatas().getOrderid(), this.dialog, new Callback<String>() {
                 public void onHandle(String result) {

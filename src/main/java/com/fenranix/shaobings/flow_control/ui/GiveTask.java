@@ -1,12 +1,12 @@
 package com.fenranix.shaobings.flow_control.ui;
 
-import com.fenranix.shaobings.flow_control.bean.Bean11;
+import com.fenranix.shaobings.flow_control.bean.LargessOrder;
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 
 import java.util.concurrent.Callable;
 
-class GiveTask implements Callable<Result<Bean11>> {
+class GiveTask implements Callable<Result<LargessOrder>> {
     final FlowCornGiveActivity activity;
     private final String phone;
     private final int amount;
@@ -19,7 +19,7 @@ class GiveTask implements Callable<Result<Bean11>> {
         this.token = token;
     }
 
-    public Result<Bean11> call() {
+    public Result<LargessOrder> call() {
         return DbProxyApi.largessFluxMOrder2(this.activity.context, this.phone, this.amount, this.token);
     }
 }

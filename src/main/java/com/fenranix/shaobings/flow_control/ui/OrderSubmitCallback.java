@@ -3,7 +3,7 @@ package com.fenranix.shaobings.flow_control.ui;
 import android.widget.Toast;
 
 import com.fenranix.shaobings.flow_control.R;
-import com.fenranix.shaobings.flow_control.bean.Bean10;
+import com.fenranix.shaobings.flow_control.bean.FluxExchangeOrder;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
@@ -23,7 +23,7 @@ class OrderSubmitCallback extends Callback {
         progressDialog = dialog;
     }
 
-    public void onOrderSubmitted(Result<Bean10> result) {
+    public void onOrderSubmitted(Result<FluxExchangeOrder> result) {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -46,6 +46,6 @@ class OrderSubmitCallback extends Callback {
 
     @Override
     public void onHandle(Object data) {
-        onOrderSubmitted((Result<Bean10>) data);
+        onOrderSubmitted((Result<FluxExchangeOrder>) data);
     }
 }

@@ -1,6 +1,6 @@
 package com.fenranix.shaobings.flow_control.ui;
 
-import com.fenranix.shaobings.flow_control.bean.Bean10;
+import com.fenranix.shaobings.flow_control.bean.FluxExchangeOrder;
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 
@@ -21,7 +21,7 @@ class OrderSubmitTask implements Callable {
         this.channel = channel;
     }
 
-    public Result<Bean10> submitOrder() {
+    public Result<FluxExchangeOrder> submitOrder() {
         return DbProxyApi.fluxExchange2(activity.context, productId, channel);
     }
 

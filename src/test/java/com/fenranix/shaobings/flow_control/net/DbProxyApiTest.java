@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.fenranix.shaobings.flow_control.App;
-import com.fenranix.shaobings.flow_control.bean.Bean10;
+import com.fenranix.shaobings.flow_control.bean.FluxExchangeOrder;
 import com.fenranix.shaobings.flow_control.bean.ConfigBeanUtil;
 import com.fenranix.shaobings.flow_control.bean.GetFluxMInfoBean;
 import com.fenranix.shaobings.flow_control.bean.GetFluxProductBean;
@@ -80,7 +80,7 @@ public class DbProxyApiTest {
         List<GetFluxProductBean> products = DbProxyApi.getFluxProduct2(context, "13012340000").getDatas();
         assertEquals("联通全国10M", products.get(0).getName());
         PayServer.credit(mobile, -10); // paid to the vendor through the SDK, as ExchangeContactClickListener does first
-        Result<Bean10> order = DbProxyApi.fluxExchange2(context, mobile, products.get(0).getCode());
+        Result<FluxExchangeOrder> order = DbProxyApi.fluxExchange2(context, mobile, products.get(0).getCode());
         assertEquals(0, order.getError());
         assertNotNull(order.getDatas().getOrderid());
         assertEquals(0, DbProxyApi.fluxExchangeSucess2(context, order.getDatas().getOrderid()).getError());
@@ -92,7 +92,7 @@ public class DbProxyApiTest {
     public void serverRefusalsComeBackAsResultErrors() {
         register("wallet-token");
         // a package the server does not offer
-        Result<Bean10> exchange = DbProxyApi.fluxExchange2(context, mobile, "LT31");
+        Result<FluxExchangeOrder> exchange = DbProxyApi.fluxExchange2(context, mobile, "LT31");
         assertEquals(1, exchange.getError());
         assertEquals("流量包不存在", exchange.getErrormsg());
         // a stale wallet token is a lost session, which the screens answer with loginOut

@@ -2,7 +2,7 @@ package com.fenranix.shaobings.flow_control.bean;
 
 import java.io.Serializable;
 
-public class Bean10 implements Serializable {
+public class FluxExchangeOrder implements Serializable {
 	private String orderid;
 
 	public String getOrderid() {

@@ -1,8 +1,8 @@
 package com.fenranix.shaobings.flow_control.net;
 
 import com.google.gson.reflect.TypeToken;
-import com.fenranix.shaobings.flow_control.bean.Bean11;
+import com.fenranix.shaobings.flow_control.bean.FluxExchangeOrder;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 
-class Bean11ResultType extends TypeToken<Result<Bean11>> {
+class FluxExchangeOrderResultType extends TypeToken<Result<FluxExchangeOrder>> {
 }
