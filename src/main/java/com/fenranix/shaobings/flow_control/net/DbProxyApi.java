@@ -8,9 +8,9 @@ import com.google.gson.Gson;
 import com.fenranix.shaobings.flow_control.App;
 import com.fenranix.shaobings.flow_control.bean.FluxExchangeOrder;
 import com.fenranix.shaobings.flow_control.bean.LargessOrder;
-import com.fenranix.shaobings.flow_control.bean.Bean12;
+import com.fenranix.shaobings.flow_control.bean.OrderPayState;
 import com.fenranix.shaobings.flow_control.bean.GameMoney;
-import com.fenranix.shaobings.flow_control.bean.Bean14;
+import com.fenranix.shaobings.flow_control.bean.OrderItem;
 import com.fenranix.shaobings.flow_control.bean.PkRobotResult;
 import com.fenranix.shaobings.flow_control.bean.LuckWheelWinner;
 import com.fenranix.shaobings.flow_control.bean.PayOrder;
@@ -862,9 +862,9 @@ public class DbProxyApi {
         return result;
     }
 
-    public static Result<List<Bean14>> getMyOrders2(Context ctx, int type, int minid) {
+    public static Result<List<OrderItem>> getMyOrders2(Context ctx, int type, int minid) {
 
-        Result<List<Bean14>> result = null;
+        Result<List<OrderItem>> result = null;
 
         try {
             JSONObject json = new JSONObject();
@@ -881,11 +881,11 @@ public class DbProxyApi {
             params.add(new BasicNameValuePair("params", json.toString()));
             String resultString = HttpUtil.post("https://app.example/dbProxy/proxy", params);
             DebugLog.log("&&&&&& " + "getMyOrders" + "() method result:" + resultString);
-            Type type1 = new Bean14ListResultType().getType();
+            Type type1 = new OrderItemListResultType().getType();
             result = (new Gson()).fromJson(resultString, type1);
         } catch (Exception e) {
             e.printStackTrace();
-            result = new Result<List<Bean14>>();
+            result = new Result<List<OrderItem>>();
             result.setError(-1);
             result.setErrormsg("网络异常");
             result.setThrowable(e);
@@ -1068,8 +1068,8 @@ public class DbProxyApi {
         return result;
     }
 
-    public static Result<Bean12> getOrderState2(Context ctx, final String orderId) {
-        Result<Bean12> result = null;
+    public static Result<OrderPayState> getOrderState2(Context ctx, final String orderId) {
+        Result<OrderPayState> result = null;
         try {
             JSONObject json = new JSONObject();
             json.put("op", "getOrderState");
@@ -1084,11 +1084,11 @@ public class DbProxyApi {
             params.add(new BasicNameValuePair("params", json.toString()));
             String resultString = HttpUtil.post("https://app.example/dbProxy/proxy", params);
             DebugLog.log("&&&&&& " + "getOrderState" + "() method result:" + resultString);
-            Type type = new Bean12ResultToken().getType();
+            Type type = new OrderPayStateResultToken().getType();
             result = (new Gson()).fromJson(resultString, type);
         } catch (Exception e) {
             e.printStackTrace();
-            result = new Result<Bean12>();
+            result = new Result<OrderPayState>();
             result.setError(-1);
             result.setErrormsg("网络异常");
             result.setThrowable(e);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.fenranix.shaobings.flow_control.R;
-import com.fenranix.shaobings.flow_control.bean.Bean14;
+import com.fenranix.shaobings.flow_control.bean.OrderItem;
 import com.fenranix.shaobings.flow_control.ui.adapter.OrderAdapter;
 import com.fenranix.shaobings.flow_control.ui.adapter.StringListAdapter;
 import com.fenranix.shaobings.flow_control.utils.async.AsyncUtil;
@@ -37,12 +37,12 @@ public class MyOrderListActivity extends TitleActivity {
 	View emptyView;
 	OrderAdapter orderAdapter;
 
-	List<Bean14> allOrders;
-	List<Bean14> pendingOrders;
-	List<Bean14> paidOrders;
-	List<Bean14> cancelledOrders;
-	List<Bean14> refundOrders;
-	List<Bean14> finishedOrders;
+	List<OrderItem> allOrders;
+	List<OrderItem> pendingOrders;
+	List<OrderItem> paidOrders;
+	List<OrderItem> cancelledOrders;
+	List<OrderItem> refundOrders;
+	List<OrderItem> finishedOrders;
 
 	public void loadOrders(final int type, final int lastId,
 			final LoadingDialog dialog) {
@@ -95,9 +95,9 @@ public class MyOrderListActivity extends TitleActivity {
 		return lastOrderId;
 	}
 
-	public List<Bean14> getOrders(int type) {
+	public List<OrderItem> getOrders(int type) {
 
-		List<Bean14> listData = null;
+		List<OrderItem> listData = null;
 		switch (type) {
 		case 0:
 			listData = allOrders;
@@ -129,31 +129,31 @@ public class MyOrderListActivity extends TitleActivity {
 		switch (type) {
 		case 0:
 			if (allOrders == null)
-				allOrders = new ArrayList<Bean14>();
+				allOrders = new ArrayList<OrderItem>();
 			break;
 		case 1:
 			if (pendingOrders == null)
-				pendingOrders = new ArrayList<Bean14>();
+				pendingOrders = new ArrayList<OrderItem>();
 			break;
 		case 2:
 			if (paidOrders == null)
-				paidOrders = new ArrayList<Bean14>();
+				paidOrders = new ArrayList<OrderItem>();
 			break;
 		case 3:
 			if (refundOrders == null)
-				refundOrders = new ArrayList<Bean14>();
+				refundOrders = new ArrayList<OrderItem>();
 			break;
 		case 4:
 			if (cancelledOrders == null)
-				cancelledOrders = new ArrayList<Bean14>();
+				cancelledOrders = new ArrayList<OrderItem>();
 			break;
 		case 5:
 			if (finishedOrders == null)
-				finishedOrders = new ArrayList<Bean14>();
+				finishedOrders = new ArrayList<OrderItem>();
 			break;
 		default:
 			if (allOrders == null)
-				allOrders = new ArrayList<Bean14>();
+				allOrders = new ArrayList<OrderItem>();
 			break;
 		}
 	}
@@ -185,7 +185,7 @@ public class MyOrderListActivity extends TitleActivity {
 		refreshList = (PullToRefreshListView) findViewById(R.id.order_list);
 		refreshList.setMode(Mode.BOTH);
 		refreshList.setOnRefreshListener(new OrderRefreshListener(this));
-		orderAdapter = new OrderAdapter(context, new ArrayList<Bean14>());
+		orderAdapter = new OrderAdapter(context, new ArrayList<OrderItem>());
 		refreshList.setAdapter(orderAdapter);
 		refreshList.setEmptyView(findViewById(R.id.stub_empty_view));
 	}
@@ -198,7 +198,7 @@ public class MyOrderListActivity extends TitleActivity {
 
 	public void loadCurrentOrders() {
 		hideLoadingState();
-		final List<Bean14> listData = getOrders(currentTab);
+		final List<OrderItem> listData = getOrders(currentTab);
 
 		if (listData == null) {
 			loadOrders(currentType, lastOrderId(currentTab),

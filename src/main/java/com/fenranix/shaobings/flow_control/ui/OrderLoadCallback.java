@@ -3,7 +3,7 @@ package com.fenranix.shaobings.flow_control.ui;
 import android.widget.Toast;
 
 import com.fenranix.shaobings.flow_control.R;
-import com.fenranix.shaobings.flow_control.bean.Bean14;
+import com.fenranix.shaobings.flow_control.bean.OrderItem;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 订单加载结果：第一页替换当前列表，之后的页接在后面
  */
-class OrderLoadCallback extends Callback<Result<List<Bean14>>> {
+class OrderLoadCallback extends Callback<Result<List<OrderItem>>> {
 	final MyOrderListActivity activity;
 	private final LoadingDialog dialog;
 	private final int lastId;
@@ -26,12 +26,12 @@ class OrderLoadCallback extends Callback<Result<List<Bean14>>> {
 	}
 
 	@Override
-	public void onHandle(Result<List<Bean14>> result) {
+	public void onHandle(Result<List<OrderItem>> result) {
 		dialog.dismiss();
 		activity.refreshList.onRefreshComplete();
 		if (result.getError() == 0) {
 			activity.ensureOrders(activity.currentTab);
-			List<Bean14> orders = activity.getOrders(activity.currentTab);
+			List<OrderItem> orders = activity.getOrders(activity.currentTab);
 			if (lastId == Integer.MAX_VALUE) {
 				orders.clear();
 			}

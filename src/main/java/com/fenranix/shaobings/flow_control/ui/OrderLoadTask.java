@@ -1,6 +1,6 @@
 package com.fenranix.shaobings.flow_control.ui;
 
-import com.fenranix.shaobings.flow_control.bean.Bean14;
+import com.fenranix.shaobings.flow_control.bean.OrderItem;
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 
@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 /**
  * 加载我的订单（一页：id小于lastId的订单）
  */
-class OrderLoadTask implements Callable<Result<List<Bean14>>> {
+class OrderLoadTask implements Callable<Result<List<OrderItem>>> {
 	final MyOrderListActivity activity;
 	private final int type;
 	private final int lastId;
@@ -22,7 +22,7 @@ class OrderLoadTask implements Callable<Result<List<Bean14>>> {
 	}
 
 	@Override
-	public Result<List<Bean14>> call() throws Exception {
+	public Result<List<OrderItem>> call() throws Exception {
 		return DbProxyApi.getMyOrders2(activity.context, type, lastId);
 	}
 }

@@ -1,12 +1,12 @@
 package com.fenranix.shaobings.flow_control.ui;
 
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
-import com.fenranix.shaobings.flow_control.bean.Bean12;
+import com.fenranix.shaobings.flow_control.bean.OrderPayState;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 
 import java.util.concurrent.Callable;
 
-class PayOrderCallable implements Callable<Result<Bean12>> {
+class PayOrderCallable implements Callable<Result<OrderPayState>> {
 
 	final PayActivity activity;
 	private final String orderId;
@@ -16,12 +16,12 @@ class PayOrderCallable implements Callable<Result<Bean12>> {
 		this.orderId = orderId;
 	}
 
-	public Result<Bean12> queryOrder() {
+	public Result<OrderPayState> queryOrder() {
 		return DbProxyApi.getOrderState2(activity, orderId);
 	}
 
 	@Override
-	public Result<Bean12> call() throws Exception {
+	public Result<OrderPayState> call() throws Exception {
 		return queryOrder();
 	}
 }

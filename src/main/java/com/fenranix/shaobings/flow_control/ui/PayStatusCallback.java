@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.fenranix.shaobings.flow_control.R;
-import com.fenranix.shaobings.flow_control.bean.Bean12;
+import com.fenranix.shaobings.flow_control.bean.OrderPayState;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
@@ -17,7 +17,7 @@ class PayStatusCallback extends Callback {
 	PayStatusCallback(final PayActivity activity){
 		this.activity = activity;
 	}
-	public void handlePayResult(final Result<Bean12> result) {
+	public void handlePayResult(final Result<OrderPayState> result) {
 		if (result.getError() == 0) {
 			int payState = result.getDatas().getPaystate();
 			if (payState == 1) {// 支付中
@@ -60,7 +60,7 @@ class PayStatusCallback extends Callback {
 	}
 	@Override
 	public void onHandle(Object result) {
-		handlePayResult((Result<Bean12>)result);
+		handlePayResult((Result<OrderPayState>)result);
 		
 	}
 	

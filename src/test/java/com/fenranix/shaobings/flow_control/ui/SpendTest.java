@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.fenranix.shaobings.flow_control.App;
 import com.fenranix.shaobings.flow_control.R;
-import com.fenranix.shaobings.flow_control.bean.Bean14;
+import com.fenranix.shaobings.flow_control.bean.OrderItem;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
 import com.fenranix.shaobings.flow_control.ui.fragment.FragmentTabsPager;
@@ -98,7 +98,7 @@ public class SpendTest {
         int price = exchange.selectedProduct.getMprice();
         assertEquals(100 - price, PayServer.balance(user.getMobile()));
         assertEquals(String.valueOf(100 - price), text(exchange, R.id.exchange_flow_corn_num));
-        List<Bean14> orders = DbProxyApi.getMyOrders2(app, 0, Integer.MAX_VALUE).getDatas();
+        List<OrderItem> orders = DbProxyApi.getMyOrders2(app, 0, Integer.MAX_VALUE).getDatas();
         assertEquals("兑换" + product, orders.get(0).getSubject());
         assertEquals(2, orders.get(0).getBankmstate()); // paid and recharged
 

@@ -10,18 +10,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fenranix.shaobings.flow_control.R;
-import com.fenranix.shaobings.flow_control.bean.Bean14;
+import com.fenranix.shaobings.flow_control.bean.OrderItem;
 import com.fenranix.shaobings.flow_control.bean.Suborder;
 import com.fenranix.shaobings.flow_control.utils.StringUtils;
 
 import java.util.List;
 
-public class OrderAdapter extends ObjectListAdapter<Bean14> {
+public class OrderAdapter extends ObjectListAdapter<OrderItem> {
 
     /**
      * Constructor
      */
-    public OrderAdapter(Context context, List<Bean14> items) {
+    public OrderAdapter(Context context, List<OrderItem> items) {
         super(context, items);
     }
 
@@ -166,7 +166,7 @@ public class OrderAdapter extends ObjectListAdapter<Bean14> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView subject;
-        Bean14 bindedWithBcno = items.get(position);
+        OrderItem bindedWithBcno = items.get(position);
         if (bindedWithBcno.getBtype() != 3 // 购买、兑换、充值类订单
                 && bindedWithBcno.getBtype() != 9) {
             convertView = inflater.inflate(R.layout.item_order, null);

@@ -1,13 +1,13 @@
 package com.fenranix.shaobings.flow_control.net;
 
 import com.google.gson.reflect.TypeToken;
-import com.fenranix.shaobings.flow_control.bean.Bean12;
+import com.fenranix.shaobings.flow_control.bean.OrderPayState;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 
 /**
  * The TypeToken for "new Gson().fromJson(json, type)".
  *
- * @className Bean12ResultToken
+ * @className OrderPayStateResultToken
  */
-class Bean12ResultToken extends TypeToken<Result<Bean12>> {
+class OrderPayStateResultToken extends TypeToken<Result<OrderPayState>> {
 }

@@ -2,7 +2,7 @@ package com.fenranix.shaobings.flow_control.bean;
 
 import java.io.Serializable;
 
-public class Bean12 implements Serializable {
+public class OrderPayState implements Serializable {
   //支付状态
     private int paystate;
 	public int getPaystate() {

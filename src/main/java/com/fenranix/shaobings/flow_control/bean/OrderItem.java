@@ -3,7 +3,7 @@ package com.fenranix.shaobings.flow_control.bean;
 import java.io.Serializable;
 import java.util.List;
 
-public class Bean14 implements Serializable {
+public class OrderItem implements Serializable {
 	
 	private int bankmstate;
 	private String bdesc;
