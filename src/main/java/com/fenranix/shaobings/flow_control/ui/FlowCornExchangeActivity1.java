@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.fenranix.shaobings.flow_control.utils.StringUtils;
 import com.fenranix.shaobings.flow_control.R;
 import com.fenranix.shaobings.flow_control.bean.ContactBean;
-import com.fenranix.shaobings.flow_control.bean.FlowCornGetFragmentBean1;
+import com.fenranix.shaobings.flow_control.bean.PayMethodItem;
 import com.fenranix.shaobings.flow_control.bean.GetFluxProductBean;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.ui.adapter.FlowProductAdapter;
@@ -96,9 +96,9 @@ public class FlowCornExchangeActivity1 extends TitleActivity  {
         phoneInput.setText(user.getMobile());
 
         ListView listView = (ListView)findViewById(R.id.siteListView);
-        List<FlowCornGetFragmentBean1> list = new ArrayList<FlowCornGetFragmentBean1>();
-        list.add(new FlowCornGetFragmentBean1(R.drawable.zhifubao, "支付宝", R.drawable.method_selector));
-        list.add(new FlowCornGetFragmentBean1(R.drawable.wechat_payment, "微信支付", R.drawable.method_selector));
+        List<PayMethodItem> list = new ArrayList<PayMethodItem>();
+        list.add(new PayMethodItem(R.drawable.zhifubao, "支付宝", R.drawable.method_selector));
+        list.add(new PayMethodItem(R.drawable.wechat_payment, "微信支付", R.drawable.method_selector));
 
         productAdapter = new FlowProductAdapter(context, list);
         listView.setAdapter(productAdapter);

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.fenranix.shaobings.flow_control.bean.FlowCornGetFragmentBean1;
+import com.fenranix.shaobings.flow_control.bean.PayMethodItem;
 import com.fenranix.shaobings.flow_control.ui.PayActivity;
 import com.fenranix.shaobings.flow_control.ui.adapter.FlowProductAdapter;
 import com.fenranix.shaobings.flow_control.utils.async.AsyncUtil;
@@ -147,9 +147,9 @@ public class FlowCornZhiNengGou1 extends PayActivity {
         initCountdown();
 
         ListView payment = (ListView) findViewById(R.id.list_view);
-        List<FlowCornGetFragmentBean1> data = new ArrayList<FlowCornGetFragmentBean1>();
-        data.add(new FlowCornGetFragmentBean1(R.drawable.zhifubao_icon, "支付宝", R.drawable.choosed_gou_normal));
-        data.add(new FlowCornGetFragmentBean1(R.drawable.weixin_icon, "微信支付",R.drawable.choosed_gou_normal));
+        List<PayMethodItem> data = new ArrayList<PayMethodItem>();
+        data.add(new PayMethodItem(R.drawable.zhifubao_icon, "支付宝", R.drawable.choosed_gou_normal));
+        data.add(new PayMethodItem(R.drawable.weixin_icon, "微信支付",R.drawable.choosed_gou_normal));
         payAdapter = new FlowProductAdapter(this, data);
         payment.setAdapter(payAdapter);
         startPolling();

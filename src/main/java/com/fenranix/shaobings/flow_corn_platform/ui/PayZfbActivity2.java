@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.fenranix.shaobings.flow_control.bean.FlowCornGetFragmentBean1;
+import com.fenranix.shaobings.flow_control.bean.PayMethodItem;
 import com.fenranix.shaobings.flow_control.ui.PayActivity;
 import com.fenranix.shaobings.flow_control.ui.adapter.FlowProductAdapter;
 import com.fenranix.shaobings.flow_control.utils.async.AsyncUtil;
@@ -69,11 +69,11 @@ public class PayZfbActivity2 extends PayActivity {
 
 		ListView payTypeLstView = (ListView) findViewById(R.id.list_view);
 
-		List<com.fenranix.shaobings.flow_control.bean.FlowCornGetFragmentBean1> productBeans = new ArrayList();
-		productBeans.add(new com.fenranix.shaobings.flow_control.bean.FlowCornGetFragmentBean1(R.drawable.zhifubao_icon, "支付宝",
+		List<com.fenranix.shaobings.flow_control.bean.PayMethodItem> productBeans = new ArrayList();
+		productBeans.add(new com.fenranix.shaobings.flow_control.bean.PayMethodItem(R.drawable.zhifubao_icon, "支付宝",
 				R.drawable.choosed_gou_normal));
 
-		productBeans.add(new com.fenranix.shaobings.flow_control.bean.FlowCornGetFragmentBean1(R.drawable.weixin_icon, "微信支付",
+		productBeans.add(new com.fenranix.shaobings.flow_control.bean.PayMethodItem(R.drawable.weixin_icon, "微信支付",
 				R.drawable.choosed_gou_normal));
 		this.payTypeAdapter = new FlowProductAdapter(this, productBeans);
 		payTypeLstView.setAdapter(this.payTypeAdapter);

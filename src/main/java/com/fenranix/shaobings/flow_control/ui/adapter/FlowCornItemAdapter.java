@@ -7,16 +7,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenranix.shaobings.flow_control.R;
-import com.fenranix.shaobings.flow_control.bean.FlowCornGetFragmentBean2;
+import com.fenranix.shaobings.flow_control.bean.FlowCornEarnItem;
 
 import java.util.List;
 
 /**
  * 赚流量币列表：左图标、标题、说明、右箭头
  */
-public class FlowCornItemAdapter extends ObjectListAdapter<FlowCornGetFragmentBean2> {
+public class FlowCornItemAdapter extends ObjectListAdapter<FlowCornEarnItem> {
 
-    public FlowCornItemAdapter(Context context, List<FlowCornGetFragmentBean2> items) {
+    public FlowCornItemAdapter(Context context, List<FlowCornEarnItem> items) {
         super(context, items);
     }
 
@@ -25,7 +25,7 @@ public class FlowCornItemAdapter extends ObjectListAdapter<FlowCornGetFragmentBe
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.flowcorn_get_item, null);
         }
-        FlowCornGetFragmentBean2 item = items.get(position);
+        FlowCornEarnItem item = items.get(position);
         ((ImageView) convertView.findViewById(R.id.flowcorn_item_icon)).setImageResource(item.getLeftIconId());
         ((TextView) convertView.findViewById(R.id.flowcorn_item_title)).setText(item.getTitleString());
         ((TextView) convertView.findViewById(R.id.flowcorn_item_content)).setText(item.getContentString());

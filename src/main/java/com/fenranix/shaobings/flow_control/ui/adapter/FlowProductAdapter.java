@@ -7,18 +7,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenranix.shaobings.flow_control.R;
-import com.fenranix.shaobings.flow_control.bean.FlowCornGetFragmentBean1;
+import com.fenranix.shaobings.flow_control.bean.PayMethodItem;
 
 import java.util.List;
 
 /**
  * 单选列表（支付方式等）：左图标、文字，选中的一行显示右图标；点一行即选中它。
  */
-public class FlowProductAdapter extends ObjectListAdapter<FlowCornGetFragmentBean1> {
+public class FlowProductAdapter extends ObjectListAdapter<PayMethodItem> {
 
     private int selectedIndex = 0;
 
-    public FlowProductAdapter(Context context, List<FlowCornGetFragmentBean1> items) {
+    public FlowProductAdapter(Context context, List<PayMethodItem> items) {
         super(context, items);
     }
 
@@ -31,7 +31,7 @@ public class FlowProductAdapter extends ObjectListAdapter<FlowCornGetFragmentBea
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_select, null);
         }
-        FlowCornGetFragmentBean1 item = items.get(position);
+        PayMethodItem item = items.get(position);
         ((ImageView) convertView.findViewById(R.id.left_icon)).setImageResource(item.getLeftIconId());
         ((TextView) convertView.findViewById(R.id.label)).setText(item.getDescTxt());
         ImageView right = (ImageView) convertView.findViewById(R.id.right_icon);

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.fenranix.shaobings.flow_control.R;
-import com.fenranix.shaobings.flow_control.bean.FlowGetFragmentBean1;
+import com.fenranix.shaobings.flow_control.bean.FluxPackageItem;
 
 import java.util.List;
 
@@ -15,11 +15,11 @@ import java.util.List;
  * 流量银行中包的adapter
  *
  */
-public class FluxPackageAdapter extends ObjectListAdapter<FlowGetFragmentBean1> {
+public class FluxPackageAdapter extends ObjectListAdapter<FluxPackageItem> {
 
 
-	private List<FlowGetFragmentBean1> items2;
-	public FluxPackageAdapter(Context context, List<FlowGetFragmentBean1> items) {
+	private List<FluxPackageItem> items2;
+	public FluxPackageAdapter(Context context, List<FluxPackageItem> items) {
 		super(context, items);
 		this.items2 = items;
 	}

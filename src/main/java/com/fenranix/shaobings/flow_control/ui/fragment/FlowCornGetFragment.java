@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.fenranix.shaobings.flow_control.R;
-import com.fenranix.shaobings.flow_control.bean.FlowCornGetFragmentBean2;
+import com.fenranix.shaobings.flow_control.bean.FlowCornEarnItem;
 import com.fenranix.shaobings.flow_control.ui.adapter.FlowCornItemAdapter;
 
 import java.util.ArrayList;
@@ -36,11 +36,11 @@ public class FlowCornGetFragment extends Fragment {// 赚流量币界面
 
 	private void setupList(View view) {// 加载界面上的listview组件
 		ListView listview = (ListView) view.findViewById(R.id.content_list);
-		List<FlowCornGetFragmentBean2> content = new ArrayList<FlowCornGetFragmentBean2>();
-		content.add(new FlowCornGetFragmentBean2(R.drawable.icon32, "邀请朋友", "免费赠送10个流量币", R.drawable.bg_gradualarrow));
-		content.add(new FlowCornGetFragmentBean2(R.drawable.icon33, "幸运大转盘", "免费赠送最多200个流量币", R.drawable.bg_gradualarrow));
-		content.add(new FlowCornGetFragmentBean2(R.drawable.icon31, "应用下载", "免费赠送最多200个流量币", R.drawable.bg_gradualarrow));
-		content.add(new FlowCornGetFragmentBean2(R.drawable.flow_corn_btn_watchad, "观看广告", "观看广告赚流量币", R.drawable.bg_gradualarrow));
+		List<FlowCornEarnItem> content = new ArrayList<FlowCornEarnItem>();
+		content.add(new FlowCornEarnItem(R.drawable.icon32, "邀请朋友", "免费赠送10个流量币", R.drawable.bg_gradualarrow));
+		content.add(new FlowCornEarnItem(R.drawable.icon33, "幸运大转盘", "免费赠送最多200个流量币", R.drawable.bg_gradualarrow));
+		content.add(new FlowCornEarnItem(R.drawable.icon31, "应用下载", "免费赠送最多200个流量币", R.drawable.bg_gradualarrow));
+		content.add(new FlowCornEarnItem(R.drawable.flow_corn_btn_watchad, "观看广告", "观看广告赚流量币", R.drawable.bg_gradualarrow));
 		listview.setAdapter(new FlowCornItemAdapter(activity, content));
 		listview.setOnItemClickListener(new FlowCornItemClickListener(this));
 	}

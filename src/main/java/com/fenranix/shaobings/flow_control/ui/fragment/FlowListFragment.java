@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.fenranix.shaobings.flow_control.R;
-import com.fenranix.shaobings.flow_control.bean.FlowGetFragmentBean1;
+import com.fenranix.shaobings.flow_control.bean.FluxPackageItem;
 import com.fenranix.shaobings.flow_control.ui.adapter.FluxPackageAdapter;
 
 import java.util.ArrayList;
@@ -28,10 +28,10 @@ public class FlowListFragment extends Fragment {
     private void initList(View cv) {
         ListView lst = (ListView) cv.findViewById(R.id.lstParent);
 
-        List<FlowGetFragmentBean1> items = new ArrayList<FlowGetFragmentBean1>();
-        items.add(new FlowGetFragmentBean1("50", "50"));
-        items.add(new FlowGetFragmentBean1("100", "60"));
-        items.add(new FlowGetFragmentBean1("200", "80"));
+        List<FluxPackageItem> items = new ArrayList<FluxPackageItem>();
+        items.add(new FluxPackageItem("50", "50"));
+        items.add(new FluxPackageItem("100", "60"));
+        items.add(new FluxPackageItem("200", "80"));
 
 
         FluxPackageAdapter adapter = new FluxPackageAdapter(this.activity, items);

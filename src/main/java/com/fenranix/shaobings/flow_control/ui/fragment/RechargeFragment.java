@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenranix.shaobings.flow_control.R;
-import com.fenranix.shaobings.flow_control.bean.FlowCornGetFragmentBean1;
+import com.fenranix.shaobings.flow_control.bean.PayMethodItem;
 import com.fenranix.shaobings.flow_control.ui.adapter.FlowProductAdapter;
 import com.fenranix.shaobings.flow_control.utils.async.AsyncUtil;
 import com.fenranix.shaobings.flow_control.widget.DialogFactory;
@@ -49,9 +49,9 @@ public class RechargeFragment
         this.amountInput = ((EditText)view.findViewById(R.id.amountInput));
         this.countLabel = ((TextView)view.findViewById(R.id.countLabel));
         ListView listView = (ListView)view.findViewById(R.id.listView);
-        List list = new ArrayList<FlowCornGetFragmentBean1>();
-        list.add(new FlowCornGetFragmentBean1(R.drawable.alipay_icon, "支付宝", R.drawable.wp_radio_selected));
-        list.add(new FlowCornGetFragmentBean1(R.drawable.wxpay_icon, "微信支付", R.drawable.wp_radio_selected));
+        List list = new ArrayList<PayMethodItem>();
+        list.add(new PayMethodItem(R.drawable.alipay_icon, "支付宝", R.drawable.wp_radio_selected));
+        list.add(new PayMethodItem(R.drawable.wxpay_icon, "微信支付", R.drawable.wp_radio_selected));
         this.paymentAdapter = new FlowProductAdapter(this.activity, list);
         listView.setAdapter(this.paymentAdapter);
     }

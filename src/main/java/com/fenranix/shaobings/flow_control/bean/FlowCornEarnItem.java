@@ -2,10 +2,10 @@ package com.fenranix.shaobings.flow_control.bean;
 
 import java.io.Serializable;
 
-public class FlowCornGetFragmentBean2 implements Serializable{
+public class FlowCornEarnItem implements Serializable{
 	public int leftIconId , rightIconId ;
 	public String titleString = "" , contentString = "";
-	public FlowCornGetFragmentBean2(int leftIconId , String titleString , String contentString, int rightIconId){
+	public FlowCornEarnItem(int leftIconId , String titleString , String contentString, int rightIconId){
 		this.leftIconId = leftIconId ;
 		this.titleString = titleString ;
 		this.contentString = contentString ;

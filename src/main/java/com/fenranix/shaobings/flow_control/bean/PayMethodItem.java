@@ -2,10 +2,10 @@ package com.fenranix.shaobings.flow_control.bean;
 
 import java.io.Serializable;
 
-public class FlowCornGetFragmentBean1 implements Serializable{
+public class PayMethodItem implements Serializable{
 	public int leftIconId , rightIconId ;
 	public String descTxt = "" ;
-	public FlowCornGetFragmentBean1(int leftIconId , String descTxt , int rightIconId){
+	public PayMethodItem(int leftIconId , String descTxt , int rightIconId){
 		this.leftIconId = leftIconId ;
 		this.descTxt = descTxt ;
 		this.rightIconId = rightIconId ;

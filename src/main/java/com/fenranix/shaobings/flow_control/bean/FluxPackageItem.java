@@ -2,9 +2,9 @@ package com.fenranix.shaobings.flow_control.bean;
 
 import java.io.Serializable;
 
-public class FlowGetFragmentBean1 implements Serializable{
+public class FluxPackageItem implements Serializable{
 	public String leftStr = "" , centerStr = "";
-	public FlowGetFragmentBean1(String leftStr , String centerStr){
+	public FluxPackageItem(String leftStr , String centerStr){
 		this.leftStr = leftStr ;
 		this.centerStr = centerStr ;
 	}
