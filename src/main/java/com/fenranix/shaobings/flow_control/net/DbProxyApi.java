@@ -212,7 +212,7 @@ public class DbProxyApi {
             params.add(new BasicNameValuePair("params", json.toString()));
             String resultString = HttpUtil.post("https://app.example/dbProxy/proxy", params);
             DebugLog.log("&&&&&& " + "FluxState" + "() method result:" + resultString);
-            Type type = new StringResultToken8().getType();
+            Type type = new FluxStateResultToken().getType();
             result = (new Gson()).fromJson(resultString, type);
         } catch (Exception e) {
             e.printStackTrace();
@@ -367,7 +367,7 @@ public class DbProxyApi {
             params.add(new BasicNameValuePair("params", json.toString()));
             String resultString = HttpUtil.post("https://app.example/dbProxy/proxy", params);
             DebugLog.log("&&&&&& " + "modiCustomer" + "() method result:" + resultString);
-            Type type = new StringResultToken4().getType();
+            Type type = new ModifyCustomerResultToken().getType();
             result = (new Gson()).fromJson(resultString, type);
         } catch (Exception e) {
             e.printStackTrace();
@@ -615,7 +615,7 @@ public class DbProxyApi {
             String sdkid = FlowUtils.generateToken();
             json.put("sdkid", sdkid);
             String resultString = sendWithRetry(ctx, op, 0, 3,json.toString());
-            Type type = new StringResultToken6().getType();
+            Type type = new BackMoneyResultToken().getType();
             result = (new Gson()).fromJson(resultString, type);
         } catch (Exception e) {
             e.printStackTrace();
@@ -912,7 +912,7 @@ public class DbProxyApi {
             params.add(new BasicNameValuePair("params", json.toString()));
             String resultString = HttpUtil.post("https://app.example/dbProxy/proxy", params);
             DebugLog.log("&&&&&& " + "earnFluxM" + "() method result:" + resultString);
-            Type type = new IntegerResultToken1().getType();
+            Type type = new EarnFluxMResultToken().getType();
             result = (new Gson()).fromJson(resultString, type);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1056,7 +1056,7 @@ public class DbProxyApi {
             json.put("sdkid", sdkid);
 
             String resultString = sendWithRetry(ctx,"getMatchBuyInfo", 0,  3,json.toString());
-            Type type = new StringResultToken1().getType();
+            Type type = new MatchBuyInfoResultToken().getType();
             result = (new Gson()).fromJson(resultString, type);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1394,7 +1394,7 @@ public class DbProxyApi {
             if ( StringUtils.isBlank(resultString)){
                 throw new Exception();
             }
-            Type type = new StringResultToken5().getType();
+            Type type = new LuckWheelDrawResultToken().getType();
             result = (new Gson()).fromJson(resultString, type);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1599,7 +1599,7 @@ public class DbProxyApi {
             params.add(new BasicNameValuePair("params", json.toString()));
             String resultString = HttpUtil.post("https://app.example/dbProxy/proxy", params);
             DebugLog.log("&&&&&& " + "fluxExchangeSucess" + "() method result:" + resultString);
-            Type type = new StringResultToken7().getType();
+            Type type = new FluxExchangeSuccessResultToken().getType();
             result = (new Gson()).fromJson(resultString, type);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1624,7 +1624,7 @@ public class DbProxyApi {
             String sdkId = FlowUtils.generateToken();
             json.put("sdkid", sdkId);
             String resultString = sendWithRetry(ctx, "resetHisBuy", 0, 3, json.toString());
-            Type type = new StringResultToken2().getType();
+            Type type = new ResetHisBuyResultToken().getType();
             result = (new Gson()).fromJson(resultString, type);
         } catch (Exception e) {
             e.printStackTrace();

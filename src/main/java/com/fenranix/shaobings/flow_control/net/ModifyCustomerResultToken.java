@@ -6,7 +6,7 @@ import com.fenranix.shaobings.flow_control.utils.async.Result;
 /**
  * The TypeToken for "new Gson().fromJson(json, type)".
  *
- * @className StringResultToken6
+ * @className ModifyCustomerResultToken
  */
-class StringResultToken6 extends TypeToken<Result<String>> {
+class ModifyCustomerResultToken extends TypeToken<Result<String>> {
 }

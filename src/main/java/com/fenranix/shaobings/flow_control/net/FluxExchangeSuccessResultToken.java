@@ -6,7 +6,7 @@ import com.fenranix.shaobings.flow_control.utils.async.Result;
 /**
  * The TypeToken for "new Gson().fromJson(json, type)".
  *
- * @className StringResultToken8
+ * @className FluxExchangeSuccessResultToken
  */
-class StringResultToken8 extends TypeToken<Result<String>> {
+class FluxExchangeSuccessResultToken extends TypeToken<Result<String>> {
 }

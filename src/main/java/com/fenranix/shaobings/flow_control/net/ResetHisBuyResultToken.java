@@ -6,7 +6,7 @@ import com.fenranix.shaobings.flow_control.utils.async.Result;
 /**
  * The TypeToken for "new Gson().fromJson(json, type)".
  *
- * @className StringResultToken1
+ * @className ResetHisBuyResultToken
  */
-class StringResultToken1 extends TypeToken<Result<String>> {
+class ResetHisBuyResultToken extends TypeToken<Result<String>> {
 }

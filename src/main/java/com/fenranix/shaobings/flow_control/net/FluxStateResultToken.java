@@ -6,7 +6,7 @@ import com.fenranix.shaobings.flow_control.utils.async.Result;
 /**
  * The TypeToken for "new Gson().fromJson(json, type)".
  *
- * @className StringResultToken2
+ * @className FluxStateResultToken
  */
-class StringResultToken2 extends TypeToken<Result<String>> {
+class FluxStateResultToken extends TypeToken<Result<String>> {
 }

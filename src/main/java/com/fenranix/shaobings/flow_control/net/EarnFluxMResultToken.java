@@ -6,7 +6,7 @@ import com.fenranix.shaobings.flow_control.utils.async.Result;
 /**
  * The TypeToken for "new Gson().fromJson(json, type)".
  *
- * @className IntegerResultToken1
+ * @className EarnFluxMResultToken
  */
-class IntegerResultToken1 extends TypeToken<Result<Integer>> {
+class EarnFluxMResultToken extends TypeToken<Result<Integer>> {
 }

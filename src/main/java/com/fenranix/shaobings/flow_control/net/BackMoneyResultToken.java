@@ -6,7 +6,7 @@ import com.fenranix.shaobings.flow_control.utils.async.Result;
 /**
  * The TypeToken for "new Gson().fromJson(json, type)".
  *
- * @className StringResultToken5
+ * @className BackMoneyResultToken
  */
-class StringResultToken5 extends TypeToken<Result<String>> {
+class BackMoneyResultToken extends TypeToken<Result<String>> {
 }

@@ -6,7 +6,7 @@ import com.fenranix.shaobings.flow_control.utils.async.Result;
 /**
  * The TypeToken for "new Gson().fromJson(json, type)".
  *
- * @className StringResultToken7
+ * @className MatchBuyInfoResultToken
  */
-class StringResultToken7 extends TypeToken<Result<String>> {
+class MatchBuyInfoResultToken extends TypeToken<Result<String>> {
 }

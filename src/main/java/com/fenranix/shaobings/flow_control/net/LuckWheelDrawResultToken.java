@@ -6,7 +6,7 @@ import com.fenranix.shaobings.flow_control.utils.async.Result;
 /**
  * The TypeToken for "new Gson().fromJson(json, type)".
  *
- * @className StringResultToken4
+ * @className LuckWheelDrawResultToken
  */
-class StringResultToken4 extends TypeToken<Result<String>> {
+class LuckWheelDrawResultToken extends TypeToken<Result<String>> {
 }
