@@ -8,7 +8,7 @@ import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
 import com.fenranix.shaobings.flow_control.utils.FlowUtils;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean1;
+import com.fenranix.shaobings.flow_corn_platform.bean.SellOffer;
 import com.fenranix.shaobings.flow_corn_platform.bean.Bean2;
 import com.fenranix.shaobings.flow_corn_platform.bean.Bean3;
 import com.fenranix.shaobings.flow_corn_platform.bean.Bean4;
@@ -225,9 +225,9 @@ public class OrderApi
 	/**
 	 * 交易市场 - 查询我的购买订单
 	 */
-	public static Result<List<Bean1>> getBuyOrders2(Context ctx, String orderBy, int offset)
+	public static Result<List<SellOffer>> getBuyOrders2(Context ctx, String orderBy, int offset)
 	{
-		Result<List<Bean1>> ret = null;
+		Result<List<SellOffer>> ret = null;
 		try
 		{
 			JSONObject postObj = new JSONObject();
@@ -246,14 +246,14 @@ public class OrderApi
 			
 			DebugLog.log("&&&&&& getBuyOrders() method result:"+responseStr);
 			
-			Type type = new Bean1ListResultTypeToken().getType();
+			Type type = new SellOfferListResultTypeToken().getType();
 			Gson gson = new Gson();
 			ret = gson.fromJson(responseStr, type);
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			ret = new Result<List<Bean1>>();
+			ret = new Result<List<SellOffer>>();
 			ret.setError(-1);
 			ret.setErrormsg("网络异常");
 			ret.setThrowable(e);

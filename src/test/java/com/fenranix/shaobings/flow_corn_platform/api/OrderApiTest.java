@@ -8,7 +8,7 @@ import android.content.Context;
 import com.fenranix.shaobings.flow_control.App;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean1;
+import com.fenranix.shaobings.flow_corn_platform.bean.SellOffer;
 import com.fenranix.shaobings.flow_corn_platform.bean.Bean3;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 
@@ -59,8 +59,8 @@ public class OrderApiTest {
         assertEquals(0, OrderApi.sellOrder(context, 20, 300).getError());
 
         become(buyer);
-        List<Bean1> offers = OrderApi.getBuyOrders2(context, "price/fluxm", 0).getDatas();
-        Bean1 offer = offers.get(offers.size() - 1);
+        List<SellOffer> offers = OrderApi.getBuyOrders2(context, "price/fluxm", 0).getDatas();
+        SellOffer offer = offers.get(offers.size() - 1);
         assertEquals(seller, offer.getSeller());
         assertEquals(20, offer.getFluxm().intValue());
         Result<Bean3> order = OrderApi.buyOrder2(context, offer.getId());

@@ -191,7 +191,7 @@ public class PlatformTest {
         // another user locks it by buying, then lets the 60 s run out: the order is cancelled and the coins are on sale again
         login(app, 0, null);
         int id = 0;
-        for (com.fenranix.shaobings.flow_corn_platform.bean.Bean1 lot : OrderApi.getBuyOrders2(app, "ctime desc", 0).getDatas()) {
+        for (com.fenranix.shaobings.flow_corn_platform.bean.SellOffer lot : OrderApi.getBuyOrders2(app, "ctime desc", 0).getDatas()) {
             id = lot.getSeller().equals(seller.getMobile()) ? lot.getId() : id;
         }
         Result<com.fenranix.shaobings.flow_corn_platform.bean.Bean3> order = OrderApi.buyOrder2(app, id);

@@ -12,14 +12,14 @@ import com.fenranix.shaobings.flow_control.utils.async.AsyncUtil;
 import com.fenranix.shaobings.flow_control.widget.DialogFactory;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
 import com.fenranix.shaobings.flow_corn_platform.R;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean1;
+import com.fenranix.shaobings.flow_corn_platform.bean.SellOffer;
 import com.fenranix.shaobings.flow_control.utils.StringUtils;
 
 import java.util.List;
 
-public class SellerOrderAdapter extends BaseListAdapter<Bean1> {
+public class SellerOrderAdapter extends BaseListAdapter<SellOffer> {
 
-    public SellerOrderAdapter(Context context, List<Bean1> items) {
+    public SellerOrderAdapter(Context context, List<SellOffer> items) {
         super(context, items);
     }
 

@@ -2,12 +2,12 @@ package com.fenranix.shaobings.flow_corn_platform.ui.trade;
 
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 import com.fenranix.shaobings.flow_corn_platform.api.OrderApi;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean1;
+import com.fenranix.shaobings.flow_corn_platform.bean.SellOffer;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
-class FetchOrdersCallable implements Callable<Result<List<Bean1>>> {
+class FetchOrdersCallable implements Callable<Result<List<SellOffer>>> {
 
     final FlowListFragment fragment;
     private final int offset;
@@ -19,12 +19,12 @@ class FetchOrdersCallable implements Callable<Result<List<Bean1>>> {
         this.offset = offset;
     }
 
-    public Result<List<Bean1>> fetchOrders() {
+    public Result<List<SellOffer>> fetchOrders() {
         return OrderApi.getBuyOrders2(fragment.activity, sortOrder, offset);
     }
 
     @Override
-    public Result<List<Bean1>> call() {
+    public Result<List<SellOffer>> call() {
         return fetchOrders();
     }
 }

@@ -19,7 +19,7 @@ import com.fenranix.shaobings.flow_control.ui.HomeMainActivity;
 import com.fenranix.shaobings.flow_control.utils.async.AsyncUtil;
 import com.fenranix.shaobings.flow_control.widget.DialogFactory;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean1;
+import com.fenranix.shaobings.flow_corn_platform.bean.SellOffer;
 import com.fenranix.shaobings.flow_corn_platform.ui.adapter.SellerOrderAdapter;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class FlowListFragment extends BaseFragment implements View.OnClickListen
 
     boolean loaded = false;
 
-    List<List<Bean1>> itemLists;
+    List<List<SellOffer>> itemLists;
     SellerOrderAdapter adapter;
 
     //过滤用的选项卡
@@ -109,12 +109,12 @@ public class FlowListFragment extends BaseFragment implements View.OnClickListen
 
             //首次加载，显示所有售卖订单
             if (!loaded) {
-                itemLists.add(0, new ArrayList<Bean1>());   //按时间
-                itemLists.add(1, new ArrayList<Bean1>());   //按单位成本
-                itemLists.add(2, new ArrayList<Bean1>());   //按单价升序
-                itemLists.add(3, new ArrayList<Bean1>());   //按单价降序
-                itemLists.add(4, new ArrayList<Bean1>());   //按容量升序
-                itemLists.add(5, new ArrayList<Bean1>());   //按容量降序
+                itemLists.add(0, new ArrayList<SellOffer>());   //按时间
+                itemLists.add(1, new ArrayList<SellOffer>());   //按单位成本
+                itemLists.add(2, new ArrayList<SellOffer>());   //按单价升序
+                itemLists.add(3, new ArrayList<SellOffer>());   //按单价降序
+                itemLists.add(4, new ArrayList<SellOffer>());   //按容量升序
+                itemLists.add(5, new ArrayList<SellOffer>());   //按容量降序
 
                 adapter = new SellerOrderAdapter(activity, itemLists.get(selectedTab));
                 listView.setAdapter(adapter);

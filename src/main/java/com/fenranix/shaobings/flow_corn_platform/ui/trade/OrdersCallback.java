@@ -7,11 +7,11 @@ import com.fenranix.shaobings.flow_control.utils.async.Callback;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
 import com.fenranix.shaobings.flow_corn_platform.R;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean1;
+import com.fenranix.shaobings.flow_corn_platform.bean.SellOffer;
 
 import java.util.List;
 
-class OrdersCallback extends Callback<Result<List<Bean1>>> {
+class OrdersCallback extends Callback<Result<List<SellOffer>>> {
 
     private final LoadingDialog loadingDialog;
     final FlowListFragment fragment;
@@ -21,16 +21,16 @@ class OrdersCallback extends Callback<Result<List<Bean1>>> {
         this.loadingDialog = loadingDialog;
     }
 
-    public void handleResult(final Result<List<Bean1>> result) {
+    public void handleResult(final Result<List<SellOffer>> result) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
         if (result.getError() == 0) {
             fragment.loaded = true;
-            final List<Bean1> datas = result.getDatas();
+            final List<SellOffer> datas = result.getDatas();
             if (datas != null) {
-                final List<Bean1> list = fragment.itemLists.get(fragment.selectedTab);
-                for (final Bean1 bean : datas) {
+                final List<SellOffer> list = fragment.itemLists.get(fragment.selectedTab);
+                for (final SellOffer bean : datas) {
                     if (!list.contains(bean)) {
                         list.add(bean);
                     }
@@ -51,7 +51,7 @@ class OrdersCallback extends Callback<Result<List<Bean1>>> {
     }
 
     @Override
-    public void onHandle(final Result<List<Bean1>> result) {
+    public void onHandle(final Result<List<SellOffer>> result) {
         this.handleResult(result);
     }
 }

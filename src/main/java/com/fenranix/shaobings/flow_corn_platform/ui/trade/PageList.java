@@ -1,11 +1,11 @@
 package com.fenranix.shaobings.flow_corn_platform.ui.trade;
 
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean1;
+import com.fenranix.shaobings.flow_corn_platform.bean.SellOffer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-class PageList extends ArrayList<List<Bean1>> {
+class PageList extends ArrayList<List<SellOffer>> {
   final FlowListFragment fragment;
 
   PageList(FlowListFragment fragment) {

@@ -2,7 +2,7 @@ package com.fenranix.shaobings.flow_corn_platform.bean;
 
 import java.io.Serializable;
 
-public class Bean1 implements Serializable {
+public class SellOffer implements Serializable {
 
     private String seller;
     private String sellername;
@@ -26,7 +26,7 @@ public class Bean1 implements Serializable {
                 if (getClass() != o.getClass()) {
                     flag = false;
                 } else {
-                    final Bean1 other = (Bean1) o;
+                    final SellOffer other = (SellOffer) o;
                     if (getId() == null ? other.getId() != null : !getId().equals(other.getId())) {
                         flag = false;
                     }
