@@ -2,6 +2,6 @@ package com.fenranix.shaobings.flow_corn_platform.api;
 
 import com.google.gson.reflect.TypeToken;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean2;
+import com.fenranix.shaobings.flow_corn_platform.bean.MySellOrder;
 
-class MySellOrderInfoResultToken extends TypeToken<Result<Bean2>> {}
+class MySellOrderInfoResultToken extends TypeToken<Result<MySellOrder>> {}

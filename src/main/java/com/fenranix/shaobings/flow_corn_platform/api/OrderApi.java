@@ -9,7 +9,7 @@ import com.fenranix.shaobings.flow_control.net.DbProxyApi;
 import com.fenranix.shaobings.flow_control.utils.FlowUtils;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 import com.fenranix.shaobings.flow_corn_platform.bean.SellOffer;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean2;
+import com.fenranix.shaobings.flow_corn_platform.bean.MySellOrder;
 import com.fenranix.shaobings.flow_corn_platform.bean.Bean3;
 import com.fenranix.shaobings.flow_corn_platform.bean.Bean4;
 import com.fenranix.shaobings.flow_corn_platform.bean.Bean7;
@@ -382,9 +382,9 @@ public class OrderApi
 	/**
 	 * 我的某条出售订单信息
 	 */
-	public static Result<Bean2> getMySellOrderInfo2(Context ctx, String orderId)
+	public static Result<MySellOrder> getMySellOrderInfo2(Context ctx, String orderId)
 	{
-		Result<Bean2> ret = null;
+		Result<MySellOrder> ret = null;
 		try
 		{
 			JSONObject postObj = new JSONObject();
@@ -409,7 +409,7 @@ public class OrderApi
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			ret = new Result<Bean2>();
+			ret = new Result<MySellOrder>();
 			ret.setError(-1);
 			ret.setErrormsg("网络异常");
 			ret.setThrowable(e);
@@ -488,9 +488,9 @@ public class OrderApi
 	/**
 	 * 交易市场 - 查询我出售的未完结订单
 	 */
-	public static Result<List<Bean2>> getMyUnsellOrders2(Context ctx, int minId, int state)
+	public static Result<List<MySellOrder>> getMyUnsellOrders2(Context ctx, int minId, int state)
 	{
-		Result<List<Bean2>> ret = null;
+		Result<List<MySellOrder>> ret = null;
 		try
 		{
 			JSONObject postObj = new JSONObject();
@@ -516,7 +516,7 @@ public class OrderApi
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			ret = new Result<List<Bean2>>();
+			ret = new Result<List<MySellOrder>>();
 			ret.setError(-1);
 			ret.setErrormsg("网络异常");
 			ret.setThrowable(e);

@@ -2,8 +2,8 @@ package com.fenranix.shaobings.flow_corn_platform.api;
 
 import com.google.gson.reflect.TypeToken;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean2;
+import com.fenranix.shaobings.flow_corn_platform.bean.MySellOrder;
 
 import java.util.List;
 
-class UnsellOrdersResultToken extends TypeToken<Result<List<Bean2>>> {}
+class UnsellOrdersResultToken extends TypeToken<Result<List<MySellOrder>>> {}

@@ -2,7 +2,7 @@ package com.fenranix.shaobings.flow_corn_platform.ui;
 
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 import com.fenranix.shaobings.flow_corn_platform.api.OrderApi;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean2;
+import com.fenranix.shaobings.flow_corn_platform.bean.MySellOrder;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -18,7 +18,7 @@ class LoadListCallable implements Callable {
                 this.status = status;
         }
 
-        public Result<List<Bean2>> fetchList() {
+        public Result<List<MySellOrder>> fetchList() {
                 return OrderApi.getMyUnsellOrders2(this.activity.context, this.lastId, this.status);
         }
 

@@ -7,9 +7,9 @@ import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean2;
+import com.fenranix.shaobings.flow_corn_platform.bean.MySellOrder;
 
-class TuoGuanDetailCallback extends Callback<Result<Bean2>> {
+class TuoGuanDetailCallback extends Callback<Result<MySellOrder>> {
 
 	final TuoGuanListDetialActivity activity;
 	private final LoadingDialog loadingDialog;
@@ -20,16 +20,16 @@ class TuoGuanDetailCallback extends Callback<Result<Bean2>> {
 	}
 
     @Override
-    public void onHandle(Result<Bean2> result) {
+    public void onHandle(Result<MySellOrder> result) {
         showOrder(result);
     }
 
-    public void showOrder(Result<Bean2> result) {
+    public void showOrder(Result<MySellOrder> result) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
         if (result.getError() == 0) {
-            Bean2 orderBean2 = result.getDatas();
+            MySellOrder orderBean2 = result.getDatas();
             activity.titleView.setText(orderBean2.getBuyer());
             activity.sellerView.setText(String.valueOf(orderBean2.getBuyorder()));
             activity.statusView.setText(String.valueOf(orderBean2.getFluxm()));

@@ -2,11 +2,11 @@ package com.fenranix.shaobings.flow_corn_platform.ui;
 
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 import com.fenranix.shaobings.flow_corn_platform.api.OrderApi;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean2;
+import com.fenranix.shaobings.flow_corn_platform.bean.MySellOrder;
 
 import java.util.concurrent.Callable;
 
-class TuoGuanDetailTask implements Callable<Result<Bean2>> {
+class TuoGuanDetailTask implements Callable<Result<MySellOrder>> {
 
 	final TuoGuanListDetialActivity activity;
 	private final String orderId;
@@ -17,11 +17,11 @@ class TuoGuanDetailTask implements Callable<Result<Bean2>> {
 	}
 
     @Override
-    public Result<Bean2> call() {
+    public Result<MySellOrder> call() {
         return fetchOrder();
     }
 
-    public Result<Bean2> fetchOrder() {
+    public Result<MySellOrder> fetchOrder() {
 		return OrderApi.getMySellOrderInfo2(activity.context, orderId);
 	}
 

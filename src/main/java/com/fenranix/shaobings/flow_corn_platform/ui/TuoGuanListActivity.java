@@ -13,7 +13,7 @@ import com.fenranix.shaobings.flow_control.utils.async.AsyncUtil;
 import com.fenranix.shaobings.flow_control.widget.DialogFactory;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
 import com.fenranix.shaobings.flow_corn_platform.R;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean2;
+import com.fenranix.shaobings.flow_corn_platform.bean.MySellOrder;
 import com.fenranix.shaobings.flow_corn_platform.ui.adapter.TuoGuanListAdapter;
 import com.fenranix.shaobings.flow_control.utils.event.ActionCallback;
 import com.fenranix.shaobings.flow_control.utils.event.EventBus;
@@ -37,20 +37,20 @@ public class TuoGuanListActivity extends TitleBarActivity {
         int tabIndex = 0;
         int tabStatus;
         String tabName;
-        List<Bean2> forSaleList;
-        List<Bean2> cancelledList;
-        List<Bean2> cancellingList;
-        List<Bean2> lockedList;
-        List<Bean2> soldList;
-        List<Bean2> allList;
+        List<MySellOrder> forSaleList;
+        List<MySellOrder> cancelledList;
+        List<MySellOrder> cancellingList;
+        List<MySellOrder> lockedList;
+        List<MySellOrder> soldList;
+        List<MySellOrder> allList;
 
         public TuoGuanListActivity() {
                 this.tabStatus = this.tabStatuses[this.tabIndex];
                 this.tabName = this.tabNames[this.tabIndex];
         }
 
-        public List<Bean2> listForTab(int index) {
-                List<Bean2> targetList = null;
+        public List<MySellOrder> listForTab(int index) {
+                List<MySellOrder> targetList = null;
                 switch (index) {
                         case 0: {
                                 targetList = this.allList;
@@ -143,37 +143,37 @@ public class TuoGuanListActivity extends TitleBarActivity {
                 switch (index) {
                         case 0: {
                                 if (this.allList != null) break;
-                                this.allList = new ArrayList<Bean2>();
+                                this.allList = new ArrayList<MySellOrder>();
                                 break;
                         }
                         case 1: {
                                 if (this.cancelledList != null) break;
-                                this.cancelledList = new ArrayList<Bean2>();
+                                this.cancelledList = new ArrayList<MySellOrder>();
                                 break;
                         }
                         case 2: {
                                 if (this.forSaleList != null) break;
-                                this.forSaleList = new ArrayList<Bean2>();
+                                this.forSaleList = new ArrayList<MySellOrder>();
                                 break;
                         }
                         case 3: {
                                 if (this.lockedList != null) break;
-                                this.lockedList = new ArrayList<Bean2>();
+                                this.lockedList = new ArrayList<MySellOrder>();
                                 break;
                         }
                         case 4: {
                                 if (this.soldList != null) break;
-                                this.soldList = new ArrayList<Bean2>();
+                                this.soldList = new ArrayList<MySellOrder>();
                                 break;
                         }
                         case 5: {
                                 if (this.cancellingList != null) break;
-                                this.cancellingList = new ArrayList<Bean2>();
+                                this.cancellingList = new ArrayList<MySellOrder>();
                                 break;
                         }
                         default: {
                                 if (this.allList != null) break;
-                                this.allList = new ArrayList<Bean2>();
+                                this.allList = new ArrayList<MySellOrder>();
                         }
                 }
         }
@@ -208,7 +208,7 @@ public class TuoGuanListActivity extends TitleBarActivity {
                 this.refreshList = (PullToRefreshListView)this.findViewById(R.id.list_view);
                 this.refreshList.setMode(PullToRefreshBase.Mode.BOTH);
                 this.refreshList.setOnRefreshListener(new PullRefreshListener(this));
-                this.listAdapter = new TuoGuanListAdapter(this.context, new ArrayList<Bean2>());
+                this.listAdapter = new TuoGuanListAdapter(this.context, new ArrayList<MySellOrder>());
                 this.refreshList.setAdapter(this.listAdapter);
                 this.refreshList.setEmptyView(this.findViewById(R.id.empty_view));
         }
@@ -221,7 +221,7 @@ public class TuoGuanListActivity extends TitleBarActivity {
 
         public void refreshCurrentTab() {
                 this.collapseBar();
-                List<Bean2> data = this.listForTab(this.tabIndex);
+                List<MySellOrder> data = this.listForTab(this.tabIndex);
                 if (data == null) {
                         this.loadList(this.tabStatus, this.lastOrderId(this.tabIndex), DialogFactory.createSpinner(this.context));
                         return;

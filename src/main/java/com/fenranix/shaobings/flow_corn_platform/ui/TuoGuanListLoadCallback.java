@@ -8,11 +8,11 @@ import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean2;
+import com.fenranix.shaobings.flow_corn_platform.bean.MySellOrder;
 
 import java.util.List;
 
-class TuoGuanListLoadCallback extends Callback<Result<List<Bean2>>> {
+class TuoGuanListLoadCallback extends Callback<Result<List<MySellOrder>>> {
 
 	final TuoGuanListActivity activity;
     private final LoadingDialog loadingDialog;
@@ -25,18 +25,18 @@ class TuoGuanListLoadCallback extends Callback<Result<List<Bean2>>> {
 	}
 
     @Override
-    public void onHandle(Result<List<Bean2>> result) {
+    public void onHandle(Result<List<MySellOrder>> result) {
         handleResult(result);
     }
 
-    public void handleResult(Result<List<Bean2>> result) {
+    public void handleResult(Result<List<MySellOrder>> result) {
         activity.refreshList.onRefreshComplete();
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
             if (result.getError() == 0) {
-                List<Bean2> datas = result.getDatas();
-                List<Bean2> list = activity.listForTab(activity.tabIndex);
+                List<MySellOrder> datas = result.getDatas();
+                List<MySellOrder> list = activity.listForTab(activity.tabIndex);
                 if (list == null) {
                     activity.ensureList(activity.tabIndex);
                     list = activity.listForTab(activity.tabIndex);

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.fenranix.shaobings.flow_control.utils.async.AsyncUtil;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
 import com.fenranix.shaobings.flow_corn_platform.R;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean2;
+import com.fenranix.shaobings.flow_corn_platform.bean.MySellOrder;
 
 import java.util.List;
 
-public class TuoGuanListAdapter extends BaseListAdapter<Bean2> {
+public class TuoGuanListAdapter extends BaseListAdapter<MySellOrder> {
 
-    public TuoGuanListAdapter(Context context, List<Bean2> items) {
+    public TuoGuanListAdapter(Context context, List<MySellOrder> items) {
         super(context, items);
     }
 

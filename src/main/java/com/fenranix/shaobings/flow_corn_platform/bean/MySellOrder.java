@@ -2,7 +2,7 @@ package com.fenranix.shaobings.flow_corn_platform.bean;
 
 import java.io.Serializable;
 
-public class Bean2 implements Serializable {
+public class MySellOrder implements Serializable {
 
 
     private String buyorder;
