@@ -10,7 +10,7 @@ import com.fenranix.shaobings.flow_control.utils.FlowUtils;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 import com.fenranix.shaobings.flow_corn_platform.bean.SellOffer;
 import com.fenranix.shaobings.flow_corn_platform.bean.MySellOrder;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean3;
+import com.fenranix.shaobings.flow_corn_platform.bean.TradeOrder;
 import com.fenranix.shaobings.flow_corn_platform.bean.Bean4;
 import com.fenranix.shaobings.flow_corn_platform.bean.Bean7;
 import com.fenranix.shaobings.flow_control.utils.DebugLog;
@@ -66,9 +66,9 @@ public class OrderApi
 	/**
 	 * 交易市场 - 购买初始化订单
 	 */
-	public static Result<Bean3> buyOrder2(Context ctx, int sellId)
+	public static Result<TradeOrder> buyOrder2(Context ctx, int sellId)
 	{
-		Result<Bean3> ret = null;
+		Result<TradeOrder> ret = null;
 		try
 		{
 			JSONObject postObj = new JSONObject();
@@ -86,14 +86,14 @@ public class OrderApi
 			
 			DebugLog.log("&&&&&& buyOrder() method result:"+responseStr);
 			
-			Type type = new Bean3ResultTypeToken2().getType();
+			Type type = new BuyOrderResultToken().getType();
 			Gson gson = new Gson();
 			ret = gson.fromJson(responseStr, type);
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			ret = new Result<Bean3>();
+			ret = new Result<TradeOrder>();
 			ret.setError(-1);
 			ret.setErrormsg("网络异常");
 			ret.setThrowable(e);
@@ -143,9 +143,9 @@ public class OrderApi
 	/**
 	 * 购买成功
 	 */
-	public static Result<Bean3> buyOrderSuccess2(Context ctx, int sellId, String orderId, int num, int money, int commission, int payType)
+	public static Result<TradeOrder> buyOrderSuccess2(Context ctx, int sellId, String orderId, int num, int money, int commission, int payType)
 	{
-		Result<Bean3> ret = null;
+		Result<TradeOrder> ret = null;
 		try
 		{
 			JSONObject postObj = new JSONObject();
@@ -169,14 +169,14 @@ public class OrderApi
 			
 			DebugLog.log("&&&&&& buyOrderSuccess() method result:"+responseStr);
 			
-			Type type = new Bean3ResultTypeToken().getType();
+			Type type = new TradeOrderResultTypeToken().getType();
 			Gson gson = new Gson();
 			ret = gson.fromJson(responseStr, type);
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			ret = new Result<Bean3>();
+			ret = new Result<TradeOrder>();
 			ret.setError(-1);
 			ret.setErrormsg("网络异常");
 			ret.setThrowable(e);
@@ -304,9 +304,9 @@ public class OrderApi
 	/**
 	 * Zng购买订单转成功
 	 */
-	public static Result<Bean3> buyZngOrderSuccess2(Context ctx,String orderId, String commission,int payType)
+	public static Result<TradeOrder> buyZngOrderSuccess2(Context ctx,String orderId, String commission,int payType)
 	{
-		Result<Bean3> ret = null;
+		Result<TradeOrder> ret = null;
 		try
 		{
 			JSONObject postObj = new JSONObject();
@@ -333,7 +333,7 @@ public class OrderApi
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			ret = new Result<Bean3>();
+			ret = new Result<TradeOrder>();
 			ret.setError(-1);
 			ret.setErrormsg("网络异常");
 			ret.setThrowable(e);
@@ -420,9 +420,9 @@ public class OrderApi
 	/**
 	 * 交易市场 - 卖出
 	 */
-	public static Result<Bean3> sellOrder(Context ctx, int fluxm, int price)
+	public static Result<TradeOrder> sellOrder(Context ctx, int fluxm, int price)
 	{
-		Result<Bean3> ret = null;
+		Result<TradeOrder> ret = null;
 		try
 		{
 			JSONObject postObj = new JSONObject();
@@ -444,7 +444,7 @@ public class OrderApi
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			ret = new Result<Bean3>();
+			ret = new Result<TradeOrder>();
 			ret.setError(-1);
 			ret.setErrormsg("网络异常");
 			ret.setThrowable(e);

@@ -2,6 +2,6 @@ package com.fenranix.shaobings.flow_corn_platform.api;
 
 import com.google.gson.reflect.TypeToken;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean3;
+import com.fenranix.shaobings.flow_corn_platform.bean.TradeOrder;
 
-class ZngOrderSuccessResultToken extends TypeToken<Result<Bean3>> {}
+class ZngOrderSuccessResultToken extends TypeToken<Result<TradeOrder>> {}

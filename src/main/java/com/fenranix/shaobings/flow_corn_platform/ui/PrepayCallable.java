@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 import com.fenranix.shaobings.flow_corn_platform.api.OrderApi;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean3;
+import com.fenranix.shaobings.flow_corn_platform.bean.TradeOrder;
 
 import java.util.concurrent.Callable;
 
@@ -30,7 +30,7 @@ class PrepayCallable implements Callable {
                 this.fee = fee;
         }
 
-        public Result<Bean3> callPrepay() {
+        public Result<TradeOrder> callPrepay() {
                 return OrderApi.buyOrderSuccess2(this.context, this.sellerId, this.orderNo, this.amount, this.quantity, this.price, this.fee);
         }
 

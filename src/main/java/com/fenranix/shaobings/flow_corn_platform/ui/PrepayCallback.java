@@ -7,7 +7,7 @@ import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 import com.fenranix.shaobings.flow_corn_platform.R;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean3;
+import com.fenranix.shaobings.flow_corn_platform.bean.TradeOrder;
 
 class PrepayCallback extends Callback {
 	final PayZfbActivity2 activity;
@@ -19,7 +19,7 @@ class PrepayCallback extends Callback {
 		this.context = context;
 	}
 
-	public void handleResult(Result<Bean3> result) {
+	public void handleResult(Result<TradeOrder> result) {
 		if (result.getError() == 0) {
 			if (this.activity.payTypeAdapter.getSelectedIndex() == 0) {
 				this.activity.pay(null);
@@ -44,6 +44,6 @@ class PrepayCallback extends Callback {
 
 	@Override
 	public void onHandle(Object result) {
-		this.handleResult((Result<Bean3>) result);
+		this.handleResult((Result<TradeOrder>) result);
 	}
 }

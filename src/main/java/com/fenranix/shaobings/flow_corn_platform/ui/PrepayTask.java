@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 import com.fenranix.shaobings.flow_corn_platform.api.OrderApi;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean3;
+import com.fenranix.shaobings.flow_corn_platform.bean.TradeOrder;
 
 import java.util.concurrent.Callable;
 
-class PrepayTask implements Callable<Result<Bean3>> {
+class PrepayTask implements Callable<Result<TradeOrder>> {
 
 	final FlowCornZhiNengGou1 activity;
 	private final Context context;
@@ -24,11 +24,11 @@ class PrepayTask implements Callable<Result<Bean3>> {
 		this.payType = payType;
 	}
 
-	public Result<Bean3> call() {
+	public Result<TradeOrder> call() {
         return fetchPrepay();
 	}
 
-    public Result<Bean3> fetchPrepay() {
+    public Result<TradeOrder> fetchPrepay() {
 		return OrderApi.buyZngOrderSuccess2(context, tradeNo, subject, payType);
 	}
 

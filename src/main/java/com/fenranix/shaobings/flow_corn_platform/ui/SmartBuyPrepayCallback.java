@@ -7,9 +7,9 @@ import com.fenranix.shaobings.flow_control.R;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean3;
+import com.fenranix.shaobings.flow_corn_platform.bean.TradeOrder;
 
-class SmartBuyPrepayCallback extends Callback<Result<Bean3>> {
+class SmartBuyPrepayCallback extends Callback<Result<TradeOrder>> {
 
 	final FlowCornZhiNengGou1 activity;
 	private final Context context;
@@ -19,11 +19,11 @@ class SmartBuyPrepayCallback extends Callback<Result<Bean3>> {
 		this.context = context;
 	}
 
-	public void onHandle(Result<Bean3> result) {
+	public void onHandle(Result<TradeOrder> result) {
         handlePrepayResult(result);
 	}
 
-    public void handlePrepayResult(Result<Bean3> result) {
+    public void handlePrepayResult(Result<TradeOrder> result) {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
         }

@@ -9,7 +9,7 @@ import com.fenranix.shaobings.flow_control.App;
 import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.net.DbProxyApi;
 import com.fenranix.shaobings.flow_corn_platform.bean.SellOffer;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean3;
+import com.fenranix.shaobings.flow_corn_platform.bean.TradeOrder;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 
 import org.junit.Before;
@@ -63,7 +63,7 @@ public class OrderApiTest {
         SellOffer offer = offers.get(offers.size() - 1);
         assertEquals(seller, offer.getSeller());
         assertEquals(20, offer.getFluxm().intValue());
-        Result<Bean3> order = OrderApi.buyOrder2(context, offer.getId());
+        Result<TradeOrder> order = OrderApi.buyOrder2(context, offer.getId());
         assertEquals(0, order.getError());
         assertEquals(3.0f, order.getDatas().getMoney(), 0.001f);
         // taken by this buyer: no longer offered, and no one else can buy it

@@ -194,7 +194,7 @@ public class PlatformTest {
         for (com.fenranix.shaobings.flow_corn_platform.bean.SellOffer lot : OrderApi.getBuyOrders2(app, "ctime desc", 0).getDatas()) {
             id = lot.getSeller().equals(seller.getMobile()) ? lot.getId() : id;
         }
-        Result<com.fenranix.shaobings.flow_corn_platform.bean.Bean3> order = OrderApi.buyOrder2(app, id);
+        Result<com.fenranix.shaobings.flow_corn_platform.bean.TradeOrder> order = OrderApi.buyOrder2(app, id);
         Intent intent = new Intent(app, PayZfbActivity2.class).putExtra("sellid", id)
                 .putExtra("product_order_id", order.getDatas().getOrderid()).putExtra("money", "2.0").putExtra("commission", "0.1")
                 .putExtra("order_price", "2.0");

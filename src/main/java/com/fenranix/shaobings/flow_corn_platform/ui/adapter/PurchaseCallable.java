@@ -2,11 +2,11 @@ package com.fenranix.shaobings.flow_corn_platform.ui.adapter;
 
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 import com.fenranix.shaobings.flow_corn_platform.api.OrderApi;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean3;
+import com.fenranix.shaobings.flow_corn_platform.bean.TradeOrder;
 
 import java.util.concurrent.Callable;
 
-class PurchaseCallable implements Callable<Result<Bean3>> {
+class PurchaseCallable implements Callable<Result<TradeOrder>> {
     final SellerOrderAdapter adapter;
     private final int orderId;
 
@@ -15,12 +15,12 @@ class PurchaseCallable implements Callable<Result<Bean3>> {
         this.orderId = orderId;
     }
 
-    public Result<Bean3> requestPurchase() {
+    public Result<TradeOrder> requestPurchase() {
         return  OrderApi.buyOrder2(adapter.context, orderId);
     }
 
     @Override
-    public Result<Bean3> call() {
+    public Result<TradeOrder> call() {
         return requestPurchase();
     }
 }

@@ -8,7 +8,7 @@ import com.fenranix.shaobings.flow_control.utils.async.Callback;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
 import com.fenranix.shaobings.flow_corn_platform.R;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean3;
+import com.fenranix.shaobings.flow_corn_platform.bean.TradeOrder;
 import com.fenranix.shaobings.flow_corn_platform.ui.PayZfbActivity2;
 
 class PurchaseCallback extends Callback {
@@ -23,10 +23,10 @@ class PurchaseCallback extends Callback {
         this.position = position;
     }
 
-    public void handlePurchaseResult(Result<Bean3> res) {
+    public void handlePurchaseResult(Result<TradeOrder> res) {
         dialog.dismiss();
         if (res.getError() == 0) {
-            Bean3 bean3 = res.getDatas();
+            TradeOrder bean3 = res.getDatas();
             Intent intent = new Intent();
             intent.setClass(adapter.context,
                     PayZfbActivity2.class);
@@ -73,6 +73,6 @@ class PurchaseCallback extends Callback {
 
     @Override
     public void onHandle(Object o) {
-        handlePurchaseResult((Result<Bean3>) o);
+        handlePurchaseResult((Result<TradeOrder>) o);
     }
 }

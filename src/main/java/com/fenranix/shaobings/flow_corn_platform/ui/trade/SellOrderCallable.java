@@ -2,11 +2,11 @@ package com.fenranix.shaobings.flow_corn_platform.ui.trade;
 
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 import com.fenranix.shaobings.flow_corn_platform.api.OrderApi;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean3;
+import com.fenranix.shaobings.flow_corn_platform.bean.TradeOrder;
 
 import java.util.concurrent.Callable;
 
-class SellOrderCallable implements Callable<Result<Bean3>> {
+class SellOrderCallable implements Callable<Result<TradeOrder>> {
     final TuoguanFragment fragment;
     private final int flowNum;
     private final int price;
@@ -17,12 +17,12 @@ class SellOrderCallable implements Callable<Result<Bean3>> {
         this.price = price;
     }
 
-    public Result<Bean3> callSellOrder() {
+    public Result<TradeOrder> callSellOrder() {
         return OrderApi.sellOrder(fragment.activity, flowNum, price);
     }
 
     @Override
-    public Result<Bean3> call() {
+    public Result<TradeOrder> call() {
         return callSellOrder();
     }
 }

@@ -7,10 +7,10 @@ import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean3;
+import com.fenranix.shaobings.flow_corn_platform.bean.TradeOrder;
 import com.fenranix.shaobings.flow_control.utils.event.EventBus;
 
-class TuoguanCallback extends Callback<Result<Bean3>> {
+class TuoguanCallback extends Callback<Result<TradeOrder>> {
     final TuoguanFragment fragment;
     private final LoadingDialog loadingDialog;
 
@@ -19,7 +19,7 @@ class TuoguanCallback extends Callback<Result<Bean3>> {
         this.loadingDialog = loadingDialog;
     }
 
-    public void handleTuoguanResult(Result<Bean3> result) {
+    public void handleTuoguanResult(Result<TradeOrder> result) {
         if(loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -36,7 +36,7 @@ class TuoguanCallback extends Callback<Result<Bean3>> {
     }
 
     @Override
-    public void onHandle(Result<Bean3> result) {
+    public void onHandle(Result<TradeOrder> result) {
         handleTuoguanResult(result);
     }
 }

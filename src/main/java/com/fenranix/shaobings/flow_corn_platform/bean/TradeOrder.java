@@ -2,7 +2,7 @@ package com.fenranix.shaobings.flow_corn_platform.bean;
 
 import java.io.Serializable;
 
-public class Bean3 implements Serializable {
+public class TradeOrder implements Serializable {
     private String orderid;
     private String subject;
     private float money;

@@ -2,7 +2,7 @@ package com.fenranix.shaobings.flow_corn_platform.api;
 
 import com.google.gson.reflect.TypeToken;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean3;
+import com.fenranix.shaobings.flow_corn_platform.bean.TradeOrder;
 
-class Bean3ResultTypeToken2 extends TypeToken<Result<Bean3>> {
+class BuyOrderResultToken extends TypeToken<Result<TradeOrder>> {
 }
