@@ -11,8 +11,8 @@ import com.fenranix.shaobings.flow_control.utils.async.Result;
 import com.fenranix.shaobings.flow_corn_platform.bean.SellOffer;
 import com.fenranix.shaobings.flow_corn_platform.bean.MySellOrder;
 import com.fenranix.shaobings.flow_corn_platform.bean.TradeOrder;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean4;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean7;
+import com.fenranix.shaobings.flow_corn_platform.bean.SellCommission;
+import com.fenranix.shaobings.flow_corn_platform.bean.SellSummary;
 import com.fenranix.shaobings.flow_control.utils.DebugLog;
 import com.fenranix.shaobings.flow_control.utils.HttpUtil;
 
@@ -104,9 +104,9 @@ public class OrderApi
 	/**
 	 * 交易市场 - 查询出售手续费
 	 */
-	public static Result<Bean4> getSellCommission2(Context ctx, int fluxM, int price)
+	public static Result<SellCommission> getSellCommission2(Context ctx, int fluxM, int price)
 	{
-		Result<Bean4> ret = null;
+		Result<SellCommission> ret = null;
 		try
 		{
 			JSONObject postObj = new JSONObject();
@@ -132,7 +132,7 @@ public class OrderApi
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			ret = new Result<Bean4>();
+			ret = new Result<SellCommission>();
 			ret.setError(-1);
 			ret.setErrormsg("网络异常");
 			ret.setThrowable(e);
@@ -344,9 +344,9 @@ public class OrderApi
 	/**
 	 * 交易市场 - 统计出售总数量
 	 */
-	public static Result<List<Bean7>> sumsell2(Context ctx)
+	public static Result<List<SellSummary>> sumsell2(Context ctx)
 	{
-		Result<List<Bean7>> ret = null;
+		Result<List<SellSummary>> ret = null;
 		try
 		{
 			JSONObject postObj = new JSONObject();
@@ -370,7 +370,7 @@ public class OrderApi
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			ret = new Result<List<Bean7>>();
+			ret = new Result<List<SellSummary>>();
 			ret.setError(-1);
 			ret.setErrormsg("网络异常");
 			ret.setThrowable(e);

@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean7;
+import com.fenranix.shaobings.flow_corn_platform.bean.SellSummary;
 import com.fenranix.shaobings.flow_corn_platform.utils.FormatUtils;
 
 import java.util.List;
 
-class TuoGuanSummaryCallback extends Callback<Result<List<Bean7>>> {
+class TuoGuanSummaryCallback extends Callback<Result<List<SellSummary>>> {
 
 	final TuoGuanListActivity activity;
 
@@ -18,15 +18,15 @@ class TuoGuanSummaryCallback extends Callback<Result<List<Bean7>>> {
 	}
 
     @Override
-    public void onHandle(Result<List<Bean7>> result) {
+    public void onHandle(Result<List<SellSummary>> result) {
         showSummary(result);
     }
 
-    public void showSummary(Result<List<Bean7>> result) {
+    public void showSummary(Result<List<SellSummary>> result) {
         if (result.getError() == 0) {
-            List<Bean7> datas = result.getDatas();
+            List<SellSummary> datas = result.getDatas();
             if (datas != null && datas.size() > 0) {
-                Bean7 bean7 = datas.get(0);
+                SellSummary bean7 = datas.get(0);
                 activity.countText.setText("累计托管 " + bean7.getFluxm() + "个,卖出" + bean7.getSfluxm() + "个,金额"
                         + FormatUtils.formatAmount(String.valueOf(bean7.getSmoney())) + "元,手续费"
                         + FormatUtils.formatAmount(String.valueOf(bean7.getScommision())) + "元,实际收入"

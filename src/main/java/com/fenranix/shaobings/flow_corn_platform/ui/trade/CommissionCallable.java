@@ -2,11 +2,11 @@ package com.fenranix.shaobings.flow_corn_platform.ui.trade;
 
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 import com.fenranix.shaobings.flow_corn_platform.api.OrderApi;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean4;
+import com.fenranix.shaobings.flow_corn_platform.bean.SellCommission;
 
 import java.util.concurrent.Callable;
 
-class CommissionCallable implements Callable<Result<Bean4>> {
+class CommissionCallable implements Callable<Result<SellCommission>> {
 
     final TuoguanFragment fragment;
     private final int amount;
@@ -18,12 +18,12 @@ class CommissionCallable implements Callable<Result<Bean4>> {
         this.price = price;
     }
 
-    public Result<Bean4> getCommission() {
+    public Result<SellCommission> getCommission() {
         return OrderApi.getSellCommission2(fragment.activity, amount, price);
     }
 
     @Override
-    public Result<Bean4> call() {
+    public Result<SellCommission> call() {
         return getCommission();
     }
 }

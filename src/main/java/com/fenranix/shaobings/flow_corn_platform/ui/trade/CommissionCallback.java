@@ -7,10 +7,10 @@ import com.fenranix.shaobings.flow_control.utils.async.Callback;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
 import com.fenranix.shaobings.flow_corn_platform.R;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean4;
+import com.fenranix.shaobings.flow_corn_platform.bean.SellCommission;
 import com.fenranix.shaobings.flow_corn_platform.utils.FormatUtils;
 
-class CommissionCallback extends Callback<Result<Bean4>> {
+class CommissionCallback extends Callback<Result<SellCommission>> {
 
     private final LoadingDialog loadingDialog;
     private final int flowNum;
@@ -25,7 +25,7 @@ class CommissionCallback extends Callback<Result<Bean4>> {
         this.flowNum = flowNum;
     }
 
-    public void handleResult(final Result<Bean4> result) {
+    public void handleResult(final Result<SellCommission> result) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -46,7 +46,7 @@ class CommissionCallback extends Callback<Result<Bean4>> {
     }
 
     @Override
-    public void onHandle(final Result<Bean4> result) {
+    public void onHandle(final Result<SellCommission> result) {
         this.handleResult(result);
     }
 }

@@ -2,7 +2,7 @@ package com.fenranix.shaobings.flow_corn_platform.bean;
 
 import java.io.Serializable;
 
-public class Bean7 implements Serializable {
+public class SellSummary implements Serializable {
     private int fluxm;
 
     private int scommision;

@@ -2,7 +2,7 @@ package com.fenranix.shaobings.flow_corn_platform.bean;
 
 import java.io.Serializable;
 
-public class Bean4 implements Serializable {
+public class SellCommission implements Serializable {
 	private int commission;
 
 	public int getCommission() {
