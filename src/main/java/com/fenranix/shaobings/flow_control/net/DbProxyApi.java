@@ -49,7 +49,7 @@ import com.fenranix.shaobings.flow_control.utils.telecom.NetworkUtils;
 import com.fenranix.shaobings.flow_control.ui.store.FailHttpDao;
 import com.fenranix.shaobings.flow_control.widget.DialogFactory;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean6;
+import com.fenranix.shaobings.flow_corn_platform.bean.ZngOrderMatch;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -379,9 +379,9 @@ public class DbProxyApi {
         return result;
     }
 
-    public static Result<Bean6> matchZngOrder2(Context ctx, final String chargeId, final int flux) {
+    public static Result<ZngOrderMatch> matchZngOrder2(Context ctx, final String chargeId, final int flux) {
 
-        Result<Bean6> result = null;
+        Result<ZngOrderMatch> result = null;
         try {
             JSONObject json = new JSONObject();
             json.put("op", "matchZngOrder");
@@ -397,11 +397,11 @@ public class DbProxyApi {
             params.add(new BasicNameValuePair("params", json.toString()));
             String resultString = HttpUtil.post("https://app.example/dbProxy/proxy", params);
             DebugLog.log("&&&&&& " + "matchZngOrder" + "() method result:" + resultString);
-            Type type = new PlatformBean6ResultToken().getType();
+            Type type = new ZngOrderMatchResultToken().getType();
             result = (new Gson()).fromJson(resultString, type);
         } catch (Exception e) {
             e.printStackTrace();
-            result = new Result<Bean6>();
+            result = new Result<ZngOrderMatch>();
             result.setError(-1);
             result.setErrormsg("网络异常");
             result.setThrowable(e);

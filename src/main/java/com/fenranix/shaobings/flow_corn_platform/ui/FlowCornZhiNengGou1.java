@@ -16,7 +16,7 @@ import com.fenranix.shaobings.flow_control.utils.async.AsyncUtil;
 import com.fenranix.shaobings.flow_control.widget.DialogFactory;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
 import com.fenranix.shaobings.flow_corn_platform.R;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean6;
+import com.fenranix.shaobings.flow_corn_platform.bean.ZngOrderMatch;
 import com.fenranix.shaobings.flow_corn_platform.ui.adapter.SoldItemAdapter;
 import com.fenranix.shaobings.flow_corn_platform.utils.FormatUtils;
 
@@ -27,7 +27,7 @@ public class FlowCornZhiNengGou1 extends PayActivity {
 
     private ListView listView;
 
-    public static List<Bean6.sell> purchaseList;
+    public static List<ZngOrderMatch.sell> purchaseList;
     private TextView matchView;
     private TextView totalPriceView;
     private TextView commissionView;
@@ -135,7 +135,7 @@ public class FlowCornZhiNengGou1 extends PayActivity {
 
         if (purchaseList != null) {
 
-            for (Bean6.sell sel : purchaseList) {
+            for (ZngOrderMatch.sell sel : purchaseList) {
                 i = i + sel.getFluxm();
             }
             totalFluxView.setText(String.valueOf(i));

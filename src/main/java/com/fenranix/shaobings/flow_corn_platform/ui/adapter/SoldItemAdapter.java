@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.fenranix.shaobings.flow_control.utils.StringUtils;
 import com.fenranix.shaobings.flow_corn_platform.R;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean6;
+import com.fenranix.shaobings.flow_corn_platform.bean.ZngOrderMatch;
 
 import java.util.List;
 
-public class SoldItemAdapter extends BaseListAdapter<Bean6.sell> {
-    public SoldItemAdapter(Context context, List<Bean6.sell> items) {
+public class SoldItemAdapter extends BaseListAdapter<ZngOrderMatch.sell> {
+    public SoldItemAdapter(Context context, List<ZngOrderMatch.sell> items) {
         super(context, items);
     }
 

@@ -14,7 +14,7 @@ import com.fenranix.shaobings.flow_control.utils.async.Callback;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 import com.fenranix.shaobings.flow_control.widget.DialogFactory;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean6;
+import com.fenranix.shaobings.flow_corn_platform.bean.ZngOrderMatch;
 
 import java.util.concurrent.Callable;
 
@@ -63,10 +63,10 @@ public class BuyFragment extends BaseFragment {
         loadingDialog.show();
 
         // 构造callable
-        Callable<Result<Bean6>> callable = new FetchCoinsCallable(this);
+        Callable<Result<ZngOrderMatch>> callable = new FetchCoinsCallable(this);
 
         //构造callback
-        Callback<Result<Bean6>> callback = new SellResultCallback(this, loadingDialog);
+        Callback<Result<ZngOrderMatch>> callback = new SellResultCallback(this, loadingDialog);
 
         // 异步获取flow untis
         AsyncUtil.goAsync(callable, callback);

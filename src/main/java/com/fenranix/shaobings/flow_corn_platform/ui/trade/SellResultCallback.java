@@ -8,13 +8,13 @@ import com.fenranix.shaobings.flow_control.bean.UserInfo;
 import com.fenranix.shaobings.flow_control.utils.async.Callback;
 import com.fenranix.shaobings.flow_control.utils.async.Result;
 import com.fenranix.shaobings.flow_control.widget.LoadingDialog;
-import com.fenranix.shaobings.flow_corn_platform.bean.Bean6;
+import com.fenranix.shaobings.flow_corn_platform.bean.ZngOrderMatch;
 import com.fenranix.shaobings.flow_corn_platform.ui.FlowCornZhiNengGou1;
 import com.fenranix.shaobings.flow_corn_platform.utils.FormatUtils;
 
 import java.util.ArrayList;
 
-class SellResultCallback extends Callback<Result<Bean6>> {
+class SellResultCallback extends Callback<Result<ZngOrderMatch>> {
     final BuyFragment fragment;
     private final LoadingDialog loadingDialog;
 
@@ -23,12 +23,12 @@ class SellResultCallback extends Callback<Result<Bean6>> {
         this.loadingDialog = loadingDialog;
     }
 
-    public void handleSellResult(Result<Bean6> result) {
+    public void handleSellResult(Result<ZngOrderMatch> result) {
         loadingDialog.dismiss();
 
         //请求成功
         if (result.getError() == 0) {
-            Bean6 responseBean = result.getDatas();
+            ZngOrderMatch responseBean = result.getDatas();
             //匹配到售券或数量时跳转页面
             if (responseBean.getSells() != null && responseBean.getSells().size() != 0 || responseBean.getNum() > 0) {
                 Intent intent = new Intent(fragment.activity, FlowCornZhiNengGou1.class);
@@ -51,7 +51,7 @@ class SellResultCallback extends Callback<Result<Bean6>> {
 
                 //数量大于0时追加一条记录
                 if (responseBean.getNum() > 0) {
-                    Bean6.sell supplierBean = new Bean6.sell();
+                    ZngOrderMatch.sell supplierBean = new ZngOrderMatch.sell();
                     supplierBean.setFluxm(responseBean.getNum());
                     supplierBean.setId(0);
                     supplierBean.setPrice(Integer.parseInt(FormatUtils.toFenString(responseBean.getPrice())));
@@ -71,7 +71,7 @@ class SellResultCallback extends Callback<Result<Bean6>> {
     }
 
     @Override
-    public void onHandle(Result<Bean6> result) {
+    public void onHandle(Result<ZngOrderMatch> result) {
         handleSellResult(result);
     }
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 // 智能购匹配结果：匹配到的售单 sells，以及系统补足的数量 num
-public class Bean6 implements Serializable {
+public class ZngOrderMatch implements Serializable {
 	private List<sell> sells;
 	private int num;
 	private String money;
