@@ -470,7 +470,7 @@ public class OrderApi
 			postObj.put("sellid", sellId);
 			postObj.put("sdkid", FlowUtils.generateToken());
 			String responseStr = DbProxyApi.sendWithRetry(ctx, "cancelOrder",0,3, postObj.toString());
-			Type type = new StringResultTypeToken2().getType();
+			Type type = new CancelOrderResultToken().getType();
 			Gson gson = new Gson();
 			ret = gson.fromJson(responseStr, type);
 		}
