@@ -43,7 +43,7 @@ public class FlowMainActivity extends BaseActivity implements TaskPageListener, 
                 pager.setAdapter(adapter);
                 noAdPanel.setVisibility(View.GONE);
                 adapter.notifyDataSetChanged();
-                TaskView task = (TaskView) tasks.get(pager.getCurrentItem());
+                TaskView task = tasks.get(pager.getCurrentItem());
                 task.show();
                 break;
             case 3:

@@ -28,7 +28,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         LogUtil.log("ydp", "onPageSelected " + position);
-        final TaskView task = (TaskView) activity.tasks.get(position);
+        final TaskView task = activity.tasks.get(position);
         task.show();
         TaskManager.getInstance().setCurrentPosition(position);
     }

@@ -16,7 +16,7 @@ class TaskOverReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        TaskView currentTask = (TaskView) activity.tasks.get(activity.pager.getCurrentItem());
+        TaskView currentTask = activity.tasks.get(activity.pager.getCurrentItem());
         currentTask.onTaskOver();
     }
 }

@@ -20,7 +20,7 @@ import com.fenranix.shaobings.flow_control.utils.async.Result;
 
  public void handleFluxInfoResult(Result<GetFluxMInfoBean> paramResult) {
  if (paramResult.getError() == 0) {
- GetFluxMInfoBean localGetFluxMInfoBean = (GetFluxMInfoBean)paramResult.getDatas();
+ GetFluxMInfoBean localGetFluxMInfoBean = paramResult.getDatas();
  if (localGetFluxMInfoBean != null) {
  this.activity.firstTotalText.setText(String.valueOf(localGetFluxMInfoBean.getEmoney().intValue() - localGetFluxMInfoBean.getUmoney().intValue()));
  this.activity.secondTotalText.setText(String.valueOf(localGetFluxMInfoBean.getEmoney()));

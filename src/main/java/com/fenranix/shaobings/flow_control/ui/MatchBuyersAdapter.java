@@ -83,7 +83,7 @@ class MatchBuyersAdapter extends BaseAdapter {
         holder.followButton.setBackgroundResource(R.drawable.yellow_btn_selector);
         if (activity.userNames.containsKey(position)) {
             holder.statusText.setVisibility(View.VISIBLE);
-            holder.statusText.setText(getSideLabel(Integer.valueOf((String) activity.userNames.get(position))));
+            holder.statusText.setText(getSideLabel(Integer.valueOf(activity.userNames.get(position))));
             holder.followButton.setText("我要跟风");
             holder.followButton.setOnClickListener(new ResumeFollowClickListener(this, position));
         } else if (bean.getBuytype().intValue() == 0) {

@@ -207,7 +207,7 @@ public class MyOrderListActivity extends TitleActivity {
 			orderAdapter.setItems(listData);
 			orderAdapter.notifyDataSetChanged();
 			try {
-				((ListView) refreshList.getRefreshableView()).setSelection(0);
+				refreshList.getRefreshableView().setSelection(0);
 			} catch (Exception e) {
 				// Do nothing
 			}

@@ -56,7 +56,7 @@ class PkSocketHandler extends de.tavendo.autobahn.WebSocketHandler {
         } else if (payload.contains("PkFacePlayerStatus")) {
             OpResult<GetOnlinePkPlayersBean> result = (OpResult) new Gson().fromJson(payload, new PlayerStatusTypeToken(this).getType());
             if (result.getError() == 0) {
-                GetOnlinePkPlayersBean player = (GetOnlinePkPlayersBean) result.getDatas();
+                GetOnlinePkPlayersBean player = result.getDatas();
                 if (player != null && !player.getMobile().equals(UserInfo.getDataFromPreferences(this.activity.context2).getMobile())) {
                     if (player.getStatus().intValue() == 1 || player.getStatus().intValue() == 5) {
                         ((PkPlayerAdapter) this.activity.playerList.getAdapter()).addPlayerWithLimit(player, 10);
@@ -76,10 +76,10 @@ class PkSocketHandler extends de.tavendo.autobahn.WebSocketHandler {
             OpResult<PkFaceLaunchInfo> result = (OpResult) new Gson().fromJson(payload, new PkLaunchTypeToken(this).getType());
             if (result.getError() == 0) {
                 String myMobile = UserInfo.getDataFromPreferences(this.activity.context2).getMobile();
-                String sender = ((PkFaceLaunchInfo) result.getDatas()).getMobile();
+                String sender = result.getDatas().getMobile();
                 if (!myMobile.equals(sender)) {
                     this.activity.isVisible = false;
-                    this.activity.acceptPk((PkFaceLaunchInfo) result.getDatas());
+                    this.activity.acceptPk(result.getDatas());
                     Intent intent = new Intent(this.activity.context2, FlowCornGamePkAcceptActivity.class);
                     intent.putExtra("", true);
                     intent.putExtra("beanFaceToFacePkInfo", (Serializable) result.getDatas());
@@ -91,7 +91,7 @@ class PkSocketHandler extends de.tavendo.autobahn.WebSocketHandler {
         } else if (payload.contains("PkFaceRefuse")) {
             OpResult<PkFaceLaunchInfo> result = (OpResult) new Gson().fromJson(payload, new PkRefuseTypeToken(this).getType());
             if (result.getError() == 0) {
-                UserInfo.getDataFromPreferences(this.activity.context2).getMobile().equals(((PkFaceLaunchInfo) result.getDatas()).getMobile());
+                UserInfo.getDataFromPreferences(this.activity.context2).getMobile().equals(result.getDatas().getMobile());
             }
         }
     }

@@ -16,7 +16,7 @@ class ResumeFollowClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		adapter.purchaseBuyer(this.position,
 			adapter.activity.userId,
-			Integer.parseInt((String) adapter.activity.userNames.get(this.position)));
+			Integer.parseInt(adapter.activity.userNames.get(this.position)));
 	}
 	
 	

@@ -16,7 +16,7 @@ class SpinResultCallback extends Callback<Result<String>> {
 
     public void handleSpinResult(Result<String> data) {
         if (data.getError() == 0) {
-            String prizeRate = (String) data.getDatas();
+            String prizeRate = data.getDatas();
             this.activity.rotateToPrize(Integer.parseInt(prizeRate));
             UserInfo user = UserInfo.getDataFromPreferences(this.activity.context);
             user.setMoney(user.getMoney() + Integer.parseInt(prizeRate));

@@ -20,7 +20,7 @@ class UserInfoResultCallback extends Callback {
     public void onUserFetched(Result<PkRobotInfo> result) {
         if (result.getError() == 0) {
             this.activity.showOpponent(result.getDatas().getMobile());
-            this.activity.robotInfo = (PkRobotInfo) result.getDatas();
+            this.activity.robotInfo = result.getDatas();
             this.activity.matchRobot(this.index);
         } else if (result.getError() == 9) {
             UserInfo.loginOut(this.activity.context);

@@ -229,7 +229,7 @@ public class TuoGuanListActivity extends TitleBarActivity {
                 this.listAdapter.setItems(data);
                 this.listAdapter.notifyDataSetChanged();
                 try {
-                        ListView innerList = (ListView)this.refreshList.getRefreshableView();
+                        ListView innerList = this.refreshList.getRefreshableView();
                         innerList.setSelection(0);
                 }
                 catch (Exception e) {

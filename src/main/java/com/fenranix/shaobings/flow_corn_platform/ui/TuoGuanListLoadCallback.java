@@ -1,6 +1,5 @@
 package com.fenranix.shaobings.flow_corn_platform.ui;
 
-import android.widget.ListView;
 import android.widget.Toast;
 
 import com.fenranix.shaobings.flow_control.R;
@@ -53,7 +52,7 @@ class TuoGuanListLoadCallback extends Callback<Result<List<MySellOrder>>> {
                 activity.listAdapter.notifyDataSetChanged();
                 if (requestType == Integer.MAX_VALUE) {
                     try {
-                        ((ListView) activity.refreshList.getRefreshableView()).setSelection(0);
+                        activity.refreshList.getRefreshableView().setSelection(0);
                     } catch (Exception e) {
                     }
                 }

@@ -702,7 +702,7 @@ public class IUtil {
     try {
       Date curDate = new Date();
       String str = dateFormat.format(curDate);
-      Date mCurDate = (Date) dateFormat.parse(str);
+      Date mCurDate = dateFormat.parse(str);
       long ms = mCurDate.getTime();
 
       if (ms < createTime) {
@@ -722,7 +722,7 @@ public class IUtil {
     try {
       Date curDate = new Date();
       String str = dateFormat.format(curDate);
-      Date mCurDate = (Date) dateFormat.parse(str);
+      Date mCurDate = dateFormat.parse(str);
       long ms = mCurDate.getTime();
 
       if (ms < createTime) {

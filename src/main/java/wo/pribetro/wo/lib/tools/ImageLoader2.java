@@ -507,7 +507,7 @@ public class ImageLoader2 {
 	 * @return Bitmap 从缓存中获取bitmap
 	 */
 	private Bitmap getFromMemory(String url) {
-		Bitmap b = (Bitmap)memoryCache.get(url);
+		Bitmap b = memoryCache.get(url);
 		if (b != null && FileCacheUtils.getBitmapByteSize(b) <= 0) { // 大小为0的图片视为无效并移除
 			memoryCache.remove(url); 
 			return null;

@@ -1,7 +1,6 @@
 package com.fenranix.shaobings.flow_control.ui.fragment;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.fenranix.shaobings.flow_control.bean.GetPlayerHisMatchBean;
 
 class HistoryRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     final MatchTabChangeListener tabListener;
@@ -19,6 +18,6 @@ class HistoryRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView)
     {
-        tabListener.fragment.loadHistoryMatches(tabListener.fragment.mobile, ((GetPlayerHisMatchBean) tabListener.fragment.historyAdapter.getLastItem()).getMtime());
+        tabListener.fragment.loadHistoryMatches(tabListener.fragment.mobile, tabListener.fragment.historyAdapter.getLastItem().getMtime());
     }
 }

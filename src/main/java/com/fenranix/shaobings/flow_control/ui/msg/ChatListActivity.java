@@ -3,7 +3,6 @@ package com.fenranix.shaobings.flow_control.ui.msg;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.fenranix.shaobings.flow_control.R;
@@ -51,7 +50,7 @@ public class ChatListActivity extends TitleActivity {
 		listView = (PullToRefreshListView) findViewById(R.id.listView);
 		adapter = new MessageAdapter(this, store.listMsgsByToken(fromToken), fromToken);
 		listView.setAdapter(adapter);
-		((ListView) listView.getRefreshableView()).setSelection(0); // 滚动到指定位置
+		listView.getRefreshableView().setSelection(0); // 滚动到指定位置
 
 		receiver = new ChatMessageReceiver(this);
 		registerReceiver(receiver, new IntentFilter("com.fenranix.shaobings.msg"));

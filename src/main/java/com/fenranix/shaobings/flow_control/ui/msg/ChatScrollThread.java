@@ -1,7 +1,5 @@
 package com.fenranix.shaobings.flow_control.ui.msg;
 
-import android.widget.ListView;
-
 class ChatScrollThread extends Thread {
 	final ChatMessageReceiver receiver;
 
@@ -11,6 +9,6 @@ class ChatScrollThread extends Thread {
 
 	@Override
 	public void run() {
-		((ListView) receiver.activity.listView.getRefreshableView()).smoothScrollToPosition(0);
+		receiver.activity.listView.getRefreshableView().smoothScrollToPosition(0);
 	}
 }
