@@ -82,7 +82,7 @@ class PkSocketListener extends WebSocketHandler
 
                 }
             } else if (payload.contains("PkFaceLaunch")) {
-                Type type = (new PkFaceLaunchInfoFlowTypeToken(this)).getType();
+                Type type = (new PkFaceLaunchTypeToken(this)).getType();
                 OpResult<PkFaceLaunchInfo> result = (OpResult<PkFaceLaunchInfo>) (new Gson()).fromJson(payload, type);
                 if (result.getError() == 0) {
                     if (UserInfo.getDataFromPreferences(activity.context).getMobile()
@@ -104,7 +104,7 @@ class PkSocketListener extends WebSocketHandler
                     Toast.makeText(activity.context, result.getErrormsg(), Toast.LENGTH_LONG).show();
                 }
             } else if (payload.contains("PkFaceRefuse")) {
-                Type type = (new PkFaceLaunchInfoFlowResultToken(this)).getType();
+                Type type = (new PkFaceRefuseTypeToken(this)).getType();
                 OpResult<PkFaceLaunchInfo> result = (OpResult<PkFaceLaunchInfo>) (new Gson()).fromJson(payload, type);
                 if (result.getError() == 0) {
                     if (!UserInfo.getDataFromPreferences(activity.context).getMobile()
@@ -138,7 +138,7 @@ class PkSocketListener extends WebSocketHandler
 
                 }
             } else if (payload.contains("PkFacePKResult")) {
-                Type type = (new PkRoundResultResultTypeToken(this)).getType();
+                Type type = (new PkFacePKResultTypeToken(this)).getType();
                 OpResult<PkRoundResult> result = (OpResult<PkRoundResult>) (new Gson()).fromJson(payload, type);
                 if (result.getError() == 0) {
                     if (result.getDatas() != null) {
@@ -178,7 +178,7 @@ class PkSocketListener extends WebSocketHandler
 
                 }
             } else if (payload.contains("PkFacePK")) {
-                Type type = (new PkRoundResultFlowTypeToken(this)).getType();
+                Type type = (new PkFacePKTypeToken(this)).getType();
                 OpResult<PkRoundResult> result = (OpResult<PkRoundResult>) (new Gson()).fromJson(payload, type);
                 if (result.getError() == 0) {
                     activity.isSearching = true;

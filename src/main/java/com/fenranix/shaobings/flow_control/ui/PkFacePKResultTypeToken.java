@@ -4,10 +4,10 @@ import com.google.gson.reflect.TypeToken;
 import com.fenranix.shaobings.flow_control.bean.PkRoundResult;
 import com.fenranix.shaobings.flow_control.utils.async.OpResult;
 
-class PkRoundResultResultTypeToken extends TypeToken<OpResult<PkRoundResult>> {
+class PkFacePKResultTypeToken extends TypeToken<OpResult<PkRoundResult>> {
     final PkSocketListener host;
 
-    PkRoundResultResultTypeToken(PkSocketListener pkSocketListener) {
+    PkFacePKResultTypeToken(PkSocketListener pkSocketListener) {
         this.host = pkSocketListener;
     }
 }

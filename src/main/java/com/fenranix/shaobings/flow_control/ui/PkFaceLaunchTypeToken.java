@@ -1,13 +1,13 @@
 package com.fenranix.shaobings.flow_control.ui;
 
 import com.google.gson.reflect.TypeToken;
-import com.fenranix.shaobings.flow_control.bean.PkRoundResult;
+import com.fenranix.shaobings.flow_control.bean.PkFaceLaunchInfo;
 import com.fenranix.shaobings.flow_control.utils.async.OpResult;
 
-class PkRoundResultFlowTypeToken extends TypeToken<OpResult<PkRoundResult>> {
+class PkFaceLaunchTypeToken extends TypeToken<OpResult<PkFaceLaunchInfo>> {
     final PkSocketListener host;
 
-    PkRoundResultFlowTypeToken(PkSocketListener pkSocketListener) {
+    PkFaceLaunchTypeToken(PkSocketListener pkSocketListener) {
         this.host = pkSocketListener;
     }
 }

@@ -1,13 +1,13 @@
 package com.fenranix.shaobings.flow_control.ui;
 
 import com.google.gson.reflect.TypeToken;
-import com.fenranix.shaobings.flow_control.bean.PkFaceLaunchInfo;
+import com.fenranix.shaobings.flow_control.bean.PkRoundResult;
 import com.fenranix.shaobings.flow_control.utils.async.OpResult;
 
-class PkFaceLaunchInfoFlowResultToken extends TypeToken<OpResult<PkFaceLaunchInfo>> {
+class PkFacePKTypeToken extends TypeToken<OpResult<PkRoundResult>> {
     final PkSocketListener host;
 
-    PkFaceLaunchInfoFlowResultToken(PkSocketListener pkSocketListener) {
+    PkFacePKTypeToken(PkSocketListener pkSocketListener) {
         this.host = pkSocketListener;
     }
 }

@@ -4,10 +4,10 @@ import com.google.gson.reflect.TypeToken;
 import com.fenranix.shaobings.flow_control.bean.PkFaceLaunchInfo;
 import com.fenranix.shaobings.flow_control.utils.async.OpResult;
 
-class PkFaceLaunchInfoFlowTypeToken extends TypeToken<OpResult<PkFaceLaunchInfo>> {
+class PkFaceRefuseTypeToken extends TypeToken<OpResult<PkFaceLaunchInfo>> {
     final PkSocketListener host;
 
-    PkFaceLaunchInfoFlowTypeToken(PkSocketListener pkSocketListener) {
+    PkFaceRefuseTypeToken(PkSocketListener pkSocketListener) {
         this.host = pkSocketListener;
     }
 }
