@@ -771,7 +771,7 @@ public class IUtil {
       }
 
       File[] dirs = file.listFiles();
-      int count = dirs.length;
+      int count = dirs == null ? 0 : dirs.length;
       for (int i = 0; i < count; i++) {
         if (dirs[i].isDirectory()) {
           deleteFolder(dirs[i].getAbsolutePath());
@@ -796,7 +796,7 @@ public class IUtil {
       }
 
       File[] dirs = dir.listFiles();
-      int count = dirs.length;
+      int count = dirs == null ? 0 : dirs.length;
       for (int i = 0; i < count; i++) {
         if (dirs[i].isDirectory()) {
           deleteFolder(dirs[i].getAbsolutePath());
