@@ -41,7 +41,12 @@ public class GameCornExchangeActivity extends TitleActivity {
 			return;
 		}
 
-		int amountValue = Integer.parseInt(amount);
+		int amountValue;
+		try {
+			amountValue = Integer.parseInt(amount);
+		} catch (NumberFormatException e) {
+			amountValue = 0;
+		}
 
 		if (amountValue <= 0) {
 			Toast.makeText(context, "流量币数量不正确", Toast.LENGTH_LONG).show();

@@ -35,6 +35,10 @@ public class GameCornExchangeTest {
         ((TextView) exchange.findViewById(R.id.input_amount)).setText("0");
         exchange.findViewById(R.id.exchange_btn).performClick();
         assertEquals("流量币数量不正确", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        ((TextView) exchange.findViewById(R.id.input_amount)).setText("99999999999");
+        exchange.findViewById(R.id.exchange_btn).performClick();
+        assertEquals("流量币数量不正确", ShadowToast.getTextOfLatestToast());
 
         ((TextView) exchange.findViewById(R.id.input_amount)).setText("5");
         exchange.findViewById(R.id.exchange_btn).performClick();
