@@ -66,7 +66,7 @@ class NotificationReceiver extends BroadcastReceiver {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            handleContent(message);
         }
-        handleContent(message);
     }
 }

@@ -66,6 +66,8 @@ public class MessagePushTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(7, PreferenceUtils.getInstance(app).getInt("luck_num_result"));
+        app.sendBroadcast(new Intent("com.fenranix.shaobings.msg").putExtra("_ID", -1L)); // not in the store
+        ShadowLooper.idleMainLooper();
         service.onDestroy();
 
         ShortcutActivity shortcuts = Robolectric.buildActivity(ShortcutActivity.class).setup().get();
