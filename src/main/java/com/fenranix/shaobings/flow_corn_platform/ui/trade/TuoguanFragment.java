@@ -114,7 +114,10 @@ public class TuoguanFragment extends BaseFragment {
             initViews();
             bindListeners();
         } else {
-            ((ViewGroup) rootView.getParent()).removeAllViews();
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
+            }
         }
         return rootView;
     }
