@@ -62,4 +62,21 @@ public class HomeSpeedTest {
         CesuInfoActivity page = Robolectric.buildActivity(CesuInfoActivity.class, result[0]).setup().get();
         assertEquals(speed + "M/s", ((TextView) page.findViewById(R.id.cesu_info_value_speed)).getText().toString());
     }
+
+    @Test
+    public void aFailedDownloadStillEndsTheTest() throws Exception {
+        DbProxyServer.start();
+        login("13012399998", "wallet-token", 0);
+        DbProxyServer.config("speedTestUrl", "http://app.example/dbProxy/pic/none"); // answers 404
+        try {
+            HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
+            home.findViewById(R.id.layout_banner).performClick();
+            PribeTroTest.waitFor(() -> {
+                Intent next = shadowOf(home).getNextStartedActivity();
+                return next != null && next.getComponent().getClassName().equals(CesuInfoActivity.class.getName());
+            });
+        } finally {
+            DbProxyServer.config("speedTestUrl", "http://app.example/dbProxy/speedtest.bin");
+        }
+    }
 }

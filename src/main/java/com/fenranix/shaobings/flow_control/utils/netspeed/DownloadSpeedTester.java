@@ -73,11 +73,11 @@ public class DownloadSpeedTester {
 						tempTime = System.currentTimeMillis();
 					}
 				}
-				onThreadFinished();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
+			onThreadFinished();
 			try {
 				if (is != null) {
 					is.close();
