@@ -59,7 +59,7 @@ public class WebViewDuoBaoActivity extends Activity {
 			webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 		
-		String url = "http://app.flowshop.example/SnatchApp/Snatch!toIndexPage?mobile="+UserInfo.getDataFromPreferences(context).getMobile();
+		String url = "https://app.flowshop.example/SnatchApp/Snatch!toIndexPage?mobile="+UserInfo.getDataFromPreferences(context).getMobile();
 		
 		if(!StringUtils.isEmpty(url)) {
 			webView.loadUrl(url);

@@ -54,7 +54,7 @@ public class WebGamesTest {
         user.saveSelfAsJson(app);
         WebViewDuoBaoActivity shop = Robolectric.buildActivity(WebViewDuoBaoActivity.class).setup().get();
         WebView page = shop.findViewById(R.id.webview_duobao_webview);
-        assertEquals("http://app.flowshop.example/SnatchApp/Snatch!toIndexPage?mobile=" + wallet[0],
+        assertEquals("https://app.flowshop.example/SnatchApp/Snatch!toIndexPage?mobile=" + wallet[0],
                 shadowOf(page).getLastLoadedUrl());
         WebViewDuoBaoActivity bridge = (WebViewDuoBaoActivity) shadowOf(page).getJavascriptInterface("");
 
