@@ -121,7 +121,7 @@ class ClientCertSocketFactory extends SSLSocketFactory {
 		return null;
 	}
 
-	// 无论任何 证书都信任
+	// 服务端证书由系统信任的证书校验
 	public SSLContext createTrustAllSslContext()
 			throws KeyManagementException, NoSuchAlgorithmException {
 		SSLContext sslContext;
