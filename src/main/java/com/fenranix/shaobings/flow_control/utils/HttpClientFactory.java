@@ -16,7 +16,7 @@ import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 
 /**
- * 创建 HttpClient：https 走 ClientCertSocketFactory（assets 里的客户端证书，没有时信任所有证书）。
+ * 创建 HttpClient：https 走 ClientCertSocketFactory（assets 里的客户端证书和信任库）。
  */
 public class HttpClientFactory {
 
