@@ -16,7 +16,7 @@ import stubs.LocalServer;
 
 /**
  * Stand-in for the flow-task (ad) server of the flow-task SDK (com.example.flowsdk), not the
- * product's code. http://task.flowsdk.example/task/list (appid, phone) answers the tasks it holds
+ * product's code. https://task.flowsdk.example/task/list (appid, phone) answers the tasks it holds
  * that this user has not finished, as a JSON array of {id, name, desc, flow, url};
  * /task/finish (appid, phone, taskid) records the task as finished for the user; /apk/<id>.apk
  * serves the task app's package (a stand-in file: "apk of task <id>").
@@ -45,7 +45,7 @@ public final class TaskServer {
     }
 
     public static void start() throws IOException {
-        LocalServer.serve("task.flowsdk.example", 80, false, "/task/", TaskServer::handle);
+        LocalServer.serve("task.flowsdk.example", 443, true, "/task/", TaskServer::handle);
         LocalServer.serve("task.flowsdk.example", 80, false, "/apk/", exchange -> {
             String id = exchange.getRequestURI().getPath().replaceAll("^/apk/|\\.apk$", "");
             boolean held = id.matches("[0-9]+") && TASKS.containsKey(Integer.valueOf(id));

@@ -27,7 +27,7 @@ import java.util.Observable;
  */
 public class TaskManager extends Observable {
 
-    static final String SERVER = "http://task.flowsdk.example/task/";
+    static final String SERVER = "https://task.flowsdk.example/task/";
 
     private static TaskManager instance;
     private final List<Task> tasks = new ArrayList<Task>();
